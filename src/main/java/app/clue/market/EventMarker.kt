@@ -1,0 +1,6 @@
+package app.clue.market
+
+/**
+ * Declares no members; implementing it only tags a type as event.
+ */
+interface EventMarker

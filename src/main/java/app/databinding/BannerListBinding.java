@@ -1,0 +1,170 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.youth.banner.Banner;
+
+/**
+ * Holds direct references to the views of one inflated layout whose root is a SmartRefreshLayout.
+ * Once construction succeeds, every field is non-null.
+ */
+public final class BannerListBinding implements ViewBinding {
+    @NonNull
+    public final SmartRefreshLayout rootView;
+    @NonNull
+    public final Banner banner;
+    @NonNull
+    public final RecyclerView bannerItemView;
+    @NonNull
+    public final TextView bannerTitle;
+    @NonNull
+    public final LinearLayout contentLayout;
+    @NonNull
+    public final TextView dateView;
+    /**
+     * This is the same instance as rootView, because bind passes the root view for both
+     * parameters. Either field can drive refreshing.
+     */
+    @NonNull
+    public final SmartRefreshLayout refreshLayout;
+    @NonNull
+    public final TextView footerView;
+    @NonNull
+    public final TextView subtitleView;
+    @NonNull
+    public final TextView submitView;
+    @NonNull
+    public final RecyclerView recyclerView;
+    @NonNull
+    public final TextView titleView;
+    @NonNull
+    public final TextView tvDisclaimer;
+    @NonNull
+    public final TextView tipView;
+
+    /**
+     * Argument order must match the bind call exactly. Many parameters share a type, so a swap
+     * would still compile but bind the wrong view.
+     */
+    public BannerListBinding(@NonNull SmartRefreshLayout rootView, @NonNull Banner banner,
+            @NonNull RecyclerView bannerItemView, @NonNull TextView bannerTitle,
+            @NonNull LinearLayout contentLayout, @NonNull TextView dateView,
+            @NonNull SmartRefreshLayout refreshLayout, @NonNull TextView footerView,
+            @NonNull TextView subtitleView, @NonNull TextView submitView,
+            @NonNull RecyclerView recyclerView, @NonNull TextView titleView,
+            @NonNull TextView tvDisclaimer, @NonNull TextView tipView) {
+        this.rootView = rootView;
+        this.banner = banner;
+        this.bannerItemView = bannerItemView;
+        this.bannerTitle = bannerTitle;
+        this.contentLayout = contentLayout;
+        this.dateView = dateView;
+        this.refreshLayout = refreshLayout;
+        this.footerView = footerView;
+        this.subtitleView = subtitleView;
+        this.submitView = submitView;
+        this.recyclerView = recyclerView;
+        this.titleView = titleView;
+        this.tvDisclaimer = tvDisclaimer;
+        this.tipView = tipView;
+    }
+
+    @Override
+    @NonNull
+    public SmartRefreshLayout getRoot() {
+        return this.rootView;
+    }
+
+    /**
+     * Looks up each required child in a fixed order and stops at the first one that is absent. A
+     * layout missing any of them cannot produce a binding.
+     */
+    @NonNull
+    public static BannerListBinding bind(@NonNull View view) {
+        // id always holds the ID of the lookup in progress, so the exception below names exactly
+        // the view that was not found.
+        int id = 2131296392;
+        Banner banner = view.findViewById(2131296392);
+        if (banner != null) {
+            id = 2131296421;
+            RecyclerView bannerItemView = view.findViewById(2131296421);
+            if (bannerItemView != null) {
+                id = 2131296819;
+                TextView bannerTitle = view.findViewById(2131296819);
+                if (bannerTitle != null) {
+                    id = 2131297077;
+                    LinearLayout contentLayout = view.findViewById(2131297077);
+                    if (contentLayout != null) {
+                        id = 2131297095;
+                        TextView dateView = view.findViewById(2131297095);
+                        if (dateView != null) {
+                            // The root is cast here, before the remaining lookups. A root that is
+                            // not a SmartRefreshLayout throws ClassCastException, even if every
+                            // child exists.
+                            SmartRefreshLayout refreshLayout = (SmartRefreshLayout) view;
+                            id = 2131297167;
+                            TextView footerView = view.findViewById(2131297167);
+                            if (footerView != null) {
+                                id = 2131297187;
+                                TextView subtitleView = view.findViewById(2131297187);
+                                if (subtitleView != null) {
+                                    id = 2131297268;
+                                    TextView submitView = view.findViewById(2131297268);
+                                    if (submitView != null) {
+                                        id = 2131297396;
+                                        RecyclerView recyclerView = view.findViewById(2131297396);
+                                        if (recyclerView != null) {
+                                            id = 2131297648;
+                                            TextView titleView = view.findViewById(2131297648);
+                                            if (titleView != null) {
+                                                id = 2131297658;
+                                                TextView tvDisclaimer = view.findViewById(2131297658);
+                                                if (tvDisclaimer != null) {
+                                                    id = 2131297728;
+                                                    TextView tipView = view.findViewById(2131297728);
+                                                    if (tipView != null) {
+                                                        return new BannerListBinding(refreshLayout, banner, bannerItemView,
+                                                                bannerTitle, contentLayout, dateView, refreshLayout,
+                                                                footerView, subtitleView, submitView, recyclerView,
+                                                                titleView, tvDisclaimer, tipView);
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. getResourceName turns the numeric ID into a
+        // readable resource name for the message.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    /**
+     * When attachToParent is true, parent must be non-null, or addView fails.
+     */
+    @NonNull
+    public static BannerListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        // Attach is false so the returned view is the layout's own root rather than parent, which
+        // is what bind expects. Parent still supplies the layout params.
+        View root = inflater.inflate(2131493042, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+}

@@ -1,0 +1,81 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+/**
+ * Binding for a LinearLayout root holding a content area, a bottom navigation bar and a frame
+ * container. All three are required.
+ */
+public final class BottomNavBinding implements ViewBinding {
+    @NonNull
+    public final LinearLayout rootView;
+    @NonNull
+    public final LinearLayout contentLayout;
+    @NonNull
+    public final BottomNavigationView navigationView;
+    @NonNull
+    public final FrameLayout viewpage;
+
+    public BottomNavBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout contentLayout,
+            @NonNull BottomNavigationView navigationView, @NonNull FrameLayout viewpage) {
+        this.rootView = rootView;
+        this.contentLayout = contentLayout;
+        this.navigationView = navigationView;
+        this.viewpage = viewpage;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return this.rootView;
+    }
+
+    @NonNull
+    public static BottomNavBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * Inflates without attaching so bind receives the layout root. With attachToParent true,
+     * parent must be non-null.
+     */
+    @NonNull
+    public static BottomNavBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(2131492928, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static BottomNavBinding bind(@NonNull View view) {
+        // Each assignment to id comes before its lookup, so a failure reports the right view.
+        int id = 2131296357;
+        LinearLayout contentLayout = view.findViewById(2131296357);
+        if (contentLayout != null) {
+            id = 2131296416;
+            BottomNavigationView navigationView = view.findViewById(2131296416);
+            if (navigationView != null) {
+                id = 2131296821;
+                FrameLayout viewpage = view.findViewById(2131296821);
+                if (viewpage != null) {
+                    // The root is cast to LinearLayout, and any other root type throws
+                    // ClassCastException.
+                    return new BottomNavBinding((LinearLayout) view, contentLayout, navigationView, viewpage);
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+}

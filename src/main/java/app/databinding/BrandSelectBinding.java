@@ -1,0 +1,102 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.rendadex.store.business.release.selectcar.MoreBrandSideBar;
+
+/**
+ * Binding for a LinearLayout root with a back button, a list, a text input, a label and a
+ * MoreBrandSideBar. All are required.
+ */
+public final class BrandSelectBinding implements ViewBinding {
+    @NonNull
+    public final LinearLayout rootView;
+    @NonNull
+    public final ImageView backView;
+    @NonNull
+    public final RecyclerView iconView;
+    @NonNull
+    public final EditText nameView;
+    @NonNull
+    public final TextView seletctedTv;
+    @NonNull
+    public final MoreBrandSideBar sideBar;
+
+    public BrandSelectBinding(@NonNull LinearLayout rootView, @NonNull ImageView backView,
+            @NonNull RecyclerView iconView, @NonNull EditText nameView,
+            @NonNull TextView seletctedTv, @NonNull MoreBrandSideBar sideBar) {
+        this.rootView = rootView;
+        this.backView = backView;
+        this.iconView = iconView;
+        this.nameView = nameView;
+        this.seletctedTv = seletctedTv;
+        this.sideBar = sideBar;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return this.rootView;
+    }
+
+    @NonNull
+    public static BrandSelectBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static BrandSelectBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(2131492930, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * The first missing view ends the search and is named in the exception. Later views are not
+     * checked.
+     */
+    @NonNull
+    public static BrandSelectBinding bind(@NonNull View view) {
+        int id = 2131296391;
+        ImageView backView = view.findViewById(2131296391);
+        if (backView != null) {
+            // BannerListBinding and TitleListBinding3 look up this same ID as their recyclerView.
+            // IDs only need to be unique within one view tree.
+            id = 2131297396;
+            RecyclerView iconView = view.findViewById(2131297396);
+            if (iconView != null) {
+                id = 2131297467;
+                EditText nameView = view.findViewById(2131297467);
+                if (nameView != null) {
+                    id = 2131297476;
+                    TextView seletctedTv = view.findViewById(2131297476);
+                    if (seletctedTv != null) {
+                        id = 2131297510;
+                        // The assignment casts to MoreBrandSideBar. A different view under this ID
+                        // throws ClassCastException.
+                        MoreBrandSideBar sideBar = view.findViewById(2131297510);
+                        if (sideBar != null) {
+                            return new BrandSelectBinding((LinearLayout) view, backView, iconView, nameView,
+                                    seletctedTv, sideBar);
+                        }
+                    }
+                }
+            }
+        }
+        // id holds the lookup that returned null, so the message names that view.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+}

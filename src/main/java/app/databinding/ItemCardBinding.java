@@ -1,0 +1,174 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binds a card layout whose root is a FrameLayout. All ten child views are required.
+ */
+public final class ItemCardBinding implements ViewBinding {
+
+    @NonNull
+    public final FrameLayout rootView;
+
+    @NonNull
+    public final TextView captionText;
+
+    @NonNull
+    public final TextView detailText;
+
+    @NonNull
+    public final LinearLayout firstRow;
+
+    @NonNull
+    public final TextView footerText;
+
+    @NonNull
+    public final ImageView iconView;
+
+    @NonNull
+    public final LinearLayout secondRow;
+
+    @NonNull
+    public final LinearLayout thirdRow;
+
+    @NonNull
+    public final TextView titleText;
+
+    @NonNull
+    public final TextView subtitleText;
+
+    @NonNull
+    public final TextView valueText;
+
+    /**
+     * Parameter order differs from field order: thirdRow comes after subtitleText. Mixing up two
+     * TextViews or two LinearLayouts still compiles and binds the wrong view.
+     */
+    public ItemCardBinding(@NonNull FrameLayout rootView, @NonNull TextView captionText,
+                           @NonNull TextView detailText, @NonNull LinearLayout firstRow,
+                           @NonNull TextView footerText, @NonNull ImageView iconView,
+                           @NonNull LinearLayout secondRow, @NonNull TextView titleText,
+                           @NonNull TextView subtitleText, @NonNull LinearLayout thirdRow,
+                           @NonNull TextView valueText) {
+        this.rootView = rootView;
+        this.captionText = captionText;
+        this.detailText = detailText;
+        this.firstRow = firstRow;
+        this.footerText = footerText;
+        this.iconView = iconView;
+        this.secondRow = secondRow;
+        this.thirdRow = thirdRow;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.valueText = valueText;
+    }
+
+    @Override
+    @NonNull
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+
+    /**
+     * This is the only inflate overload, so every caller chooses the parent and the attach flag. A
+     * true flag with a null parent fails at addView.
+     */
+    @NonNull
+    public static ItemCardBinding inflate(@NonNull LayoutInflater inflater,
+                                           @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(2131493093, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemCardBinding bind(@NonNull View rootView) {
+        int id;
+        // Lookups run in the listed order. The first one that returns null ends the block, with id
+        // still naming that view.
+        missingId:
+        {
+            id = 2131297002;
+            TextView captionText = rootView.findViewById(2131297002);
+            if (captionText == null) {
+                break missingId;
+            }
+
+            id = 2131297003;
+            TextView detailText = rootView.findViewById(2131297003);
+            if (detailText == null) {
+                break missingId;
+            }
+
+            id = 2131297004;
+            LinearLayout firstRow = rootView.findViewById(2131297004);
+            if (firstRow == null) {
+                break missingId;
+            }
+
+            id = 2131297005;
+            TextView footerText = rootView.findViewById(2131297005);
+            if (footerText == null) {
+                break missingId;
+            }
+
+            id = 2131297006;
+            ImageView iconView = rootView.findViewById(2131297006);
+            if (iconView == null) {
+                break missingId;
+            }
+
+            id = 2131297007;
+            LinearLayout secondRow = rootView.findViewById(2131297007);
+            if (secondRow == null) {
+                break missingId;
+            }
+
+            id = 2131297008;
+            TextView titleText = rootView.findViewById(2131297008);
+            if (titleText == null) {
+                break missingId;
+            }
+
+            id = 2131297009;
+            TextView subtitleText = rootView.findViewById(2131297009);
+            if (subtitleText == null) {
+                break missingId;
+            }
+
+            id = 2131297010;
+            LinearLayout thirdRow = rootView.findViewById(2131297010);
+            if (thirdRow == null) {
+                break missingId;
+            }
+
+            id = 2131297011;
+            TextView valueText = rootView.findViewById(2131297011);
+            if (valueText == null) {
+                break missingId;
+            }
+
+            // Reached only when every lookup found its view. The root must be a FrameLayout or the
+            // cast throws.
+            return new ItemCardBinding((FrameLayout) rootView, captionText, detailText, firstRow,
+                    footerText, iconView, secondRow, titleText, subtitleText, thirdRow, valueText);
+        }
+        // The message carries the resource name of the first missing view. An id unknown to these
+        // resources throws from getResourceName instead.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: "
+        .concat(missingId));
+    }
+}

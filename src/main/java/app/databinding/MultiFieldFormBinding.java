@@ -1,0 +1,304 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.aries.ui.view.title.TitleBarView;
+
+/**
+ * Binds a long form screen: a title bar, a list, four inputs, four row layouts, two framed images
+ * and eight text views under a LinearLayout root. Every field is final, and bind either sets all
+ * of them or throws.
+ */
+public final class MultiFieldFormBinding implements ViewBinding {
+
+    @NonNull
+    public final LinearLayout rootView;
+
+    @NonNull
+    public final EditText edit1;
+
+    @NonNull
+    public final EditText edit2;
+
+    @NonNull
+    public final EditText edit3;
+
+    @NonNull
+    public final EditText edit4;
+
+    @NonNull
+    public final FrameLayout frame1;
+
+    @NonNull
+    public final FrameLayout frame2;
+
+    @NonNull
+    public final ImageView image1;
+
+    @NonNull
+    public final ImageView image2;
+
+    @NonNull
+    public final LinearLayout layout1;
+
+    @NonNull
+    public final LinearLayout layout2;
+
+    @NonNull
+    public final LinearLayout layout3;
+
+    @NonNull
+    public final LinearLayout layout4;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    @NonNull
+    public final TextView text1;
+
+    @NonNull
+    public final TextView text2;
+
+    @NonNull
+    public final TextView text3;
+
+    @NonNull
+    public final TextView text4;
+
+    @NonNull
+    public final TextView text5;
+
+    @NonNull
+    public final TextView text6;
+
+    @NonNull
+    public final TextView text7;
+
+    @NonNull
+    public final TextView text8;
+
+    @NonNull
+    public final TitleBarView titleBar;
+
+    /**
+     * Twenty-three views are passed in bind's lookup order, which differs from field order. With
+     * four EditTexts, eight TextViews, five LinearLayouts counting the root, two ImageViews and
+     * two FrameLayouts, a swap within one type compiles silently and binds the wrong view. Keep
+     * this order in step with bind.
+     */
+    public MultiFieldFormBinding(@NonNull LinearLayout rootView, @NonNull EditText edit1, @NonNull LinearLayout layout1, @NonNull LinearLayout layout2, @NonNull EditText edit2, @NonNull EditText edit3, @NonNull TextView text1, @NonNull TextView text2, @NonNull TextView text3, @NonNull ImageView image1, @NonNull FrameLayout frame1, @NonNull TextView text4, @NonNull LinearLayout layout3, @NonNull TextView text5, @NonNull ImageView image2, @NonNull FrameLayout frame2, @NonNull TextView text6, @NonNull RecyclerView recyclerView, @NonNull EditText edit4, @NonNull LinearLayout layout4, @NonNull TextView text7, @NonNull TextView text8, @NonNull TitleBarView titleBar) {
+        this.rootView = rootView;
+        this.edit1 = edit1;
+        this.edit2 = edit2;
+        this.edit3 = edit3;
+        this.edit4 = edit4;
+        this.frame1 = frame1;
+        this.frame2 = frame2;
+        this.image1 = image1;
+        this.image2 = image2;
+        this.layout1 = layout1;
+        this.layout2 = layout2;
+        this.layout3 = layout3;
+        this.layout4 = layout4;
+        this.recyclerView = recyclerView;
+        this.text1 = text1;
+        this.text2 = text2;
+        this.text3 = text3;
+        this.text4 = text4;
+        this.text5 = text5;
+        this.text6 = text6;
+        this.text7 = text7;
+        this.text8 = text8;
+        this.titleBar = titleBar;
+    }
+
+    @NonNull
+    public static MultiFieldFormBinding inflate(@NonNull LayoutInflater inflater) {
+        // Convenience form with no parent. The root's layout_ attributes give no layout params
+        // until it is added to a container.
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static MultiFieldFormBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        // Always inflates detached, so bind sees the layout root. Attaching with a null parent
+        // throws NullPointerException.
+        View root = inflater.inflate(2131492926, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static MultiFieldFormBinding bind(@NonNull View rootView) {
+        int id;
+        // Lookups run in this order, and id is assigned first each time. When several views are
+        // absent, only the first one here is reported.
+        missingId: {
+            id = 2131296362;
+            // The result is cast to the declared type. A view with this id but another class
+            // throws ClassCastException instead of reaching the missing-view error.
+            EditText edit1 = rootView.findViewById(id);
+            if (edit1 == null) {
+                break missingId;
+            }
+
+            id = 2131296363;
+            LinearLayout layout1 = rootView.findViewById(id);
+            if (layout1 == null) {
+                break missingId;
+            }
+
+            id = 2131296440;
+            LinearLayout layout2 = rootView.findViewById(id);
+            if (layout2 == null) {
+                break missingId;
+            }
+
+            id = 2131296441;
+            EditText edit2 = rootView.findViewById(id);
+            if (edit2 == null) {
+                break missingId;
+            }
+
+            id = 2131296442;
+            EditText edit3 = rootView.findViewById(id);
+            if (edit3 == null) {
+                break missingId;
+            }
+
+            id = 2131296443;
+            TextView text1 = rootView.findViewById(id);
+            if (text1 == null) {
+                break missingId;
+            }
+
+            id = 2131296444;
+            TextView text2 = rootView.findViewById(id);
+            if (text2 == null) {
+                break missingId;
+            }
+
+            id = 2131296514;
+            TextView text3 = rootView.findViewById(id);
+            if (text3 == null) {
+                break missingId;
+            }
+
+            id = 2131296839;
+            ImageView image1 = rootView.findViewById(id);
+            if (image1 == null) {
+                break missingId;
+            }
+
+            id = 2131296840;
+            FrameLayout frame1 = rootView.findViewById(id);
+            if (frame1 == null) {
+                break missingId;
+            }
+
+            id = 2131296841;
+            TextView text4 = rootView.findViewById(id);
+            if (text4 == null) {
+                break missingId;
+            }
+
+            id = 2131296947;
+            LinearLayout layout3 = rootView.findViewById(id);
+            if (layout3 == null) {
+                break missingId;
+            }
+
+            id = 2131296948;
+            TextView text5 = rootView.findViewById(id);
+            if (text5 == null) {
+                break missingId;
+            }
+
+            id = 2131297089;
+            ImageView image2 = rootView.findViewById(id);
+            if (image2 == null) {
+                break missingId;
+            }
+
+            id = 2131297090;
+            FrameLayout frame2 = rootView.findViewById(id);
+            if (frame2 == null) {
+                break missingId;
+            }
+
+            id = 2131297091;
+            TextView text6 = rootView.findViewById(id);
+            if (text6 == null) {
+                break missingId;
+            }
+
+            id = 2131297105;
+            RecyclerView recyclerView = rootView.findViewById(id);
+            if (recyclerView == null) {
+                break missingId;
+            }
+
+            id = 2131297254;
+            EditText edit4 = rootView.findViewById(id);
+            if (edit4 == null) {
+                break missingId;
+            }
+
+            id = 2131297279;
+            LinearLayout layout4 = rootView.findViewById(id);
+            if (layout4 == null) {
+                break missingId;
+            }
+
+            id = 2131297280;
+            TextView text7 = rootView.findViewById(id);
+            if (text7 == null) {
+                break missingId;
+            }
+
+            id = 2131297575;
+            TextView text8 = rootView.findViewById(id);
+            if (text8 == null) {
+                break missingId;
+            }
+
+            id = 2131297659;
+            TitleBarView titleBar = rootView.findViewById(id);
+            if (titleBar == null) {
+                break missingId;
+            }
+
+            // The arguments must match the constructor's parameter order exactly. The root cast
+            // throws ClassCastException if the layout root is not a LinearLayout.
+            return new MultiFieldFormBinding((LinearLayout) rootView, edit1, layout1, layout2, edit2,
+                    edit3, text1, text2, text3, image1, frame1, text4, layout3, text5, image2, frame2,
+                    text6, recyclerView, edit4, layout4, text7, text8, titleBar);
+        }
+        // getResourceName throws Resources.NotFoundException for an id absent from these
+        // resources, replacing this message.
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+
+    /**
+     * Returns the same root passed to bind. Attaching or detaching it is the caller's job.
+     */
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,108 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.aries.ui.view.title.TitleBarView;
+
+public final class RecyclerTitleBinding2 implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final TextView firstView;
+
+  @NonNull
+  public final TextView secondView;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final TitleBarView titleBar;
+
+  /**
+   * recyclerView is the second parameter although it is declared after the text views. Callers
+   * must follow the parameter order.
+   */
+  public RecyclerTitleBinding2(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView,
+      @NonNull TextView firstView, @NonNull TextView secondView,
+      @NonNull TitleBarView titleBar) {
+    this.rootView = rootView;
+    this.firstView = firstView;
+    this.secondView = secondView;
+    this.recyclerView = recyclerView;
+    this.titleBar = titleBar;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static RecyclerTitleBinding2 inflate(@NonNull LayoutInflater inflater) {
+    // With a null parent, the root's layout_ attributes are dropped and nothing is attached.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static RecyclerTitleBinding2 inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // attachToRoot stays false so that bind receives the layout root. When attachToParent is true,
+    // parent must be non-null.
+    View root = inflater.inflate(2131492938, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static RecyclerTitleBinding2 bind(@NonNull View rootView) {
+    // Each lookup breaks out so the first missing view is reported.
+    int id;
+    missingId: {
+      // The ids are checked in ascending order, which matches the constructor arguments. The first
+      // absent one is reported.
+      id = 2131297105;
+      RecyclerView recyclerView = rootView.findViewById(2131297105);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = 2131297303;
+      TextView firstView = rootView.findViewById(2131297303);
+      if (firstView == null) {
+        break missingId;
+      }
+
+      id = 2131297345;
+      TextView secondView = rootView.findViewById(2131297345);
+      if (secondView == null) {
+        break missingId;
+      }
+
+      id = 2131297656;
+      TitleBarView titleBar = rootView.findViewById(2131297656);
+      if (titleBar == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if rootView is not a LinearLayout.
+      return new RecyclerTitleBinding2((LinearLayout) rootView, recyclerView, firstView, secondView,
+          titleBar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

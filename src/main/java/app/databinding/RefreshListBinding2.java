@@ -1,0 +1,77 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+/**
+ * Binding for a LinearLayout root. Unlike StateListBinding, the SmartRefreshLayout here is a child
+ * found by ID, not the root.
+ */
+public final class RefreshListBinding2 implements ViewBinding {
+    @NonNull
+    public final LinearLayout rootView;
+    @NonNull
+    public final RecyclerView dealerRecyclerView;
+    @NonNull
+    public final SmartRefreshLayout dealerRefresh;
+    @NonNull
+    public final LinearLayout empLayout;
+
+    public RefreshListBinding2(@NonNull LinearLayout rootView, @NonNull RecyclerView dealerRecyclerView,
+            @NonNull SmartRefreshLayout dealerRefresh, @NonNull LinearLayout empLayout) {
+        this.rootView = rootView;
+        this.dealerRecyclerView = dealerRecyclerView;
+        this.dealerRefresh = dealerRefresh;
+        this.empLayout = empLayout;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return this.rootView;
+    }
+
+    /**
+     * With attachToParent true, parent must be non-null. The returned binding always wraps the
+     * layout root, never parent.
+     */
+    @NonNull
+    public static RefreshListBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(2131493044, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Three required children are checked in order, and the first null is reported. The root is
+     * cast to LinearLayout last.
+     */
+    @NonNull
+    public static RefreshListBinding2 bind(@NonNull View view) {
+        int id = 2131297105;
+        RecyclerView dealerRecyclerView = view.findViewById(2131297105);
+        if (dealerRecyclerView != null) {
+            id = 2131297106;
+            SmartRefreshLayout dealerRefresh = view.findViewById(2131297106);
+            if (dealerRefresh != null) {
+                id = 2131297241;
+                LinearLayout empLayout = view.findViewById(2131297241);
+                if (empLayout != null) {
+                    return new RefreshListBinding2((LinearLayout) view, dealerRecyclerView, dealerRefresh, empLayout);
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+}

@@ -1,0 +1,113 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.lihang.ShadowLayout;
+
+/**
+ * Binds a FrameLayout root to a ShadowLayout and the two text views and two image views checked
+ * after it.
+ */
+public final class ShadowCardBinding implements ViewBinding {
+  @NonNull
+  public final FrameLayout rootView;
+
+  @NonNull
+  public final ShadowLayout shadow;
+
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final ImageView icon;
+
+  @NonNull
+  public final TextView subtitle;
+
+  @NonNull
+  public final ImageView badge;
+
+  public ShadowCardBinding(@NonNull FrameLayout rootView, @NonNull ShadowLayout shadow,
+      @NonNull TextView title, @NonNull ImageView icon, @NonNull TextView subtitle,
+      @NonNull ImageView badge) {
+    this.rootView = rootView;
+    this.shadow = shadow;
+    this.title = title;
+    this.icon = icon;
+    this.subtitle = subtitle;
+    this.badge = badge;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Only the three-argument form exists; parent must be non-null when attachToParent is true.
+   */
+  @NonNull
+  public static ShadowCardBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(2131493092, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ShadowCardBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      // shadow is looked up first; if it is absent no other lookup runs and its ID is the one
+      // reported.
+      id = 2131296549;
+      ShadowLayout shadow = (ShadowLayout) rootView.findViewById(id);
+      if (shadow == null) {
+        break missingId;
+      }
+
+      id = 2131296998;
+      TextView title = (TextView) rootView.findViewById(id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = 2131296999;
+      ImageView icon = (ImageView) rootView.findViewById(id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = 2131297000;
+      TextView subtitle = (TextView) rootView.findViewById(id);
+      if (subtitle == null) {
+        break missingId;
+      }
+
+      id = 2131297001;
+      ImageView badge = (ImageView) rootView.findViewById(id);
+      if (badge == null) {
+        break missingId;
+      }
+
+      // The root must be a FrameLayout or this cast throws ClassCastException.
+      return new ShadowCardBinding((FrameLayout) rootView, shadow, title, icon, subtitle, badge);
+    }
+    // The message uses the resource name, so a missing view is identified by name rather than by
+    // number.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

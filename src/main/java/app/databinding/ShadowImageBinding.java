@@ -1,0 +1,91 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.lihang.ShadowLayout;
+
+public final class ShadowImageBinding implements ViewBinding {
+  @NonNull
+  public final FrameLayout rootView;
+
+  @NonNull
+  public final ImageView image;
+
+  @NonNull
+  public final ShadowLayout shadowLayout;
+
+  @NonNull
+  public final TextView textView;
+
+  /**
+   * textView comes before shadowLayout here, the reverse of the field order. bind passes them in
+   * this order.
+   */
+  public ShadowImageBinding(@NonNull FrameLayout rootView, @NonNull ImageView image,
+      @NonNull TextView textView, @NonNull ShadowLayout shadowLayout) {
+    this.rootView = rootView;
+    this.image = image;
+    this.shadowLayout = shadowLayout;
+    this.textView = textView;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ShadowImageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The root is returned unattached so that bind sees the layout root. parent must be non-null
+    // when attachToParent is true.
+    View root = inflater.inflate(2131493076, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ShadowImageBinding bind(@NonNull View rootView) {
+    // Each lookup breaks out so the first missing view is reported.
+    int id;
+    missingId: {
+      // The first missing view is reported in lookup order: image, then textView, then
+      // shadowLayout.
+      id = 2131296456;
+      ImageView image = rootView.findViewById(2131296456);
+      if (image == null) {
+        break missingId;
+      }
+
+      id = 2131296458;
+      TextView textView = rootView.findViewById(2131296458);
+      if (textView == null) {
+        break missingId;
+      }
+
+      id = 2131296549;
+      ShadowLayout shadowLayout = rootView.findViewById(2131296549);
+      if (shadowLayout == null) {
+        break missingId;
+      }
+
+      // Reached only after all three views are found. Throws ClassCastException if rootView is not
+      // a FrameLayout.
+      return new ShadowImageBinding((FrameLayout) rootView, image, textView, shadowLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

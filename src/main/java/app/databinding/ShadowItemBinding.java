@@ -1,0 +1,157 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.lihang.ShadowLayout;
+import com.luck.picture.lib.R;
+
+/**
+ * Binding for a layout whose root must be a FrameLayout. Only the three-argument inflate exists
+ * here.
+ */
+public final class ShadowItemBinding implements ViewBinding {
+  @androidx.annotation.NonNull
+  public final FrameLayout rootView;
+
+  @androidx.annotation.NonNull
+  public final TextView titleText;
+
+  @androidx.annotation.NonNull
+  public final ShadowLayout shadowLayout;
+
+  @androidx.annotation.NonNull
+  public final TextView subtitleText;
+
+  @androidx.annotation.NonNull
+  public final ImageView iconView;
+
+  @androidx.annotation.NonNull
+  public final TextView labelOne;
+
+  @androidx.annotation.NonNull
+  public final TextView labelTwo;
+
+  @androidx.annotation.NonNull
+  public final TextView labelThree;
+
+  @androidx.annotation.NonNull
+  public final TextView labelFour;
+
+  @androidx.annotation.NonNull
+  public final ImageView arrowIcon;
+
+  public ShadowItemBinding(@androidx.annotation.NonNull FrameLayout rootView,
+      @androidx.annotation.NonNull TextView titleText,
+      @androidx.annotation.NonNull ShadowLayout shadowLayout,
+      @androidx.annotation.NonNull TextView subtitleText, @androidx.annotation.NonNull ImageView iconView,
+      @androidx.annotation.NonNull TextView labelOne, @androidx.annotation.NonNull TextView labelTwo,
+      @androidx.annotation.NonNull TextView labelThree, @androidx.annotation.NonNull TextView labelFour,
+      @androidx.annotation.NonNull ImageView arrowIcon) {
+    this.rootView = rootView;
+    this.titleText = titleText;
+    this.shadowLayout = shadowLayout;
+    this.subtitleText = subtitleText;
+    this.iconView = iconView;
+    this.labelOne = labelOne;
+    this.labelTwo = labelTwo;
+    this.labelThree = labelThree;
+    this.labelFour = labelFour;
+    this.arrowIcon = arrowIcon;
+  }
+
+  @Override
+  @androidx.annotation.NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @androidx.annotation.NonNull
+  public static ShadowItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated without attaching. When attachToParent is true the view is added to parent, which
+    // must then be non-null.
+    View root = inflater.inflate(2131493077, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @androidx.annotation.NonNull
+  public static ShadowItemBinding bind(@androidx.annotation.NonNull View rootView) {
+    int id;
+    // The id is stored before each lookup, so the throw below can report which of the nine views
+    // was absent.
+    missingId: {
+      id = 2131296528;
+      TextView titleText = rootView.findViewById(id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = 2131296549;
+      ShadowLayout shadowLayout = rootView.findViewById(id);
+      if (shadowLayout == null) {
+        break missingId;
+      }
+
+      id = 2131296896;
+      TextView subtitleText = rootView.findViewById(id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      // This id comes from com.luck.picture.lib.R, so the layout must declare the view with that
+      // library's id.
+      id = R.id.image;
+      ImageView iconView = rootView.findViewById(id);
+      if (iconView == null) {
+        break missingId;
+      }
+
+      id = 2131297229;
+      TextView labelOne = rootView.findViewById(id);
+      if (labelOne == null) {
+        break missingId;
+      }
+
+      id = 2131297313;
+      TextView labelTwo = rootView.findViewById(id);
+      if (labelTwo == null) {
+        break missingId;
+      }
+
+      id = 2131297346;
+      TextView labelThree = rootView.findViewById(id);
+      if (labelThree == null) {
+        break missingId;
+      }
+
+      id = 2131297572;
+      TextView labelFour = rootView.findViewById(id);
+      if (labelFour == null) {
+        break missingId;
+      }
+
+      id = 2131297729;
+      ImageView arrowIcon = rootView.findViewById(id);
+      if (arrowIcon == null) {
+        break missingId;
+      }
+
+      // ClassCastException here if the inflated root is not a FrameLayout.
+      return new ShadowItemBinding((FrameLayout) rootView, titleText, shadowLayout, subtitleText,
+          iconView, labelOne, labelTwo, labelThree, labelFour, arrowIcon);
+    }
+    // Only reached through a break out of the labeled block. id still holds the failed lookup.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,95 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binds an icon and two texts. contentLayout is not looked up: it is the root itself.
+ */
+public final class SimpleItemBinding implements ViewBinding {
+    @NonNull
+    public final LinearLayout rootView;
+
+    @NonNull
+    public final ImageView icon;
+
+    @NonNull
+    public final LinearLayout contentLayout;
+
+    @NonNull
+    public final TextView titleText;
+
+    @NonNull
+    public final TextView subtitleText;
+
+    public SimpleItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView icon,
+            @NonNull LinearLayout contentLayout, @NonNull TextView titleText,
+            @NonNull TextView subtitleText) {
+        this.rootView = rootView;
+        this.icon = icon;
+        this.contentLayout = contentLayout;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static SimpleItemBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        // The parent gives layout params only. Attachment is left to the flag, which needs a
+        // non-null parent when true.
+        View root = inflater.inflate(2131493073, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static SimpleItemBinding bind(@NonNull View rootView) {
+        // A failed lookup leaves the block with id set to the missing view.
+        int id;
+        missingId: {
+            // This icon id is the same one MainContentBinding binds as iconSecond.
+            id = 2131296490;
+            ImageView icon = rootView.findViewById(id);
+            if (icon == null) {
+                break missingId;
+            }
+
+            // contentLayout and rootView end up as the same object. If the root is not a
+            // LinearLayout, this cast throws ClassCastException before the text lookups run.
+            LinearLayout contentLayout = (LinearLayout) rootView;
+            id = 2131297187;
+            TextView titleText = rootView.findViewById(id);
+            if (titleText == null) {
+                break missingId;
+            }
+
+            id = 2131297346;
+            TextView subtitleText = rootView.findViewById(id);
+            if (subtitleText == null) {
+                break missingId;
+            }
+
+            // A new layout root here changes contentLayout too, since both fields refer to it.
+            return new SimpleItemBinding((LinearLayout) rootView, icon, contentLayout, titleText,
+                    subtitleText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,45 @@
+package app.login
+
+import androidx.lifecycle.viewModelScope
+import app.enter.LoadingViewModel
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ToastUtils
+import com.torrivia.net.ResponseParser
+import e.d.a.a.t
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.launch
+import rxhttp.toParser
+import rxhttp.wrapper.param.RxHttp
+
+class SmsViewModel : LoadingViewModel() {
+    val countFlow = MutableSharedFlow<Int>()
+    fun sendCode(phone: String?) {
+        if (!t.b(phone)) {
+            ToastUtils.v("请输入正确的手机号")
+        } else {
+            // The request runs in viewModelScope, so it is cancelled once this ViewModel is
+            // cleared.
+            viewModelScope.launch {
+                val await = RxHttp
+                    .get("/api/notify/sms/vercode")
+                    .add("phone", phone)
+                    .add("accountValidate", false)
+                    .add("codeType", 4)
+                    .toParser(object : ResponseParser<String>() {})
+                // Wrapping the await in a flow lets the catch below absorb a failed request, so
+                // the exception never reaches viewModelScope.
+                flow { emit(await.await()) }
+                    // Request errors are swallowed; only a successful response is logged.
+                    .catch {
+                        it.message
+                    }
+                    .collect {
+                        LogUtils.j(it)
+                    }
+            }
+        }
+    }
+}

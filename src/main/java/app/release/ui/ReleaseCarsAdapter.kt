@@ -1,0 +1,79 @@
+package app.release.ui
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import androidx.recyclerview.widget.RecyclerView
+import com.torrivia.R
+import com.torrivia.entity.PicBean
+import d.b_2
+import d.r.i_2
+import e.d.a.a.f_2
+
+class ReleaseCarsAdapter(
+    var mContext: Context,
+    var data: ArrayList<PicBean>,
+    var listener: ReleaseCarsListener
+) : RecyclerView.Adapter<ReleaseCarsAdapter.ReleaseCarsViewHolder>() {
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ReleaseCarsViewHolder {
+        val view: View =
+            LayoutInflater.from(mContext).inflate(2131493087, parent, false)
+        val holder = ReleaseCarsViewHolder(view)
+        // The position is read at click time, so the same listener serves both the add tile and
+        // the picture tiles.
+        holder.image.setOnClickListener(ReleaseCarsItemClick(holder, this))
+
+        //删除
+        holder.deleteButton.setOnClickListener(object : f_2.b_2() {
+            override fun c(v: View) {
+                // Removes the picture from data directly. After the full refresh, the add tile
+                // reappears once the count drops below 20.
+                data.removeAt(holder.layoutPosition)
+                notifyDataSetChanged()
+            }
+        })
+        return holder
+    }
+
+    override fun onBindViewHolder(holder: ReleaseCarsViewHolder, position: Int) {
+        // position == data.size is the trailing add tile. It shows a fixed image and never offers
+        // delete.
+        if (position == data.size) {
+            val resourceId = 2131623944
+            val imageView = holder.image
+            b_2.a(imageView.context).a(i_2.a(imageView.context).d(resourceId).m(imageView).a())
+            holder.deleteButton.visibility = View.GONE
+        } else {
+            val imageView = holder.image
+            val path = data[position].path
+            b_2.a(imageView.context).a(i_2.a(imageView.context).d(path).m(imageView).a())
+            holder.deleteButton.visibility = View.VISIBLE
+        }
+    }
+
+    override fun getItemCount(): Int {
+        // One extra slot for the add tile while there are fewer than 20 pictures. For example, 5
+        // pictures give 6 items and 20 give 20.
+        return if (data.size < 20) data.size + 1 else data.size
+    }
+
+    class ReleaseCarsViewHolder(itemView: View) :
+        RecyclerView.ViewHolder(itemView) {
+        val image: ImageView
+        val deleteButton: LinearLayout
+
+        init {
+            image = itemView.findViewById(R.id.item_release_cars_image)
+            deleteButton = itemView.findViewById(R.id.item_release_cars_delete)
+        }
+    }
+
+    interface ReleaseCarsListener {
+        fun onAddClicked()
+        fun onDeleteClicked(position: Int)
+    }
+}

@@ -1,0 +1,147 @@
+package app.store.carsource
+
+import android.text.TextUtils
+import androidx.lifecycle.viewModelScope
+import app.enter.LoadingViewModel
+import com.alibaba.android.arouter.launcher.ARouter
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ToastUtils
+import com.torrivia.arouter.provider.IOSSService
+import com.torrivia.entity.PicBean
+import com.torrivia.entity.carcolor.ColorBean
+import com.torrivia.entity.carsource.CarSourceBean
+import com.torrivia.entity.carsource.CarSourceTypeBean
+import com.torrivia.net.ResponseParser
+import com.torrivia.net.getErrorCode
+import com.torrivia.net.show
+import e.d.a.a.JsonUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import o.observe
+import o.e.l.HttpRequest2
+
+class CarSourcePublishViewModel : LoadingViewModel() {
+
+    /**
+     * Shared flows with no replay: values emitted while nothing is collecting are dropped, so the
+     * screen must collect before calling the load methods.
+     */
+    val picturesFlow = MutableSharedFlow<List<PicBean>>()
+
+    val pictures = arrayListOf<PicBean>()
+
+    val saveResultFlow = MutableSharedFlow<String>()
+
+    private val ossService = ARouter.getInstance().navigation(IOSSService::class.java)
+
+    val colorFlow = MutableSharedFlow<ColorBean>()
+
+    val carTypesFlow = MutableSharedFlow<List<CarSourceTypeBean>>()
+
+    fun loadCarColors() {
+        viewModelScope.launch {
+            val colorRequest = HttpRequest2.get("/api/store/v1/store/carSource/carColor")
+                .observe(object : ResponseParser<ColorBean>() {})
+            // The catch stops the chain on a failed request, so colorFlow gets nothing on failure.
+            flow { emit(colorRequest.await()) }
+                .catch {
+                    it.getErrorCode()
+                    it.show()
+                }
+                .collect {
+                    colorFlow.emit(it)
+                }
+        }
+    }
+
+    fun loadCarTypes() {
+        viewModelScope.launch {
+            val typesRequest = HttpRequest2.get("/api/store/v1/store/carSource/carType")
+                .observe(object : ResponseParser<List<CarSourceTypeBean>>() {})
+            flow { emit(typesRequest.await()) }
+                .catch {
+                    it.show()
+                }
+                .collect {
+                    carTypesFlow.emit(it)
+                }
+        }
+    }
+
+    /**
+     * Checks run in this order and stop at the first missing field, so only one toast shows and no
+     * request is sent. A storePrice of 0 counts as missing.
+     */
+    fun saveCarSource(carSourceBean: CarSourceBean) {
+        LogUtils.j(JsonUtils.toJson(carSourceBean))
+        if (TextUtils.isEmpty(carSourceBean.brandName)) {
+            ToastUtils.v("请选择品牌车型")
+            return
+        } else if (TextUtils.isEmpty(carSourceBean.carOuterColor)) {
+            ToastUtils.v("请选择外观颜色")
+            return
+        } else if (TextUtils.isEmpty(carSourceBean.carInnerColor)) {
+            ToastUtils.v("请选择内饰颜色")
+            return
+        } else if (TextUtils.isEmpty(carSourceBean.carSourceType)) {
+            ToastUtils.v("请选择车源类型")
+            return
+        } else if (TextUtils.isEmpty(carSourceBean.city)) {
+            ToastUtils.v("请选择车源所在地")
+            return
+        } else if (carSourceBean.storePrice == 0) {
+            ToastUtils.v("请输入门店价格")
+            return
+        } else if (TextUtils.isEmpty(carSourceBean.carSourcePictures)) {
+            ToastUtils.v("请选择车源照片")
+            return
+        }
+
+        viewModelScope.launch {
+            emitShown()
+            val saveRequest = HttpRequest2.postJson("/api/store/v1/store/carSource/addOrUpdate")
+                .setJson(JsonUtils.toJson(carSourceBean))
+                .observe(object : ResponseParser<String>() {})
+            // The catch swallows the error, so emitHidden below still runs after a failed save.
+            // saveResultFlow emits only on success.
+            flow { emit(saveRequest.await()) }
+                .catch {
+                    it.show()
+                }
+                .collect {
+                    saveResultFlow.emit("ture")
+                }
+            emitHidden()
+        }
+
+    }
+
+    fun uploadPictures(url: List<PicBean>) {
+        viewModelScope.launch(Dispatchers.IO) {
+            emitShown()
+            // The same list is reused and emitted for each upload, so a later call clears the
+            // instance earlier collectors received.
+            pictures.clear()
+            val paths = arrayListOf<String>()
+            url.forEach {
+                paths.add(it.path)
+            }
+            // With no OSS service the result is null and an empty list is emitted.
+            val fileUrls = ossService?.uploadFiles(paths)
+            fileUrls?.forEach {
+                val bean = PicBean("", it)
+                LogUtils.r(bean.path)
+                pictures.add(bean)
+            }
+            // Emitting and hiding the loader happen on Main after the upload on IO.
+            withContext(Dispatchers.Main) {
+                picturesFlow.emit(pictures)
+                emitHidden()
+            }
+        }
+    }
+}

@@ -1,0 +1,156 @@
+package com.torrivia.base
+
+import android.content.Context
+import android.content.pm.ActivityInfo
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
+import app.enter.LoadingViewModel
+import app.util.PrefsHelper
+import app.util.StatusBarUtils
+import app.util.image.PictureImageEngine
+import com.torrivia.R
+import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
+import com.luck.picture.lib.config.PictureMimeType
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.impl.LoadingPopupView
+import e.d.a.a.f
+import kotlinx.coroutines.launch
+
+open class BaseAppCompatActivity : AppCompatActivity(), View.OnClickListener {
+    var dataManager = PrefsHelper.getInstance()
+
+    lateinit var mContext: Context
+    /**
+     * Set in onCreate. showProgress or dismissProgress called before that throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var progress: LoadingPopupView
+    var viewModel: LoadingViewModel? = null
+    private var clickInterval = 500
+
+
+    fun dismissProgress() {
+        // The isShow guard makes repeated dismiss calls harmless. showProgress uses the same
+        // guard.
+        if (progress.isShow) {
+            progress.dismiss()
+        }
+    }
+
+    open fun hideSoftInput() {
+        //自动收起软键盘
+        val manager =
+            getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        val viewGroup = currentFocus
+        manager.hideSoftInputFromWindow(
+            viewGroup?.windowToken,
+            InputMethodManager.HIDE_NOT_ALWAYS
+        )
+    }
+
+    fun selectPic(requestCode: Int, maxSelectNum: Int = 1, spanCount: Int = 4) {
+        // Huawei devices on Android 10 also get isAndroidQTransform(false). The two builders are
+        // otherwise identical, so change both together.
+        if ("huawei".equals(Build.MANUFACTURER, ignoreCase = true) && Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
+            PictureSelector.create(this)
+                .openGallery(PictureMimeType.ofImage())
+                .imageEngine(PictureImageEngine.getInstance())
+                .isPageStrategy(true, true)
+                .isCamera(true)
+                .isCompress(true)
+                .minimumCompressSize(100)// 小于100kb的图片不压缩
+                .isPreviewImage(true)//可预览图片
+                .maxSelectNum(maxSelectNum) //选择图片数量
+                .imageSpanCount(spanCount) //展示列数
+                .isAndroidQTransform(false)
+                .forResult(requestCode) //应用到 onActivityResult 里面
+        } else {
+            PictureSelector.create(this)
+                .openGallery(PictureMimeType.ofImage())
+                .imageEngine(PictureImageEngine.getInstance())
+                .isPageStrategy(true, true)
+                .isCamera(true)
+                .isCompress(true)
+                .minimumCompressSize(100)// 小于100kb的图片不压缩
+                .isPreviewImage(true)//可预览图片
+                .maxSelectNum(maxSelectNum) //选择图片数量
+                .imageSpanCount(spanCount) //展示列数
+                .forResult(requestCode) //应用到 onActivityResult 里面
+        }
+    }
+
+    fun selectVideo(requestCode: Int) {
+        PictureSelector.create(this)
+            .openGallery(PictureMimeType.ofVideo())
+            .imageEngine(PictureImageEngine.getInstance())
+            .isWithVideoImage(false)
+            .maxVideoSelectNum(1)
+            .imageSpanCount(4)
+            .filterMinFileSize(5) //视频过滤最小单位 不能小于5k
+            .filterMaxFileSize(50000) //视频过滤最大单位 不能超过50M
+            .selectionMode(PictureConfig.SINGLE)
+            .isPreviewVideo(true)//可预览视频
+            .isCamera(false)
+            .setCameraVideoFormat(".mp4")//视频录制格式
+            .isCompress(true)
+            .forResult(requestCode)
+    }
+
+    fun bindClickListener(view: View?, interval: Int) {
+        f.b(view, interval, this)
+    }
+
+    fun observeViewModel(viewModel: LoadingViewModel) {
+        this@BaseAppCompatActivity.viewModel = viewModel
+        // Collection is bound to lifecycleScope and stops when the activity is destroyed. Each
+        // call launches another collector, and earlier collectors keep running on the flow they
+        // started with.
+        lifecycleScope.launch {
+            // Reads the field, so a null viewModel or loadingFlow means nothing is collected.
+            this@BaseAppCompatActivity.viewModel?.loadingFlow?.collect {
+                if (it) showProgress() else dismissProgress()
+            }
+        }
+    }
+
+    fun showProgress() {
+        if (!progress.isShow) {
+            progress.show()
+        }
+    }
+
+    open fun hiddenSoftInputmethod(view: View? = null) {
+        val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        // Falls back to the focused view, and does nothing if neither exists.
+        val token: View? = view ?: window.currentFocus
+        if (token != null) imm.hideSoftInputFromWindow(token.windowToken, 0)//强制隐藏键
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        StatusBarUtils.initStatusBar(this)
+        mContext = this
+        // Built before anything in a subclass can call showProgress.
+        progress = XPopup.Builder(mContext).asLoading(null, R.layout.activity_progress_dialog)
+        dataManager.init(mContext)
+        // 设置Activity不随手机方向自动旋转
+        requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+    }
+
+    /**
+     * Empty default. Subclasses override it to handle views registered through setOnClickListener
+     * or bindClickListener.
+     */
+    override fun onClick(v: View?) {
+    }
+
+    fun setOnClickListener(view: View?) {
+        // Uses the fixed 500 interval. bindClickListener accepts a custom interval.
+        f.b(view, clickInterval, this)
+    }
+}

@@ -1,0 +1,107 @@
+package com.torrivia.business;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.torrivia.R;
+import com.torrivia.base.BaseV4Fragment;
+import com.torrivia.entity.SalesDetailBean;
+import com.torrivia.entity.ZhuanLiuBean;
+import com.lzy.okgo.OkGo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows a header view above a ZhuanLiuAdapter list. Data is loaded from the
+ * distribution-application endpoint for distributionId.
+ */
+public class StorageDetailFragment extends BaseV4Fragment {
+    LinearLayout headNameLayout;
+    TextView headName;
+    TextView headCar;
+    TextView headCarNum;
+    ImageView headColorOne;
+    ImageView headColorTwo;
+    TextView headColor;
+    TextView headZhidao;
+    TextView headBaozheng;
+    TextView head4s;
+    TextView headTime;
+    TextView headType;
+    LinearLayout payTypeLayout;
+    TextView payType;
+    TextView headLiuzhuan;
+    private ListView listView;
+    private View headView;
+    private String distributionId;
+    int isJia;
+    List<ZhuanLiuBean> zhuanLiuList = new ArrayList<>();
+    ZhuanLiuAdapter adapter;
+    SalesDetailBean detailBean;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_sales_detail, container, false);
+        // The header is inflated without a parent so it can be added to the ListView. It must
+        // exist before initViews, which reads its children.
+        headView = inflater.inflate(R.layout.fragment_sales_detail_list_head, null);
+        initViews(view);
+        initHeadData();
+        adapter = new ZhuanLiuAdapter(context, zhuanLiuList);
+        // On older platform versions ListView accepts header views only before setAdapter, so keep
+        // this order.
+        listView.addHeaderView(headView);
+        listView.setAdapter(adapter);
+        loadData();
+        return view;
+    }
+
+    private void loadData() {
+        // distributionId is appended to the path as it stands. A null value becomes the text
+        // "null".
+        OkGo.b("https://service.example/api/trade/car-distribution-application/" + distributionId)
+                .a(new DetailCallback(this));
+    }
+
+    /**
+     * Sets the fields directly. onCreateView reads distributionId, so it must be set before the
+     * fragment is shown.
+     */
+    public static StorageDetailFragment newInstance(String distributionId, int isJia) {
+        StorageDetailFragment fragment = new StorageDetailFragment();
+        fragment.distributionId = distributionId;
+        fragment.isJia = isJia;
+        return fragment;
+    }
+
+    private void initViews(View view) {
+        listView = (ListView) view.findViewById(R.id.sales_detail_listview);
+
+        headNameLayout = (LinearLayout) headView.findViewById(R.id.sales_detail_head_name_layout);
+        headName = (TextView) headView.findViewById(R.id.sales_detail_head_name);
+        headCar = (TextView) headView.findViewById(R.id.sales_detail_head_car);
+        headCarNum = (TextView) headView.findViewById(R.id.sales_detail_head_car_num);
+        headColorOne = (ImageView) headView.findViewById(R.id.sales_detail_head_color_one);
+        headColorTwo = (ImageView) headView.findViewById(R.id.sales_detail_head_color_two);
+        headColor = (TextView) headView.findViewById(R.id.sales_detail_head_color);
+        headZhidao = (TextView) headView.findViewById(R.id.sales_detail_head_zhidao);
+        headBaozheng = (TextView) headView.findViewById(R.id.sales_detail_head_baozheng);
+        head4s = (TextView) headView.findViewById(R.id.sales_detail_head_4s);
+        headTime = (TextView) headView.findViewById(R.id.sales_detail_head_time);
+        headType = (TextView) headView.findViewById(R.id.sales_detail_head_type);
+        payTypeLayout = (LinearLayout) headView.findViewById(R.id.sales_detail_head_pay_type_layout);
+        payType = (TextView) headView.findViewById(R.id.sales_detail_head_pay_type);
+        headLiuzhuan = (TextView) headView.findViewById(R.id.sales_detail_head_liuzhuan);
+    }
+
+    private void initHeadData() {
+
+    }
+}

@@ -1,0 +1,127 @@
+package com.torrivia.business.stock;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.torrivia.R;
+import com.torrivia.base.BaseV4Fragment;
+import com.torrivia.entity.StockBean;
+
+/**
+ * 车辆库存管理详情fragment
+ */
+public class StockDetailFragment extends BaseV4Fragment {
+
+    private String stockId;//车辆ID
+    StockBean stockBean;
+
+    TextView subNameText;//车辆次一级名称
+    TextView nameText;//车辆名称
+    TextView carText;
+    TextView carNumText;//车架号
+    ImageView colorOneImage;
+    ImageView colorTwoImage;
+    TextView colorText;//颜色
+    TextView carTypeText;//车型
+    TextView saleTypeText;//售卖类型
+    TextView shop1Text;
+    TextView shopText;
+    TextView damageText;//损伤
+    private LinearLayout stockInButton;//出入库操作
+    private LinearLayout stockTakeButton;//盘库操作
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Views are bound before listeners are set and before the request is made, so everything
+        // that needs a view finds it.
+        View view = inflater.inflate(R.layout.fragment_stock_detail, container, false);
+        initViews(view);
+        setClickListeners();
+        // The request is sent each time the view is created, not once per fragment.
+        loadDetail();
+        return view;
+    }
+
+    /**
+     * 设置控件点击事件
+     */
+    private void setClickListeners() {
+        stockInButton.setOnClickListener(this);
+        stockTakeButton.setOnClickListener(this);
+    }
+
+    /**
+     * 请求车辆详情
+     */
+    private void loadDetail() {
+        // stockId is appended straight to the path; a null id becomes the text "null" in the URL.
+        com.lzy.okgo.b_2.b("https://service.example/api/trade/warehouseCar/" + stockId).a(new StockDetailCallback(this));
+    }
+
+    /**
+     * fragment实例化
+     *
+     * @param id 车辆id
+     * @return
+     */
+    public static StockDetailFragment newInstance(String id) {
+        StockDetailFragment fragment = new StockDetailFragment();
+        // The id is kept only in this field, not in the fragment's arguments Bundle.
+        fragment.stockId = id;
+        return fragment;
+    }
+
+    /**
+     * 初始化控件
+     *
+     * @param view 布局view
+     */
+    private void initViews(View view) {
+        subNameText = (TextView) view.findViewById(R.id.vstock_detail_name1);//次一级车名
+        nameText = (TextView) view.findViewById(R.id.vstock_detail_name);//车名
+        carText = (TextView) view.findViewById(R.id.vstock_detail_car);
+        carNumText = (TextView) view.findViewById(R.id.vstock_detail_car_num);//车架号
+        colorOneImage = (ImageView) view.findViewById(R.id.vstock_detail_color_one);
+        colorTwoImage = (ImageView) view.findViewById(R.id.vstock_detail_color_two);
+        colorText = (TextView) view.findViewById(R.id.vstock_detail_color);//车辆颜色描述
+        shop1Text = (TextView) view.findViewById(R.id.vstock_detail_4s1);
+        shopText = (TextView) view.findViewById(R.id.vstock_detail_4s);
+        saleTypeText = (TextView) view.findViewById(R.id.vstock_detail_sale_type);//售卖类型
+        carTypeText = (TextView) view.findViewById(R.id.vstock_detail_car_type);//车型
+        damageText = (TextView) view.findViewById(R.id.vstock_detail_damage);//损伤
+        stockInButton = (LinearLayout) view.findViewById(R.id.vstock_detail_churuku);//出入库操作
+        stockTakeButton = (LinearLayout) view.findViewById(R.id.vstock_detail_panku);//盘库操作
+    }
+
+    /**
+     * 点击事件
+     *
+     * @param v
+     */
+    @Override
+    public void onClick(View v) {
+        super.onClick(v);
+        switch (v.getId()) {
+            case R.id.vstock_detail_panku:
+                //盘库
+                Intent intent1 = new Intent(context, StockTakeActivity.class);
+                // Passed under the key "id", the same key StockActivity reads for its own stockId.
+                intent1.putExtra("id", stockId);
+                startActivity(intent1);
+                break;
+            case R.id.vstock_detail_churuku:
+                //出入库
+                Intent intent2 = new Intent(context, StockRecordActivity.class);
+                // Same "id" key as for the stock-take screen.
+                intent2.putExtra("id", stockId);
+                startActivity(intent2);
+                break;
+        }
+    }
+}

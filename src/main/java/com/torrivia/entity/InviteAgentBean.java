@@ -1,0 +1,8 @@
+package com.torrivia.entity;
+
+/**
+ * Holds only a file path string.
+ */
+public class InviteAgentBean {
+    public String filePath;
+}

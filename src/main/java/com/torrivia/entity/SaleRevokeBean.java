@@ -1,0 +1,7 @@
+package com.torrivia.entity;
+
+public class SaleRevokeBean {
+
+    public String reason;
+    public int version;
+}

@@ -1,0 +1,17 @@
+package com.torrivia.ui.login
+
+import com.alibaba.android.arouter.facade.service.SerializationService
+import com.alibaba.android.arouter.facade.template.ISyringe
+import com.alibaba.android.arouter.launcher.ARouter
+
+class VerificationActivityARouterAutowired : ISyringe {
+    private var serializationService: SerializationService? = null
+
+    override fun inject(target: Any?) {
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
+        // Only valid for a VerificationActivity; any other target throws ClassCastException.
+        val t = target as VerificationActivity
+        // Missing extras or a missing key keep the field's initial value.
+        t.phone = t.intent.extras?.getString("phone", t.phone) ?: t.phone
+    }
+}

@@ -1,0 +1,106 @@
+package ui.status;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import e.m.a.a.i.l_2;
+
+/**
+ * 自动隐藏或显示的状态View
+ */
+public class StatusView extends e.m.a.a.i.b_2 {
+
+    public StatusView(Context context)
+    {
+        super(context);
+    }
+
+    /**
+     * Every event reaching this method hides the view, whatever its code.
+     */
+    @Override
+    public void a(int eventCode, Bundle bundle)
+    {
+        setVisible(false);
+    }
+
+
+    /**
+     * Returns false for state IDs -2, -1, 0, 1 and 5; only other states let v() apply the state's
+     * own visibility.
+     */
+    public final boolean shouldShowState(l_2 matchState)
+    {
+        int curStateID = matchState.getState();
+        return curStateID != -2 &&
+                curStateID != -1 &&
+                curStateID != 0 &&
+                curStateID != 1 &&
+                curStateID != 5;
+    }
+
+    /**
+     * Hiding passes View.GONE, not INVISIBLE.
+     */
+    public final void setVisible(boolean visible)
+    {
+        D(visible ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void b(int eventCode, Bundle bundle)
+    {
+        // The first group of codes shows the view and the second hides it; any other code leaves
+        // visibility as it is.
+        switch (eventCode)
+        {
+            case -99050:
+            case -99013:
+            case -99010:
+            case -99001:
+                setVisible(true);
+                break;
+            case -99052:
+            case -99015:
+            case -99014:
+            case -99011:
+            case -99007:
+                setVisible(false);
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void c(int eventCode, Bundle bundle)
+    {
+
+    }
+
+    @Override
+    public int q()
+    {
+        return t(1);
+    }
+
+    @Override
+    public void v()
+    {
+        super.v();
+        l_2 matchState = g();
+        // When g() returns null, visibility is left unchanged.
+        if (matchState != null && shouldShowState(matchState))
+        {
+            setVisible(matchState.a());
+        }
+    }
+
+    @Override
+    public View x(Context context)
+    {
+        return View.inflate(context, 2131493109, null);
+    }
+
+}
