@@ -1,0 +1,20 @@
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.alibaba.android.arouter.facade.template.IRouteRoot;
+import java.util.Map;
+
+/**
+ * The route table that arouter-compiler writes from the @Route annotations of the classes in the
+ * build (written here by hand: the build runs no annotation processor over Kotlin sources).
+ */
+public class ARouter$$Root$$app implements IRouteRoot {
+  @Override
+  public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
+    routes.put("address", ARouter$$Group$$address.class);
+    routes.put("login", ARouter$$Group$$login.class);
+    routes.put("push", ARouter$$Group$$push.class);
+    routes.put("select", ARouter$$Group$$select.class);
+    routes.put("ui", ARouter$$Group$$ui.class);
+  }
+}

@@ -1,0 +1,216 @@
+package com.torrivia.host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import server.BackendServer;
+
+/**
+ * The host's part, shared by the tests and the launcher: Robolectric plays the device, and this
+ * class does what Android would around the app. It starts the backend stand-in, starts the
+ * manifest's launcher activity, creates every activity the app starts (ARouter and startActivity
+ * alike), returns results on finish and lets the main looper and background work run while it
+ * waits.
+ */
+public final class Host {
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+
+    /** Starts the backend stand-in (once per JVM) and the app's launcher activity. */
+    public static Host start() {
+        BackendServer.start();
+        Host host = new Host();
+        host.launch(new Intent(Intent.ACTION_MAIN).setClassName(RuntimeEnvironment.getApplication(),
+                "com.torrivia.ui.SplashActivity"));
+        return host;
+    }
+
+    public Activity current() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    /** Android starting a declared activity by intent. */
+    @SuppressWarnings("unchecked")
+    public Activity open(String className, Map<String, String> extras) {
+        Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), className);
+        extras.forEach(intent::putExtra);
+        return launch(intent);
+    }
+
+    @SuppressWarnings("unchecked")
+    private Activity launch(Intent intent) {
+        try {
+            ComponentName component = intent.getComponent();
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(component.getClassName());
+            if (!stack.isEmpty()) stack.get(stack.size() - 1).pause().stop();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+            stack.add(controller);
+            controller.setup();
+            return controller.get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException("no such activity: " + intent, e);
+        }
+    }
+
+    /** Lets the main looper, timers and background work run for about ms milliseconds. */
+    public void waitFor(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            settle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        } while (System.currentTimeMillis() < end);
+        shadowOf(Looper.getMainLooper()).idle();
+        settle();
+    }
+
+    /** Creates the activities the app started and removes the finished ones. */
+    private void settle() {
+        Intent started;
+        while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            launch(started);
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = stack.get(i);
+            if (c.get().isFinishing() || c.get().isDestroyed()) {
+                boolean top = i == stack.size() - 1;
+                Activity finished = c.get();
+                stack.remove(i);
+                if (top) c.pause().stop();
+                if (!finished.isDestroyed()) c.destroy();
+                if (top && !stack.isEmpty()) {
+                    ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
+                    shadowOf(below.get()).receiveResult(finished.getIntent(),
+                            shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+                    below.start().resume();
+                }
+            }
+        }
+    }
+
+    public void back() {
+        current().onBackPressed();
+        waitFor(100);
+    }
+
+    /** Taps the view with that id name, or else the clickable view around that text. */
+    public void tap(String target) {
+        View view = find(target);
+        if (view == null) throw new IllegalArgumentException("nothing to tap: " + target);
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+        waitFor(100);
+    }
+
+    public void type(String idName, String text) {
+        View view = find(idName);
+        if (!(view instanceof EditText)) throw new IllegalArgumentException("no text field: " + idName);
+        ((EditText) view).setText(text);
+        waitFor(50);
+    }
+
+    public View find(String target) {
+        for (View root : roots()) {
+            View found = find(root, target);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private View find(View view, String target) {
+        if (!view.isShown()) return null;
+        if (target.equals(idName(view))) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), target);
+                if (found != null) return found;
+            }
+        }
+        if (view instanceof TextView && target.contentEquals(((TextView) view).getText())) return view;
+        return null;
+    }
+
+    private List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) roots.add(dialog.getWindow().getDecorView());
+        if (current() != null) roots.add(current().getWindow().getDecorView());
+        return roots;
+    }
+
+    /** What a person sees: the foreground activity, any dialog or toast, and the visible texts. */
+    public String describe() {
+        StringBuilder out = new StringBuilder("== ").append(current() == null ? "(none)" : current().getClass().getName()).append('\n');
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            out.append("dialog:\n");
+            texts(dialog.getWindow().getDecorView(), out);
+        }
+        if (ShadowToast.getLatestToast() != null) out.append("toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
+        if (current() != null) texts(current().getWindow().getDecorView(), out);
+        return out.toString();
+    }
+
+    public String texts() {
+        StringBuilder out = new StringBuilder();
+        for (View root : roots()) texts(root, out);
+        return out.toString();
+    }
+
+    private void texts(View view, StringBuilder out) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            String id = idName(view);
+            out.append("  ").append(id == null ? "" : id + ": ").append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) texts(group.getChildAt(i), out);
+        }
+    }
+
+    private static String idName(View view) {
+        if (view.getId() == View.NO_ID || (view.getId() >>> 24) == 0) return null;
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** A screenshot of the foreground activity (needs graphics mode NATIVE). */
+    public void shot(String file) throws IOException {
+        View root = current().getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}

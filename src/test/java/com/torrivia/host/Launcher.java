@@ -1,0 +1,55 @@
+package com.torrivia.host;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The start command (scripts/start.sh): starts the backend stand-in and the app as Android does,
+ * then follows the steps of the script named by -Dscript, printing the screen after each:
+ * tap <id-name or text> | type <id-name> <text> | back | wait <ms> | open <activity> [key=value ...]
+ * | shot <file.png>
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Launcher {
+    @Test
+    public void run() throws Exception {
+        Host host = Host.start();
+        host.waitFor(300);
+        System.out.println(host.describe());
+        String script = System.getProperty("script");
+        List<String> steps = script == null || script.isEmpty() ? List.of() : Files.readAllLines(Paths.get(script));
+        for (String line : steps) {
+            String[] words = line.trim().split("\\s+", 3);
+            if (words[0].isEmpty() || words[0].startsWith("#")) continue;
+            System.out.println("> " + line.trim());
+            switch (words[0]) {
+                case "tap": host.tap(line.trim().substring(4).trim()); break;
+                case "type": host.type(words[1], words.length > 2 ? words[2] : ""); break;
+                case "back": host.back(); break;
+                case "wait": host.waitFor(Long.parseLong(words[1])); break;
+                case "shot": host.shot(words[1]); break;
+                case "open": {
+                    String[] parts = line.trim().split("\\s+");
+                    Map<String, String> extras = new LinkedHashMap<>();
+                    for (int i = 2; i < parts.length; i++) {
+                        String[] kv = parts[i].split("=", 2);
+                        extras.put(kv[0], kv.length > 1 ? kv[1] : "");
+                    }
+                    host.open(parts[1], extras);
+                    host.waitFor(300);
+                    break;
+                }
+                default: System.out.println("unknown step: " + words[0]); continue;
+            }
+            System.out.println(host.describe());
+        }
+    }
+}
