@@ -1,0 +1,15 @@
+// Stand-in for XPopup's com.lxj.xpopup.interfaces.SimpleCallback, written for this project:
+// an XPopupCallback whose methods do nothing until overridden.
+package com.lxj.xpopup.interfaces;
+
+import com.lxj.xpopup.core.BasePopupView;
+
+public class SimpleCallback implements XPopupCallback {
+    @Override
+    public void onShow(BasePopupView popupView) {
+    }
+
+    @Override
+    public void onDismiss(BasePopupView popupView) {
+    }
+}
