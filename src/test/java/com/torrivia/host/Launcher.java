@@ -7,7 +7,6 @@ import java.util.List;
 import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -16,7 +15,7 @@ import org.robolectric.annotation.GraphicsMode;
  * tap <id-name or text> | type <id-name> <text> | back | wait <ms> | open <activity> [key=value ...]
  * | shot <file.png>
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HostRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Launcher {
     @Test

@@ -1,0 +1,203 @@
+// Backend stand-in for the app's HTTPS API, used by the launcher and the tests: the endpoints.
+// register() fills the route table; each handler reads and changes the tables of Data and returns
+// the envelope's data in the field names of the app's beans (com.torrivia.entity.*).
+package server;
+
+import static server.Data.bool;
+import static server.Data.lng;
+import static server.Data.str;
+
+import com.google.gson.*;
+
+import java.nio.charset.StandardCharsets;
+import java.time.*;
+import java.time.format.DateTimeFormatter;
+import java.util.*;
+import java.util.function.Function;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
+
+import server.BackendServer.Req;
+
+public final class Api {
+    /** The server's secret for IM user signatures. */
+    static final String IM_SECRET = "backend-stand-in-im-secret";
+    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+    private static final Map<String, String> SOURCE_TYPES = Map.of("1", "门店", "2", "厂商", "3", "个人");
+
+    private Api() {}
+
+    static void register(BackendServer s) {
+        s.route("GET", "/api/store/v1/store/homePage", Api::homePage)
+                .route("GET", "/api/store/v1/storeUser/userStatus", Api::userStatus)
+                .route("GET", "/api/customer/v1/user", Api::userInfo)
+                .route("GET", "/api/store/v1/store/findCar/list", Api::findCarList)
+                .route("GET", "/api/store/v1/store/findCar/brandList", Api::brandList)
+                .route("GET", "/api/store/v1/store/findCar/provinceList", Api::provinceList)
+                .route("GET", "/api/notify/imUser/getUserSig", r -> userSig(str(r.user(), "id")));
+    }
+
+    /** FirstBean: the caller's entered store and its counts, the cars on sale, top brands, makers. */
+    static Object homePage(Req r) {
+        Data d = r.data;
+        JsonObject store = storeOf(d, r.optUser());
+        if (store != null && lng(store, "status") != 1) store = null;
+        JsonObject out = new JsonObject();
+        out.addProperty("storeName", store == null ? null : str(store, "name"));
+        out.add("storeStatisticDataVO", store == null ? null : storeCounts(d, str(store, "id")));
+
+        List<JsonObject> cars = d.where("cars", c -> lng(c, "status") == 1);
+        cars.sort(Comparator.comparing((JsonObject c) -> str(c, "createdTime")).reversed());
+        out.add("carSourceVOPage", BackendServer.page(cars, r, c -> carView(d, c)));
+
+        List<JsonObject> brands = d.where("brands", b -> true);
+        brands.sort(Comparator.comparingLong((JsonObject b) -> lng(b, "browseCount")).reversed());
+        out.add("browseBrandVOList", map(brands.subList(0, Math.min(8, brands.size())), b -> pick(b, "id", "logo", "name")));
+
+        JsonArray makers = new JsonArray();
+        JsonArray ids = store == null ? null : store.getAsJsonArray("factoryIds");
+        for (JsonObject f : d.table("factories")) {
+            if (ids == null || ids.isEmpty() || ids.contains(f.get("id"))) makers.add(pick(f, "id", "name", "brandPicture"));
+        }
+        out.add("hostFactoryVOList", makers);
+        return out;
+    }
+
+    /** FirstNumBean, counted from the store's cars. */
+    static JsonObject storeCounts(Data d, String storeId) {
+        List<JsonObject> cars = d.where("cars", c -> storeId.equals(str(c, "storeId")));
+        JsonObject n = new JsonObject();
+        n.addProperty("currentShelfNum", String.valueOf(cars.stream().filter(c -> lng(c, "status") == 1).count()));
+        n.addProperty("totalSaleNum", String.valueOf(cars.stream().filter(c -> lng(c, "status") == 2).count()));
+        n.addProperty("dataLibraryNum", String.valueOf(cars.size()));
+        n.addProperty("financingNum", String.valueOf(cars.stream().filter(c -> bool(c, "financing")).count()));
+        return n;
+    }
+
+    /** FirstCarBean: the stored car with the names of its brand, store, province and maker. */
+    static JsonObject carView(Data d, JsonObject c) {
+        JsonObject v = pick(c, "id", "seriesId", "brandId", "modelId", "carSourceType", "storeId", "carSourceLabel",
+                "provinceId", "city", "cityId", "guidePrice", "storePrice", "carOuterColor", "carInnerColor", "remark",
+                "carSourcePictures", "seriesName", "modelName", "factoryId", "publishPhone");
+        v.addProperty("carSourceTypeName", SOURCE_TYPES.get(str(c, "carSourceType")));
+        v.addProperty("brandName", str(d.byId("brands", str(c, "brandId")), "name"));
+        v.addProperty("storeName", str(d.byId("stores", str(c, "storeId")), "name"));
+        v.addProperty("province", str(d.byId("provinces", str(c, "provinceId")), "regionName"));
+        v.addProperty("factoryName", str(d.byId("factories", str(c, "factoryId")), "name"));
+        return v;
+    }
+
+    /** StoreStateBean: the state of the caller's store (0 pending, 1 entered, 2 rejected), -1 without one. */
+    static Object userStatus(Req r) {
+        JsonObject store = storeOf(r.data, r.user());
+        JsonObject out = new JsonObject();
+        out.addProperty("storeId", store == null ? null : str(store, "id"));
+        out.addProperty("status", store == null ? -1 : lng(store, "status"));
+        return out;
+    }
+
+    /** UserInfoBean of the caller; auditCount = join requests waiting for an owner, messageCount = unread. */
+    static Object userInfo(Req r) {
+        Data d = r.data;
+        JsonObject u = r.user();
+        String id = str(u, "id");
+        JsonObject store = storeOf(d, u);
+        boolean owner = store != null && id.equals(str(store, "ownerId"));
+        JsonObject out = pick(u, "id", "nickname", "avatarImagePath", "gender", "signature", "storeRoleId");
+        out.addProperty("businessName", store == null ? "" : str(store, "name"));
+        out.addProperty("isOwner", owner);
+        out.addProperty("auditCount", !owner ? 0
+                : d.where("storeUsers", s -> str(store, "id").equals(str(s, "storeId")) && lng(s, "status") == 0).size());
+        out.addProperty("messageCount", d.where("messages", m -> id.equals(str(m, "userId")) && !bool(m, "read")).size());
+        return out;
+    }
+
+    /** The IM signature of a user: HMAC-SHA256 of the user id with the server's secret, Base64. */
+    public static String userSig(String userId) {
+        try {
+            Mac mac = Mac.getInstance("HmacSHA256");
+            mac.init(new SecretKeySpec(IM_SECRET.getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
+            return Base64.getEncoder().encodeToString(mac.doFinal(userId.getBytes(StandardCharsets.UTF_8)));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static JsonObject storeOf(Data d, JsonObject user) { return d.byId("stores", str(user, "storeId")); }
+
+    /**
+     * PageList of FindCarListBean, newest first. type 1: open requests, 2: closed ones, else all;
+     * brandId and provinceId filter when not empty.
+     */
+    static Object findCarList(Req r) {
+        Data d = r.data;
+        int type = r.intParam("type", 0);
+        String brandId = r.param("brandId", null), provinceId = r.param("provinceId", null);
+        JsonObject viewer = storeOf(d, r.optUser());
+        List<JsonObject> rows = d.where("findCars", f -> (type != 1 && type != 2 || lng(f, "status") == type)
+                && (brandId == null || brandId.equals(str(f, "brandId")))
+                && (provinceId == null || provinceId.equals(str(f, "provinceId"))));
+        rows.sort(Comparator.comparing((JsonObject f) -> str(f, "createdTime")).reversed());
+        return BackendServer.page(rows, r, f -> findCarView(d, f, str(viewer, "id")));
+    }
+
+    static JsonObject findCarView(Data d, JsonObject f, String viewerStoreId) {
+        JsonObject v = f.deepCopy();
+        v.remove("status");
+        JsonObject buyer = d.byId("users", str(f, "uid"));
+        v.addProperty("brand", str(d.byId("brands", str(f, "brandId")), "name"));
+        v.addProperty("province", str(d.byId("provinces", str(f, "provinceId")), "regionName"));
+        v.addProperty("userName", str(buyer, "nickname"));
+        v.addProperty("headImg", str(buyer, "avatarImagePath"));
+        v.addProperty("userImg", str(buyer, "avatarImagePath"));
+        List<JsonObject> quotes = d.where("quotes", q -> str(f, "id").equals(str(q, "findCarId")));
+        v.addProperty("quoteNum", quotes.size());
+        boolean quoted = viewerStoreId != null && quotes.stream().anyMatch(q -> viewerStoreId.equals(str(q, "storeId")));
+        v.addProperty("mark", quoted ? "已报价" : "");
+        v.addProperty("intervalTime", ago(str(f, "createdTime")));
+        return v;
+    }
+
+    /** ClueBrandListBean list, by initial letter and pinyin. */
+    static Object brandList(Req r) {
+        List<JsonObject> brands = r.data.where("brands", b -> true);
+        brands.sort(Comparator.comparing((JsonObject b) -> str(b, "letters")).thenComparing(b -> str(b, "py")));
+        return map(brands, b -> pick(b, "id", "name", "logo", "letters", "py", "createdTime"));
+    }
+
+    /** ClueProvinceListBean list, by region code. */
+    static Object provinceList(Req r) {
+        List<JsonObject> provinces = r.data.where("provinces", p -> true);
+        provinces.sort(Comparator.comparing((JsonObject p) -> str(p, "id")));
+        return map(provinces, p -> pick(p, "id", "regionName"));
+    }
+
+    static JsonArray map(List<JsonObject> rows, Function<JsonObject, JsonElement> view) {
+        JsonArray out = new JsonArray();
+        rows.forEach(row -> out.add(view.apply(row)));
+        return out;
+    }
+
+    /** A new object with just these fields of the row (those it has). */
+    static JsonObject pick(JsonObject row, String... fields) {
+        JsonObject o = new JsonObject();
+        for (String f : fields) {
+            JsonElement e = row.get(f);
+            if (e != null) o.add(f, e.deepCopy());
+        }
+        return o;
+    }
+
+    /** "刚刚", "N分钟前", "N小时前", "N天前", or the date for anything older than 30 days. */
+    static String ago(String time) {
+        if (time == null) return null;
+        LocalDateTime t = LocalDateTime.parse(time, TIME);
+        Duration d = Duration.between(t, LocalDateTime.now());
+        if (d.toMinutes() < 1) return "刚刚";
+        if (d.toHours() < 1) return d.toMinutes() + "分钟前";
+        if (d.toDays() < 1) return d.toHours() + "小时前";
+        if (d.toDays() <= 30) return d.toDays() + "天前";
+        return time.substring(0, 10);
+    }
+}
