@@ -21,7 +21,12 @@ for aar in "$T"/aar/*.aar; do
   name=$(basename "$aar" .aar)
   dir="$T/aar-unpacked/$name"
   unzip -q -o "$aar" -d "$dir"
-  [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$T/classes"
+  if [ -f "$dir/classes.jar" ]; then
+    unzip -q -o "$dir/classes.jar" -d "$dir/classes"
+    # ARouter 1.5.2 is built against android.support: jetify it as the Android build would
+    case "$name" in arouter-api-*) find "$dir/classes" -name '*.class' -exec python3 scripts/jetify.py {} + ;; esac
+    cp -r "$dir/classes/." "$T/classes/"
+  fi
   for jar in "$dir"/libs/*.jar; do [ -f "$jar" ] && unzip -q -o "$jar" -d "$T/classes"; done
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     # aapt v1 does not read <id name="x"/> in values files

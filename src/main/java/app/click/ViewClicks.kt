@@ -2,7 +2,7 @@ package app.click
 
 import android.view.View
 import app.click.debounce.DebouncedClickHelper
-import e.d.a.a.f_2
+import com.blankj.utilcode.util.ClickUtils
 
 /**
  * View 扩展函数：
@@ -14,7 +14,20 @@ fun View.setDebouncedClickListener(
     needLogin: Boolean = false
 ) {
     // The result is not kept; the helper's init attaches itself to this view.
-    f_2.b(this, 500, listener)
+    ClickUtils.applySingleDebouncing(this, 500, listener)
 
     DebouncedClickHelper(this, listener, needLogin)
+}
+
+/**
+ * The same helper, called with a trailing lambda.
+ */
+fun View.clickDebounce(action: (View) -> Unit) = setDebouncedClickListener(View.OnClickListener(action))
+
+/**
+ * The same helper for callers that pass the view as an argument.
+ */
+object ViewClicks {
+    fun setDebouncedClickListener(view: View, listener: View.OnClickListener, needLogin: Boolean = false) =
+        view.setDebouncedClickListener(listener, needLogin)
 }

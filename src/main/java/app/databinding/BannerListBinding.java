@@ -24,9 +24,9 @@ public final class BannerListBinding implements ViewBinding {
     @NonNull
     public final Banner banner;
     @NonNull
-    public final RecyclerView bannerItemView;
+    public final RecyclerView listView;
     @NonNull
-    public final TextView bannerTitle;
+    public final TextView actionView;
     @NonNull
     public final LinearLayout contentLayout;
     @NonNull
@@ -42,15 +42,15 @@ public final class BannerListBinding implements ViewBinding {
     @NonNull
     public final TextView subtitleView;
     @NonNull
-    public final TextView submitView;
+    public final TextView countView;
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
     public final TextView titleView;
     @NonNull
-    public final TextView tvDisclaimer;
+    public final TextView noteView;
     @NonNull
-    public final TextView tipView;
+    public final TextView priceView;
 
     /**
      * Argument order must match the bind call exactly. Many parameters share a type, so a swap
@@ -65,18 +65,18 @@ public final class BannerListBinding implements ViewBinding {
             @NonNull TextView tvDisclaimer, @NonNull TextView tipView) {
         this.rootView = rootView;
         this.banner = banner;
-        this.bannerItemView = bannerItemView;
-        this.bannerTitle = bannerTitle;
+        this.listView = bannerItemView;
+        this.actionView = bannerTitle;
         this.contentLayout = contentLayout;
         this.dateView = dateView;
         this.refreshLayout = refreshLayout;
         this.footerView = footerView;
         this.subtitleView = subtitleView;
-        this.submitView = submitView;
+        this.countView = submitView;
         this.recyclerView = recyclerView;
         this.titleView = titleView;
-        this.tvDisclaimer = tvDisclaimer;
-        this.tipView = tipView;
+        this.noteView = tvDisclaimer;
+        this.priceView = tipView;
     }
 
     @Override

@@ -20,17 +20,17 @@ public final class BottomNavBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
     @NonNull
-    public final LinearLayout contentLayout;
+    public final FrameLayout contentLayout;
     @NonNull
-    public final BottomNavigationView navigationView;
+    public final BottomNavigationView bottomNav;
     @NonNull
     public final FrameLayout viewpage;
 
-    public BottomNavBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout contentLayout,
+    public BottomNavBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout contentLayout,
             @NonNull BottomNavigationView navigationView, @NonNull FrameLayout viewpage) {
         this.rootView = rootView;
         this.contentLayout = contentLayout;
-        this.navigationView = navigationView;
+        this.bottomNav = navigationView;
         this.viewpage = viewpage;
     }
 
@@ -62,7 +62,7 @@ public final class BottomNavBinding implements ViewBinding {
     public static BottomNavBinding bind(@NonNull View view) {
         // Each assignment to id comes before its lookup, so a failure reports the right view.
         int id = 2131296357;
-        LinearLayout contentLayout = view.findViewById(2131296357);
+        FrameLayout contentLayout = view.findViewById(2131296357);
         if (contentLayout != null) {
             id = 2131296416;
             BottomNavigationView navigationView = view.findViewById(2131296416);

@@ -30,13 +30,13 @@ public final class CheckboxFormBinding implements ViewBinding {
     @NonNull
     public final LinearLayout cdrSelectLayout;
     @NonNull
-    public final EditText certificateNoView;
+    public final EditText inputField;
     @NonNull
-    public final TextView certificateTypeView;
+    public final TextView detailView;
     @NonNull
-    public final TextView certificateView;
+    public final TextView labelView;
     @NonNull
-    public final TextView chooseScenarioBtn;
+    public final TextView statusView;
     @NonNull
     public final TextView hint;
     @NonNull
@@ -53,10 +53,10 @@ public final class CheckboxFormBinding implements ViewBinding {
         this.checkBox = checkBox;
         this.ccinSelectLayout = ccinSelectLayout;
         this.cdrSelectLayout = cdrSelectLayout;
-        this.certificateNoView = certificateNoView;
-        this.certificateTypeView = certificateTypeView;
-        this.certificateView = certificateView;
-        this.chooseScenarioBtn = chooseScenarioBtn;
+        this.inputField = certificateNoView;
+        this.detailView = certificateTypeView;
+        this.labelView = certificateView;
+        this.statusView = chooseScenarioBtn;
         this.hint = hint;
         this.noticeView = noticeView;
         this.ocrBar = ocrBar;

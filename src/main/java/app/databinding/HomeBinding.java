@@ -24,7 +24,7 @@ public final class HomeBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final ImageView icon;
+  public final ImageView back;
 
   @NonNull
   public final Banner banner;
@@ -36,13 +36,13 @@ public final class HomeBinding implements ViewBinding {
   public final LinearLayout header;
 
   @NonNull
-  public final ImageView avatar;
+  public final ImageView frame;
 
   @NonNull
   public final TextView name;
 
   @NonNull
-  public final TextView date;
+  public final TextView submit;
 
   @NonNull
   public final TextView views;
@@ -103,13 +103,13 @@ public final class HomeBinding implements ViewBinding {
       @NonNull LinearLayout bottom, @NonNull TextView note, @NonNull TextView hint,
       @NonNull TextView footnote) {
     this.rootView = rootView;
-    this.icon = icon;
+    this.back = icon;
     this.banner = banner;
     this.title = title;
     this.header = header;
-    this.avatar = avatar;
+    this.frame = avatar;
     this.name = name;
-    this.date = date;
+    this.submit = date;
     this.views = views;
     this.likes = likes;
     this.comments = comments;

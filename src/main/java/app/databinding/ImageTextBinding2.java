@@ -17,19 +17,20 @@ import com.torrivia.R;
 public final class ImageTextBinding2 implements ViewBinding {
 
     /**
-     * Binding for R.layout.item_img_text2. root and container hold the same LinearLayout instance.
+     * Binding for R.layout.item_img_text2. root and dialogItemCustomersDistributeLayout hold the same
+     * LinearLayout instance.
      */
     @androidx.annotation.NonNull
     public final LinearLayout root;
 
     @androidx.annotation.NonNull
-    public final LinearLayout container;
+    public final LinearLayout dialogItemCustomersDistributeLayout;
 
     @androidx.annotation.NonNull
-    public final TextView caption;
+    public final TextView dialogItemCustomersDistributeName;
 
     @androidx.annotation.NonNull
-    public final ImageView icon;
+    public final ImageView dialogItemCustomersDistributeCheck;
 
     /**
      * The constructor takes icon before container and caption, unlike the field order, and bind
@@ -40,9 +41,9 @@ public final class ImageTextBinding2 implements ViewBinding {
                              @androidx.annotation.NonNull LinearLayout container,
                              @androidx.annotation.NonNull TextView caption) {
         this.root = root;
-        this.container = container;
-        this.caption = caption;
-        this.icon = icon;
+        this.dialogItemCustomersDistributeLayout = container;
+        this.dialogItemCustomersDistributeName = caption;
+        this.dialogItemCustomersDistributeCheck = icon;
     }
 
     @Override

@@ -21,25 +21,25 @@ public final class ImageTextItemBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView chatTv;
 
     @NonNull
-    public final ShapeableImageView avatar;
+    public final ShapeableImageView headImage;
 
     @NonNull
-    public final TextView subtitleText;
+    public final TextView nameTv;
 
     @NonNull
-    public final TextView timeText;
+    public final TextView phoneTv;
 
     public ImageTextItemBinding(@NonNull LinearLayout rootView, @NonNull TextView titleText,
             @NonNull ShapeableImageView avatar, @NonNull TextView subtitleText,
             @NonNull TextView timeText) {
         this.rootView = rootView;
-        this.titleText = titleText;
-        this.avatar = avatar;
-        this.subtitleText = subtitleText;
-        this.timeText = timeText;
+        this.chatTv = titleText;
+        this.headImage = avatar;
+        this.nameTv = subtitleText;
+        this.phoneTv = timeText;
     }
 
     @Override

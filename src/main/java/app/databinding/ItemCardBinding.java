@@ -21,34 +21,34 @@ public final class ItemCardBinding implements ViewBinding {
     public final FrameLayout rootView;
 
     @NonNull
-    public final TextView captionText;
+    public final TextView itemStoreDetailHeadAddress;
 
     @NonNull
-    public final TextView detailText;
+    public final TextView itemStoreDetailHeadBrand;
 
     @NonNull
-    public final LinearLayout firstRow;
+    public final LinearLayout itemStoreDetailHeadBrandLayout;
 
     @NonNull
-    public final TextView footerText;
+    public final TextView itemStoreDetailHeadDown;
 
     @NonNull
-    public final ImageView iconView;
+    public final ImageView itemStoreDetailHeadImage;
 
     @NonNull
-    public final LinearLayout secondRow;
+    public final LinearLayout itemStoreDetailHeadMyLayout;
 
     @NonNull
-    public final LinearLayout thirdRow;
+    public final LinearLayout itemStoreDetailHeadSeriesLayout;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView itemStoreDetailHeadName;
 
     @NonNull
-    public final TextView subtitleText;
+    public final TextView itemStoreDetailHeadSeries;
 
     @NonNull
-    public final TextView valueText;
+    public final TextView itemStoreDetailHeadUp;
 
     /**
      * Parameter order differs from field order: thirdRow comes after subtitleText. Mixing up two
@@ -61,16 +61,16 @@ public final class ItemCardBinding implements ViewBinding {
                            @NonNull TextView subtitleText, @NonNull LinearLayout thirdRow,
                            @NonNull TextView valueText) {
         this.rootView = rootView;
-        this.captionText = captionText;
-        this.detailText = detailText;
-        this.firstRow = firstRow;
-        this.footerText = footerText;
-        this.iconView = iconView;
-        this.secondRow = secondRow;
-        this.thirdRow = thirdRow;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.valueText = valueText;
+        this.itemStoreDetailHeadAddress = captionText;
+        this.itemStoreDetailHeadBrand = detailText;
+        this.itemStoreDetailHeadBrandLayout = firstRow;
+        this.itemStoreDetailHeadDown = footerText;
+        this.itemStoreDetailHeadImage = iconView;
+        this.itemStoreDetailHeadMyLayout = secondRow;
+        this.itemStoreDetailHeadSeriesLayout = thirdRow;
+        this.itemStoreDetailHeadName = titleText;
+        this.itemStoreDetailHeadSeries = subtitleText;
+        this.itemStoreDetailHeadUp = valueText;
     }
 
     @Override

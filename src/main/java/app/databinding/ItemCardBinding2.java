@@ -24,42 +24,41 @@ public final class ItemCardBinding2 implements ViewBinding {
     @NonNull
     public final LinearLayout bottomLayout;
     @NonNull
-    public final TextView bottomStartView;
+    public final TextView countView;
     @NonNull
-    public final TextView centerView;
+    public final TextView labelView;
     @NonNull
-    public final TextView companyView;
+    public final TextView nameView;
     @NonNull
     public final ImageView contentView2;
     /**
      * Typed as plain View, so the layout may use any widget for this ID without breaking bind.
      */
     @NonNull
-    public final View lineView;
+    public final View divider;
     @NonNull
-    public final TextView timeView;
+    public final TextView subtitleView;
     /**
-     * Typed as ShapeableImageView, not TextView. Text must go through titleView2 or another
-     * TextView field.
+     * Typed as ShapeableImageView, not TextView: the avatar image. The title text is titleView.
      */
     @NonNull
-    public final ShapeableImageView titleView;
+    public final ShapeableImageView avatarView;
     @NonNull
-    public final LinearLayout topLayout;
+    public final LinearLayout footerLayout;
     @NonNull
-    public final ImageView topStartView2;
+    public final ImageView arrowView;
     @NonNull
-    public final View viewLine;
+    public final View separator;
     @NonNull
-    public final ImageView viewLine3;
+    public final ImageView badgeView;
     @NonNull
-    public final TextView viewView;
+    public final TextView iconView;
     @NonNull
-    public final LinearLayout centerLayout;
+    public final LinearLayout headerLayout;
     @NonNull
-    public final TextView titleView2;
+    public final TextView titleView;
     @NonNull
-    public final LinearLayout topLayout2;
+    public final LinearLayout leftLayout;
 
     /**
      * Argument order must match the bind call exactly. Neighbouring parameters often share a type,
@@ -76,21 +75,21 @@ public final class ItemCardBinding2 implements ViewBinding {
             @NonNull LinearLayout topLayout2) {
         this.rootView = rootView;
         this.bottomLayout = bottomLayout;
-        this.bottomStartView = bottomStartView;
-        this.centerView = centerView;
-        this.companyView = companyView;
+        this.countView = bottomStartView;
+        this.labelView = centerView;
+        this.nameView = companyView;
         this.contentView2 = contentView2;
-        this.lineView = lineView;
-        this.timeView = timeView;
-        this.titleView = titleView;
-        this.topLayout = topLayout;
-        this.topStartView2 = topStartView2;
-        this.viewLine = viewLine;
-        this.viewLine3 = viewLine3;
-        this.viewView = viewView;
-        this.centerLayout = centerLayout;
-        this.titleView2 = titleView2;
-        this.topLayout2 = topLayout2;
+        this.divider = lineView;
+        this.subtitleView = timeView;
+        this.avatarView = titleView;
+        this.footerLayout = topLayout;
+        this.arrowView = topStartView2;
+        this.separator = viewLine;
+        this.badgeView = viewLine3;
+        this.iconView = viewView;
+        this.headerLayout = centerLayout;
+        this.titleView = titleView2;
+        this.leftLayout = topLayout2;
     }
 
     @Override

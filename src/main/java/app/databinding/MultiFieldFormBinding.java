@@ -27,67 +27,67 @@ public final class MultiFieldFormBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final EditText edit1;
+    public final EditText etDetailAddress;
 
     @NonNull
-    public final EditText edit2;
+    public final EditText etContactName;
 
     @NonNull
-    public final EditText edit3;
+    public final EditText etContactPhone;
 
     @NonNull
-    public final EditText edit4;
+    public final EditText etNum;
 
     @NonNull
-    public final FrameLayout frame1;
+    public final FrameLayout clFullPayment;
 
     @NonNull
-    public final FrameLayout frame2;
+    public final FrameLayout clInstallmentPayment;
 
     @NonNull
-    public final ImageView image1;
+    public final ImageView layoutFullPaymentInfo;
 
     @NonNull
-    public final ImageView image2;
+    public final ImageView layoutInstallmentInfo;
 
     @NonNull
-    public final LinearLayout layout1;
+    public final LinearLayout clAddressSelect;
 
     @NonNull
-    public final LinearLayout layout2;
+    public final LinearLayout layoutContact;
 
     @NonNull
-    public final LinearLayout layout3;
+    public final LinearLayout clInnerSelect;
 
     @NonNull
-    public final LinearLayout layout4;
+    public final LinearLayout clOuterSelect;
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView rvConfig;
 
     @NonNull
-    public final TextView text1;
+    public final TextView buyCarOrderUser;
 
     @NonNull
-    public final TextView text2;
+    public final TextView buyCarTvCreateContact;
 
     @NonNull
-    public final TextView text3;
+    public final TextView tvCity;
 
     @NonNull
-    public final TextView text4;
+    public final TextView tvFullPayment;
 
     @NonNull
-    public final TextView text5;
+    public final TextView tvInnerColor;
 
     @NonNull
-    public final TextView text6;
+    public final TextView tvInstallment;
 
     @NonNull
-    public final TextView text7;
+    public final TextView tvOrderSubmit;
 
     @NonNull
-    public final TextView text8;
+    public final TextView tvOuterColor;
 
     @NonNull
     public final TitleBarView titleBar;
@@ -100,27 +100,27 @@ public final class MultiFieldFormBinding implements ViewBinding {
      */
     public MultiFieldFormBinding(@NonNull LinearLayout rootView, @NonNull EditText edit1, @NonNull LinearLayout layout1, @NonNull LinearLayout layout2, @NonNull EditText edit2, @NonNull EditText edit3, @NonNull TextView text1, @NonNull TextView text2, @NonNull TextView text3, @NonNull ImageView image1, @NonNull FrameLayout frame1, @NonNull TextView text4, @NonNull LinearLayout layout3, @NonNull TextView text5, @NonNull ImageView image2, @NonNull FrameLayout frame2, @NonNull TextView text6, @NonNull RecyclerView recyclerView, @NonNull EditText edit4, @NonNull LinearLayout layout4, @NonNull TextView text7, @NonNull TextView text8, @NonNull TitleBarView titleBar) {
         this.rootView = rootView;
-        this.edit1 = edit1;
-        this.edit2 = edit2;
-        this.edit3 = edit3;
-        this.edit4 = edit4;
-        this.frame1 = frame1;
-        this.frame2 = frame2;
-        this.image1 = image1;
-        this.image2 = image2;
-        this.layout1 = layout1;
-        this.layout2 = layout2;
-        this.layout3 = layout3;
-        this.layout4 = layout4;
-        this.recyclerView = recyclerView;
-        this.text1 = text1;
-        this.text2 = text2;
-        this.text3 = text3;
-        this.text4 = text4;
-        this.text5 = text5;
-        this.text6 = text6;
-        this.text7 = text7;
-        this.text8 = text8;
+        this.etDetailAddress = edit1;
+        this.etContactName = edit2;
+        this.etContactPhone = edit3;
+        this.etNum = edit4;
+        this.clFullPayment = frame1;
+        this.clInstallmentPayment = frame2;
+        this.layoutFullPaymentInfo = image1;
+        this.layoutInstallmentInfo = image2;
+        this.clAddressSelect = layout1;
+        this.layoutContact = layout2;
+        this.clInnerSelect = layout3;
+        this.clOuterSelect = layout4;
+        this.rvConfig = recyclerView;
+        this.buyCarOrderUser = text1;
+        this.buyCarTvCreateContact = text2;
+        this.tvCity = text3;
+        this.tvFullPayment = text4;
+        this.tvInnerColor = text5;
+        this.tvInstallment = text6;
+        this.tvOrderSubmit = text7;
+        this.tvOuterColor = text8;
         this.titleBar = titleBar;
     }
 

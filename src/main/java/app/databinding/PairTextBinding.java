@@ -19,16 +19,16 @@ public final class PairTextBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final TextView leftText;
+    public final TextView msgTv;
 
     @NonNull
-    public final TextView rightText;
+    public final TextView timeTv;
 
     public PairTextBinding(@NonNull LinearLayout rootView, @NonNull TextView leftText,
                            @NonNull TextView rightText) {
         this.rootView = rootView;
-        this.leftText = leftText;
-        this.rightText = rightText;
+        this.msgTv = leftText;
+        this.timeTv = rightText;
     }
 
     @Override

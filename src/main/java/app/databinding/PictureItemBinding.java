@@ -23,37 +23,37 @@ public final class PictureItemBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final FrameLayout frame;
+  public final FrameLayout btnLayout;
 
   @NonNull
-  public final TextView label;
+  public final TextView btnTv;
 
   @NonNull
   public final ShapeableImageView image;
 
   @NonNull
-  public final TextView caption;
+  public final TextView nameTv;
 
   @NonNull
-  public final TextView time;
+  public final TextView numTv;
 
   @NonNull
-  public final TextView duration;
+  public final TextView orderNumTv;
 
   @NonNull
-  public final TextView extra;
+  public final TextView priceTv;
 
   public PictureItemBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout frame,
       @NonNull TextView label, @NonNull ShapeableImageView image, @NonNull TextView caption,
       @NonNull TextView time, @NonNull TextView duration, @NonNull TextView extra) {
     this.rootView = rootView;
-    this.frame = frame;
-    this.label = label;
+    this.btnLayout = frame;
+    this.btnTv = label;
     this.image = image;
-    this.caption = caption;
-    this.time = time;
-    this.duration = duration;
-    this.extra = extra;
+    this.nameTv = caption;
+    this.numTv = time;
+    this.orderNumTv = duration;
+    this.priceTv = extra;
   }
 
   @Override

@@ -20,18 +20,18 @@ public final class RefreshListBinding2 implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
     @NonNull
-    public final RecyclerView dealerRecyclerView;
+    public final RecyclerView listView;
     @NonNull
-    public final SmartRefreshLayout dealerRefresh;
+    public final SmartRefreshLayout refreshLayout;
     @NonNull
-    public final LinearLayout empLayout;
+    public final LinearLayout footerLayout;
 
     public RefreshListBinding2(@NonNull LinearLayout rootView, @NonNull RecyclerView dealerRecyclerView,
             @NonNull SmartRefreshLayout dealerRefresh, @NonNull LinearLayout empLayout) {
         this.rootView = rootView;
-        this.dealerRecyclerView = dealerRecyclerView;
-        this.dealerRefresh = dealerRefresh;
-        this.empLayout = empLayout;
+        this.listView = dealerRecyclerView;
+        this.refreshLayout = dealerRefresh;
+        this.footerLayout = empLayout;
     }
 
     @Override

@@ -22,29 +22,29 @@ public final class ShadowCardBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final ShadowLayout shadow;
+  public final ShadowLayout contentLayout;
 
   @NonNull
-  public final TextView title;
+  public final TextView itemStoreDetailContentColor;
 
   @NonNull
-  public final ImageView icon;
+  public final ImageView itemStoreDetailContentImage;
 
   @NonNull
-  public final TextView subtitle;
+  public final TextView itemStoreDetailContentName;
 
   @NonNull
-  public final ImageView badge;
+  public final ImageView itemStoreDetailContentType;
 
   public ShadowCardBinding(@NonNull FrameLayout rootView, @NonNull ShadowLayout shadow,
       @NonNull TextView title, @NonNull ImageView icon, @NonNull TextView subtitle,
       @NonNull ImageView badge) {
     this.rootView = rootView;
-    this.shadow = shadow;
-    this.title = title;
-    this.icon = icon;
-    this.subtitle = subtitle;
-    this.badge = badge;
+    this.contentLayout = shadow;
+    this.itemStoreDetailContentColor = title;
+    this.itemStoreDetailContentImage = icon;
+    this.itemStoreDetailContentName = subtitle;
+    this.itemStoreDetailContentType = badge;
   }
 
   @Override

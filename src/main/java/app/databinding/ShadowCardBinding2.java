@@ -23,46 +23,46 @@ public final class ShadowCardBinding2 implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final TextView label;
+  public final TextView colorTv;
 
   @NonNull
-  public final ShadowLayout shadowLayout;
+  public final ShadowLayout contentLayout;
 
   @NonNull
-  public final TextView caption;
+  public final TextView guidePriceTv;
 
   @NonNull
   public final ImageView image;
 
   @NonNull
-  public final TextView title;
+  public final TextView nameTv;
 
   @NonNull
-  public final TextView subtitle;
+  public final TextView phoneTv;
 
   @NonNull
-  public final TextView price;
+  public final TextView priceTv;
 
   @NonNull
-  public final TextView tag;
+  public final TextView storeNameTv;
 
   @NonNull
-  public final ImageView icon;
+  public final ImageView typeIv;
 
   public ShadowCardBinding2(@NonNull FrameLayout rootView, @NonNull TextView label,
       @NonNull ShadowLayout shadowLayout, @NonNull TextView caption, @NonNull ImageView image,
       @NonNull TextView title, @NonNull TextView subtitle, @NonNull TextView price,
       @NonNull TextView tag, @NonNull ImageView icon) {
     this.rootView = rootView;
-    this.label = label;
-    this.shadowLayout = shadowLayout;
-    this.caption = caption;
+    this.colorTv = label;
+    this.contentLayout = shadowLayout;
+    this.guidePriceTv = caption;
     this.image = image;
-    this.title = title;
-    this.subtitle = subtitle;
-    this.price = price;
-    this.tag = tag;
-    this.icon = icon;
+    this.nameTv = title;
+    this.phoneTv = subtitle;
+    this.priceTv = price;
+    this.storeNameTv = tag;
+    this.typeIv = icon;
   }
 
   @Override

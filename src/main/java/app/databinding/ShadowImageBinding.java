@@ -18,13 +18,13 @@ public final class ShadowImageBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final ImageView image;
+  public final ImageView carImage;
 
   @NonNull
-  public final ShadowLayout shadowLayout;
+  public final ShadowLayout contentLayout;
 
   @NonNull
-  public final TextView textView;
+  public final TextView carName;
 
   /**
    * textView comes before shadowLayout here, the reverse of the field order. bind passes them in
@@ -33,9 +33,9 @@ public final class ShadowImageBinding implements ViewBinding {
   public ShadowImageBinding(@NonNull FrameLayout rootView, @NonNull ImageView image,
       @NonNull TextView textView, @NonNull ShadowLayout shadowLayout) {
     this.rootView = rootView;
-    this.image = image;
-    this.shadowLayout = shadowLayout;
-    this.textView = textView;
+    this.carImage = image;
+    this.contentLayout = shadowLayout;
+    this.carName = textView;
   }
 
   @Override

@@ -21,31 +21,31 @@ public final class ShadowItemBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @androidx.annotation.NonNull
-  public final TextView titleText;
+  public final TextView colorTv;
 
   @androidx.annotation.NonNull
-  public final ShadowLayout shadowLayout;
+  public final ShadowLayout contentLayout;
 
   @androidx.annotation.NonNull
-  public final TextView subtitleText;
+  public final TextView guidePriceTv;
 
   @androidx.annotation.NonNull
-  public final ImageView iconView;
+  public final ImageView image;
 
   @androidx.annotation.NonNull
-  public final TextView labelOne;
+  public final TextView nameTv;
 
   @androidx.annotation.NonNull
-  public final TextView labelTwo;
+  public final TextView phoneTv;
 
   @androidx.annotation.NonNull
-  public final TextView labelThree;
+  public final TextView priceTv;
 
   @androidx.annotation.NonNull
-  public final TextView labelFour;
+  public final TextView storeNameTv;
 
   @androidx.annotation.NonNull
-  public final ImageView arrowIcon;
+  public final ImageView typeIv;
 
   public ShadowItemBinding(@androidx.annotation.NonNull FrameLayout rootView,
       @androidx.annotation.NonNull TextView titleText,
@@ -55,15 +55,15 @@ public final class ShadowItemBinding implements ViewBinding {
       @androidx.annotation.NonNull TextView labelThree, @androidx.annotation.NonNull TextView labelFour,
       @androidx.annotation.NonNull ImageView arrowIcon) {
     this.rootView = rootView;
-    this.titleText = titleText;
-    this.shadowLayout = shadowLayout;
-    this.subtitleText = subtitleText;
-    this.iconView = iconView;
-    this.labelOne = labelOne;
-    this.labelTwo = labelTwo;
-    this.labelThree = labelThree;
-    this.labelFour = labelFour;
-    this.arrowIcon = arrowIcon;
+    this.colorTv = titleText;
+    this.contentLayout = shadowLayout;
+    this.guidePriceTv = subtitleText;
+    this.image = iconView;
+    this.nameTv = labelOne;
+    this.phoneTv = labelTwo;
+    this.priceTv = labelThree;
+    this.storeNameTv = labelFour;
+    this.typeIv = arrowIcon;
   }
 
   @Override

@@ -19,25 +19,25 @@ public final class SimpleItemBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final ImageView icon;
+    public final ImageView checkIv;
 
     @NonNull
     public final LinearLayout contentLayout;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView msgTv;
 
     @NonNull
-    public final TextView subtitleText;
+    public final TextView priceTv;
 
     public SimpleItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView icon,
             @NonNull LinearLayout contentLayout, @NonNull TextView titleText,
             @NonNull TextView subtitleText) {
         this.rootView = rootView;
-        this.icon = icon;
+        this.checkIv = icon;
         this.contentLayout = contentLayout;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.msgTv = titleText;
+        this.priceTv = subtitleText;
     }
 
     @Override

@@ -18,11 +18,11 @@ public final class SingleTextBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final TextView text;
+  public final TextView msgTv;
 
   public SingleTextBinding(@NonNull LinearLayout rootView, @NonNull TextView text) {
     this.rootView = rootView;
-    this.text = text;
+    this.msgTv = text;
   }
 
   @Override

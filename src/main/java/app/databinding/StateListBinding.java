@@ -20,18 +20,18 @@ public final class StateListBinding implements ViewBinding {
     @NonNull
     public final SmartRefreshLayout rootView;
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView listView;
     @NonNull
     public final SmartRefreshLayout refreshLayout;
     @NonNull
-    public final StateLayout statuslayout;
+    public final StateLayout stateLayout;
 
     public StateListBinding(@NonNull SmartRefreshLayout rootView, @NonNull RecyclerView recyclerView,
             @NonNull SmartRefreshLayout refreshLayout, @NonNull StateLayout statuslayout) {
         this.rootView = rootView;
-        this.recyclerView = recyclerView;
+        this.listView = recyclerView;
         this.refreshLayout = refreshLayout;
-        this.statuslayout = statuslayout;
+        this.stateLayout = statuslayout;
     }
 
     @Override

@@ -26,13 +26,13 @@ public final class TitleListBinding5 implements ViewBinding {
   public final TextView actionView;
 
   @NonNull
-  public final ShapeableImageView avatarView;
+  public final ShapeableImageView carIv;
 
   @NonNull
   public final TextView countView;
 
   @NonNull
-  public final ShapeableImageView coverImage;
+  public final ShapeableImageView ticketIv;
 
   @NonNull
   public final LinearLayout contentLayout;
@@ -98,9 +98,9 @@ public final class TitleListBinding5 implements ViewBinding {
       @NonNull TitleBarView titleBar, @NonNull TextView amountView, @NonNull TextView hintView) {
     this.rootView = rootView;
     this.actionView = actionView;
-    this.avatarView = avatarView;
+    this.carIv = avatarView;
     this.countView = countView;
-    this.coverImage = coverImage;
+    this.ticketIv = coverImage;
     this.contentLayout = contentLayout;
     this.footerView = footerView;
     this.timeView = timeView;

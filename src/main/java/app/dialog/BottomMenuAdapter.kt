@@ -9,7 +9,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.common.click.ViewClickHelper
+import com.blankj.utilcode.util.ClickUtils
 import com.torrivia.entity.BottomMenuDataBean
 import com.tencent.qcloud.tuicore.R
 
@@ -44,8 +44,8 @@ class BottomMenuAdapter : RecyclerView.Adapter<BottomMenuAdapter.BottomMenuViewH
         val holder = BottomMenuViewHolder(view)
         // Wired once per holder. The position is read at click time, so a recycled holder reports
         // the row it currently shows.
-        view.setOnClickListener(object : ViewClickHelper.ViewClickListener {
-            override fun onClick(view: View?) {
+        view.setOnClickListener(object : ClickUtils.OnDebouncingClickListener() {
+            override fun onDebouncingClick(view: View?) {
                 listener.onItemClick(holder.layoutPosition)
             }
         })

@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torrivia.R;
 import com.torrivia.entity.ClueScreenBean;
 
-import h.a.a.a.d.b_2;
-import h.a.a.c.f_2;
-import h.a.a.d.c_2;
-import h.a.a.k.a;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import io.reactivex.rxjava3.annotations.NonNull;
 
-import o.e.l.u;
+import rxhttp.wrapper.param.RxHttp;
 
 //线索筛选弹窗
 public class ClueScreenDialog extends Dialog {
@@ -151,13 +151,13 @@ public class ClueScreenDialog extends Dialog {
     public final void loadScreenData() {
         // Only the callback that receives a ClueScreenBean does any work. The completion and error
         // callbacks are empty, so without data the lists stay without adapters.
-        u.n("/api/clue/v1/particleStore/dict")
-                .i(ClueScreenBean.class)
-                .p(a.b())
-                .i(b_2.b())
-                .a(new f_2<ClueScreenBean>() {
+        RxHttp.get("/api/clue/v1/particleStore/dict")
+                .asResponse(ClueScreenBean.class)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<ClueScreenBean>() {
                     @Override
-                    public void d(@NonNull ClueScreenBean clueScreenBean) {
+                    public void onNext(@NonNull ClueScreenBean clueScreenBean) {
                         // screenData is stored together with the adapters, since confirm indexes
                         // its lists by adapter position.
                         screenData = clueScreenBean;
@@ -185,7 +185,7 @@ public class ClueScreenDialog extends Dialog {
                     }
 
                     @Override
-                    public void b(@NonNull c_2 d) {
+                    public void onSubscribe(@NonNull Disposable d) {
 
                     }
 

@@ -71,7 +71,7 @@ public class DistributeDialog extends Dialog {
             }
         }
         if (uids.size() == 0) {
-            ToastUtils.u("请选择分发人员");
+            ToastUtils.showLong("请选择分发人员");
             return;
         }
         listener.onDistribute(uids);

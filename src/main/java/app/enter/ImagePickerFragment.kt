@@ -12,7 +12,8 @@ import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureMimeType
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.impl.LoadingPopupView
-import common.click.ViewClickHelper
+import com.blankj.utilcode.util.ClickUtils
+import com.torrivia.R
 import kotlinx.coroutines.launch
 
 /**
@@ -42,6 +43,9 @@ open class ImagePickerFragment : Fragment(), View.OnClickListener {
 
     
     fun getViewModel(): LoadingViewModel? = viewModel
+
+    /** The host activity as a Context (what mContext holds once onCreate has run). */
+    fun requireAppContext(): Context = requireActivity()
     
     fun selectPic(requestCode: Int, 
                          maxSelectNum: Int = 1, 
@@ -85,8 +89,8 @@ open class ImagePickerFragment : Fragment(), View.OnClickListener {
 
 
     fun bindClick(view: View?) {
-        // Clicks reach onClick through ViewClickHelper, with clickInterval as the debounce gap.
-        ViewClickHelper.setDebouncedClick(view, clickInterval, this)
+        // Clicks reach onClick through ClickUtils, with clickInterval as the debounce gap.
+        ClickUtils.applySingleDebouncing(view, clickInterval.toLong(), this)
     }
     
 

@@ -8,6 +8,8 @@ import com.alibaba.android.arouter.launcher.ARouter
  * 门店入驻相关的对话框管理类
  */
 object StoreEntryHelper {
+    /** Callers reach the helper as StoreEntryHelper.instance. */
+    val instance: StoreEntryHelper get() = this
 
     /**
      * 显示门店入驻状态对话框

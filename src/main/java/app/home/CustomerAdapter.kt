@@ -17,9 +17,9 @@ import com.torrivia.entity.MyCustomersBean
 import com.torrivia.net.ResponseParser
 import com.torrivia.net.show
 import com.torrivia.ui.my.EditCustomersActivity
-import h.a.a.k.a
-import o.e.l.d_2
-import o.e.l.u
+import io.reactivex.rxjava3.schedulers.Schedulers
+import rxhttp.wrapper.param.RxHttp
+import rxhttp.wrapper.param.RxHttpNoBodyParam
 
 /**
  * Adapter over a list it does not own: the check and open flags are flipped directly on the items,
@@ -233,11 +233,11 @@ class CustomerAdapter(
      * The clue id is embedded in the path, and the body is parsed as a plain String.
      */
     fun loadCallPhone(clueId: String) {
-        val request: d_2 = u.n("/api/clue/v1/particleStore/cluePhone/$clueId")
+        val request: RxHttpNoBodyParam = RxHttp.get("/api/clue/v1/particleStore/cluePhone/$clueId")
 
-        request.c(PhoneParser())
-            .p(a.b())
-            .m({ data -> onPhoneLoaded(data) }, { error -> showError(error) })
+        request.asParser(PhoneParser())
+            .subscribeOn(Schedulers.io())
+            .subscribe({ data -> onPhoneLoaded(data) }, { error -> showError(error) })
     }
 
     private fun onPhoneLoaded(data: String) {

@@ -26,8 +26,8 @@ import app.enter.ImagePickerFragment
 import app.enter.StoreEntryHelper
 import app.util.MmkvHelper
 import app.util.StatusBarUtils
-import e.r.a.d_2
-import o.e.l.u
+import com.rxjava.rxlife.life
+import rxhttp.wrapper.param.RxHttp
 
 class HomeFragment : ImagePickerFragment() {
 
@@ -144,7 +144,7 @@ class HomeFragment : ImagePickerFragment() {
                                 )
                             )
                         } else {
-                            ToastUtils.v("你不是店长")
+                            ToastUtils.showShort("你不是店长")
                         }
                     }
                     R.id.header_layout -> {
@@ -225,11 +225,11 @@ class HomeFragment : ImagePickerFragment() {
             binding?.labelView?.visibility = View.GONE
             binding?.leftLayout?.visibility = View.VISIBLE
 
-            val request = u.n("/api/customer/v1/user")
+            val request = RxHttp.get("/api/customer/v1/user")
 
             // Bind the request to this fragment's lifecycle before subscribing
-            d_2.a(request.c(UserInfoParser()), this)
-                .a({ data -> onUserInfoLoaded(data) }, { error -> showError(error) })
+            request.asParser(UserInfoParser()).life(this)
+                .subscribe({ data -> onUserInfoLoaded(data) }, { error -> showError(error) })
         }
     }
 

@@ -6,13 +6,13 @@ import dagger.hilt.InstallIn;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-import f.a.b.c.a;
+import dagger.hilt.android.components.ActivityComponent;
 
 /**
  *  Description  会在MainActivity生成的接口
  */
 @OriginatingElement(topLevelClass = MainActivity.class)
-@InstallIn(a.class)
+@InstallIn(ActivityComponent.class)
 @GeneratedEntryPoint
 public interface MainActivityEntryPoint {
     /**

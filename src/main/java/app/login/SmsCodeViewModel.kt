@@ -9,7 +9,7 @@ import cn.sharesdk.framework.ShareSDK
 import cn.sharesdk.wechat.friends.Wechat
 import com.blankj.utilcode.util.ToastUtils
 import com.torrivia.net.ResponseParser
-import e.d.a.a.t
+import com.blankj.utilcode.util.RegexUtils
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
@@ -18,7 +18,7 @@ import rxhttp.toParser
 import rxhttp.wrapper.param.RxHttp
 
 /**
- * States 0 (sent) and -1 (request failed) are emitted here, plus 1 when t.d rejects the phone.
+ * States 0 (sent) and -1 (request failed) are emitted here, plus 1 when RegexUtils.isMobileSimple rejects the phone.
  * replay = 99 lets a late collector still receive past results.
  */
 class SmsCodeViewModel : LoadingViewModel() {
@@ -37,7 +37,7 @@ class SmsCodeViewModel : LoadingViewModel() {
     fun sendSmsCode(phone: String?) {
         viewModelScope.launch {
             emitShown()
-            if (t.d(phone)) {
+            if (RegexUtils.isMobileSimple(phone)) {
                 val smsCodeRequest = RxHttp.get("/api/notify/sms/vercode").add("phone", phone).add("accountValidate", false).add("codeType", 4).toParser(object : ResponseParser<String>() {})
                 // catch turns any request failure into -1, so collect never runs after a failure
                 // and emitHidden is still reached.
@@ -64,7 +64,7 @@ class SmsCodeViewModel : LoadingViewModel() {
         if (null == platform) {
             platform = ShareSDK.getPlatform(Wechat.NAME)
             if (!platform!!.isClientValid) {
-                ToastUtils.v("请下载微信客户端")
+                ToastUtils.showShort("请下载微信客户端")
                 return
             }
             // Existing local authorization ends the call without emitting any authState.

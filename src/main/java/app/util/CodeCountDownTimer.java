@@ -5,6 +5,8 @@ import android.os.CountDownTimer;
 import android.util.TypedValue;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 public class CodeCountDownTimer extends CountDownTimer {
 
 
@@ -33,7 +35,7 @@ public class CodeCountDownTimer extends CountDownTimer {
         textView.setEnabled(false);
         // Shows whole seconds, truncated, so 59500 ms shows "59s".
         textView.setText(curTime/1000+"s");
-        textView.setTextColor(b.j.b.a.b(context, 2131099741));
+        textView.setTextColor(ContextCompat.getColor(context, 2131099741));
         textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP,16);
     }
 
@@ -43,7 +45,7 @@ public class CodeCountDownTimer extends CountDownTimer {
         textView.setText("重新发送");
         textView.setEnabled(true);
         textView.setClickable(true);
-        textView.setTextColor(b.j.b.a.b(context, 2131099741));
+        textView.setTextColor(ContextCompat.getColor(context, 2131099741));
         textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP,16);
     }
 

@@ -8,7 +8,11 @@ import dagger.hilt.internal.aggregatedroot.AggregatedRoot;
  */
 @AggregatedRoot(
         originatingRoot = "com.torrivia.application.App",
+        originatingRootPackage = "com.torrivia.application",
+        originatingRootSimpleNames = "App",
         root = "com.torrivia.application.App",
+        rootPackage = "com.torrivia.application",
+        rootSimpleNames = "App",
         rootAnnotation = HiltAndroidApp.class
 )
 public class HiltAppRoot {

@@ -59,7 +59,7 @@ public final class ScopedProvider<T> implements Provider<T> {
      * locks.
      */
     public static <P extends Provider<T>, T> Provider<T> provider(P delegate) {
-        NullChecks.checkNotNull(delegate);
+        hilt.support.Preconditions.checkNotNull(delegate);
         if (delegate instanceof ScopedProvider) {
             return delegate;
         }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.torrivia.entity.first.FirstBrandBean
 import com.torrivia.ui.selectcar.SelectSeriesActivity
 import com.lihang.ShadowLayout
-import e.d.a.a.f_2
+import com.blankj.utilcode.util.ClickUtils
 import app.databinding.ShadowImageBinding
 import app.util.ImageLoader
 
@@ -40,8 +40,8 @@ class BrandAdapter(private var mContext: Context, private var data: List<FirstBr
         val holder = BrandViewHolder(binding)
         // The listener covers the whole card and is set once per holder. The brand is read through
         // layoutPosition when tapped, since a holder is rebound to other rows.
-        binding.contentLayout.setOnClickListener(object : f_2.b_2() {
-            override fun c(view: View?) {
+        binding.contentLayout.setOnClickListener(object : ClickUtils.OnDebouncingClickListener() {
+            override fun onDebouncingClick(view: View?) {
                 val intent = Intent(mContext, SelectSeriesActivity::class.java)
                 // These extra keys must match what SelectSeriesActivity reads.
                 intent.putExtra("brandId", data[holder.layoutPosition].id)

@@ -14,7 +14,7 @@ import com.torrivia.R
 import com.torrivia.entity.first.FirstCarBean
 import com.torrivia.ui.first.CarDetailActivity
 import com.lihang.ShadowLayout
-import e.d.a.a.f.b
+import com.blankj.utilcode.util.ClickUtils
 import app.databinding.ShadowItemBinding
 import app.util.ImageLoader
 import app.util.MoneyFormat
@@ -27,8 +27,8 @@ class CarListAdapter(private val context: Context, private val cars: List<FirstC
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CarViewHolder {
         val binding = ShadowItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         val holder = CarViewHolder(binding)
-        holder.contentLayout.setOnClickListener(object : b() {
-            override fun c(view: View?) {
+        holder.contentLayout.setOnClickListener(object : ClickUtils.OnDebouncingClickListener() {
+            override fun onDebouncingClick(view: View?) {
                 val intent = Intent(context, CarDetailActivity::class.java)
                 // The position is read when the click happens rather than when the holder is
                 // created, because a recycled holder ends up showing other rows.

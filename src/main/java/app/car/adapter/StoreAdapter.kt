@@ -14,7 +14,7 @@ import com.torrivia.entity.CarStoreBean
 import com.torrivia.ui.login.LoginActivity
 import com.tencent.qcloud.tuicore.TUICore
 import com.tencent.qcloud.tuicore.TUILogin
-import e.d.a.a.f_2
+import com.blankj.utilcode.util.ClickUtils
 import app.databinding.ImageTextItemBinding
 import app.util.ImageLoader
 import app.util.MmkvHelper
@@ -49,8 +49,8 @@ class StoreAdapter(private var mContext: Context, private var data: List<CarStor
         // layoutPosition at click time instead of a position captured here.
         val holder = StoreViewHolder(binding)
         // Without a stored user token the login screen opens; otherwise a one-to-one chat with the store.
-        binding.chatTv.setOnClickListener(object : f_2.b_2() {
-            override fun c(view: View?) {
+        binding.chatTv.setOnClickListener(object : ClickUtils.OnDebouncingClickListener() {
+            override fun onDebouncingClick(view: View?) {
                 if (TextUtils.isEmpty(MmkvHelper.getInstance().getUserToken())) {
                     mContext.startActivity(Intent(mContext, LoginActivity::class.java))
                 } else {

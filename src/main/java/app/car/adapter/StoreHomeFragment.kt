@@ -26,12 +26,12 @@ import com.torrivia.ui.first.CarDetailActivity
 import com.torrivia.ui.selectcar.SelectCarActivity
 import com.torrivia.utils.MyLinearLayoutManager
 import com.youth.banner.indicator.CircleIndicator
-import e.a.a.a.d.ARouter
-import e.r.a.d
-import e.s.a.b.b.a.RefreshLayout
-import e.s.a.b.b.c.OnRefreshListener
-import m.a.a.EventBus
-import o.e.l.RxHttp
+import com.alibaba.android.arouter.launcher.ARouter
+import com.rxjava.rxlife.life
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import org.greenrobot.eventbus.EventBus
+import rxhttp.wrapper.param.RxHttp
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -64,7 +64,7 @@ class StoreHomeFragment : ImagePickerFragment(), OnRefreshListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // 订阅事件
-        EventBus.c().o(this)
+        EventBus.getDefault().register(this)
 
         //文字下划
         underlineLoginLink()
@@ -103,7 +103,7 @@ class StoreHomeFragment : ImagePickerFragment(), OnRefreshListener {
     //销毁
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.c().q(this)
+        EventBus.getDefault().unregister(this)
     }
 
     /**
@@ -111,10 +111,10 @@ class StoreHomeFragment : ImagePickerFragment(), OnRefreshListener {
      */
     private fun loadUserStatus() {
         if (!TextUtils.isEmpty(MmkvHelper.getInstance().getUserToken())) {
-            val observable = RxHttp.n("/api/store/v1/storeUser/userStatus")
-                .c(UserStatusParser())
-            d.a(observable, this)
-                .a({ onUserStatusLoaded(it) }, { onUserStatusError(it) })
+            val observable = RxHttp.get("/api/store/v1/storeUser/userStatus")
+                .asParser(UserStatusParser())
+            observable.life(this)
+                .subscribe({ onUserStatusLoaded(it) }, { onUserStatusError(it) })
         } else {
             // Only the texts are reset here, not the panel visibility or the saved state.
             binding?.dateView?.text = "入驻登录，享受更多产品体验"
@@ -132,12 +132,12 @@ class StoreHomeFragment : ImagePickerFragment(), OnRefreshListener {
          * Always asks for the first 20 records; load-more is turned off in setupViews, so there
          * are no later pages.
          */
-        val observable = RxHttp.n("/api/store/v1/store/homePage")
-            .y("currentPage", 1)
-            .y("pageSize", 20)
-            .c(HomePageParser())
-        d.a(observable, this)
-            .a({ bindHomeData(it) }, { showHomeError(it) })
+        val observable = RxHttp.get("/api/store/v1/store/homePage")
+            .add("currentPage", 1)
+            .add("pageSize", 20)
+            .asParser(HomePageParser())
+        observable.life(this)
+            .subscribe({ bindHomeData(it) }, { showHomeError(it) })
     }
 
     class HomePageParser : ResponseParser<FirstBean>()
@@ -203,15 +203,15 @@ class StoreHomeFragment : ImagePickerFragment(), OnRefreshListener {
                     // enter flow. A logged-in user with status 1, or any other status, is sent to
                     // login.
                     if (enterStatus == -1) {
-                        ARouter.c().a("/enter/enter_activity").navigation()
+                        ARouter.getInstance().build("/enter/enter_activity").navigation()
                     } else if (enterStatus == 0 || enterStatus == 2) {
                         //审核中或已拒绝
-                        ARouter.c().a("/enter/enter_check_activity").withInt("status", enterStatus).navigation()
+                        ARouter.getInstance().build("/enter/enter_check_activity").withInt("status", enterStatus).navigation()
                     } else {
-                        ARouter.c().a("/login/login_activity").navigation()
+                        ARouter.getInstance().build("/login/login_activity").navigation()
                     }
                 } else {
-                    ARouter.c().a("/login/login_activity").navigation()
+                    ARouter.getInstance().build("/login/login_activity").navigation()
                 }
             }
         }
@@ -329,7 +329,7 @@ class StoreHomeFragment : ImagePickerFragment(), OnRefreshListener {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: CarSelectResult) {
         if ("com.select_car_model" == event.message) {
-            if (event.isNeedStartCarDetail) {
+            if (event.needStartCarDetail) {
                 val intent = Intent(requireAppContext(), CarDetailActivity::class.java)
                 intent.putExtra("id", event.selectedCar?.modelId)
                 requireAppContext().startActivity(intent)

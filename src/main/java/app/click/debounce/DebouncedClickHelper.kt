@@ -4,7 +4,8 @@ import android.view.View
 import app.enter.StoreEntryHelper
 import app.util.BaseObserver
 import app.util.MmkvHelper
-import e.l.a.b.a
+import com.alibaba.android.arouter.launcher.ARouter
+import com.jakewharton.rxbinding4.view.clicks
 import java.util.concurrent.TimeUnit
 
 /**
@@ -17,9 +18,9 @@ class DebouncedClickHelper(
 ) : BaseObserver<Any>() {
 
     init {
-        a.a(v)
-            .q(500, TimeUnit.MILLISECONDS)
-            .a(this)
+        v.clicks()
+            .throttleFirst(500, TimeUnit.MILLISECONDS)
+            .subscribe(this)
     }
 
     /**
@@ -33,7 +34,7 @@ class DebouncedClickHelper(
             needLogin && !MmkvHelper.getInstance().isLoggedIn -> {
                 // Registered before navigating so the click can be replayed once login succeeds.
                 LoginCallbackHolder.INSTANCE.registerHelper(this)
-                e.a.a.a.d.a.c().a("/login/login_activity").navigation()
+                ARouter.getInstance().build("/login/login_activity").navigation()
             }
             // 商家状态检查
             MmkvHelper.getInstance().userState != 1 && needLogin -> {

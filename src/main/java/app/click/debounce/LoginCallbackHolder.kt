@@ -1,7 +1,7 @@
 package app.click.debounce
 
 import app.config.LoginEvent
-import m.a.a.c_2
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import java.lang.ref.WeakReference
 
@@ -17,7 +17,7 @@ enum class LoginCallbackHolder {
     private var pendingHelper: WeakReference<DebouncedClickHelper>? = null
 
     init {
-        c_2.c().o(this)
+        EventBus.getDefault().register(this)
     }
 
     fun registerHelper(helper: DebouncedClickHelper) {

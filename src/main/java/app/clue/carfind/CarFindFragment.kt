@@ -22,12 +22,13 @@ import com.torrivia.entity.clue.FindCarListBean
 import com.torrivia.utils.MyLinearLayoutManager
 import com.torrivia.view.dialog.CustomPartShadowPopupView
 import com.lxj.xpopup.core.BasePopupView
-import e.a.a.a.d.a
-import e.q.b.a.a_2
-import e.q.b.e.i_2
-import k.b.o2.c_2
-import k.b.o2.d_2
+import com.alibaba.android.arouter.launcher.ARouter
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.interfaces.SimpleCallback
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -67,7 +68,7 @@ class CarFindFragment : ImagePickerFragment() {
     override fun onDestroy() {
         super.onDestroy()
 
-        m.a.a.c_2.c().q(this)
+        EventBus.getDefault().unregister(this)
     }
 
     /**
@@ -104,22 +105,22 @@ class CarFindFragment : ImagePickerFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        m.a.a.c_2.c().o(this)
+        EventBus.getDefault().register(this)
         // The collectors below are launched before the first fetches and refresh at the end of
         // this method.
         lifecycleScope.launch {
             ProvinceFlow(viewModel.provinceListFlow)
-                .b(ProvinceNameCollector())
+                .collect(ProvinceNameCollector())
         }
         lifecycleScope.launch {
             BrandFlow(viewModel.brandListFlow)
-                .b(BrandNameCollector())
+                .collect(BrandNameCollector())
         }
         lifecycleScope.launch {
-            viewModel.carListFlow.b(CarListCollector())
+            viewModel.carListFlow.collect(CarListCollector())
         }
         lifecycleScope.launch {
-            viewModel.statusFlow.b(LoadStateCollector())
+            viewModel.statusFlow.collect(LoadStateCollector())
         }
         initRecyclerView()
         bindListeners()
@@ -138,13 +139,13 @@ class CarFindFragment : ImagePickerFragment() {
                     MmkvHelper.getInstance().userToken
                 )
             ) {
-                a.c().a("/login/login_activity").navigation()
+                ARouter.getInstance().build("/login/login_activity").navigation()
                 return@setOnRightTextClickListener
             }
             // Only state 1 may open the release page; any other state is passed to the store
             // status dialog.
             if (MmkvHelper.getInstance().userState == 1) {
-                a.c().a("/clue/release_clue_car_activity").navigation()
+                ARouter.getInstance().build("/clue/release_clue_car_activity").navigation()
             } else {
                 StoreEntryHelper
                     .showStoreStatusDialog(requireAppContext(), MmkvHelper.getInstance().userState)
@@ -197,11 +198,11 @@ class CarFindFragment : ImagePickerFragment() {
         binding?.recyclerView?.layoutManager =
             MyLinearLayoutManager(requireAppContext(), LinearLayoutManager.VERTICAL, false)
         binding?.recyclerView?.adapter = carAdapter
-        carAdapter?.Q { adapter, view, position ->
+        carAdapter?.setOnItemClickListener { adapter, view, position ->
             val data = cars?.get(position)
             if (data != null) {
-                a.c()
-                    .a("/clue/detail/clue_car_detail_activity")
+                ARouter.getInstance()
+                    .build("/clue/detail/clue_car_detail_activity")
                     .withLong("id", data.id)
                     .withInt("offerType", 3)
                     .navigation()
@@ -210,13 +211,13 @@ class CarFindFragment : ImagePickerFragment() {
     }
 
     private fun showBrandPopup(view: View, names: List<String>) {
-        brandPopup = a_2(context)
-            .f(view)
-            .h(true)
-            .i(binding?.bottomLayout)
-            .g(false)
-            .k(BrandPopupListener())
-            .d(
+        brandPopup = XPopup.Builder(context)
+            .atView(view)
+            .isViewMode(true)
+            .watchView(binding?.bottomLayout)
+            .hasShadowBg(false)
+            .setPopupCallback(BrandPopupListener())
+            .asCustom(
                 CustomPartShadowPopupView(requireActivity(), names) { position ->
                     brandPopup?.dismiss()
                     if (position == 0) {
@@ -234,13 +235,13 @@ class CarFindFragment : ImagePickerFragment() {
     }
 
     private fun showProvincePopup(view: View, names: List<String>) {
-        provincePopup = a_2(context)
-            .f(view)
-            .h(true)
-            .i(binding?.bottomLayout)
-            .g(false)
-            .k(ProvincePopupListener())
-            .d(
+        provincePopup = XPopup.Builder(context)
+            .atView(view)
+            .isViewMode(true)
+            .watchView(binding?.bottomLayout)
+            .hasShadowBg(false)
+            .setPopupCallback(ProvincePopupListener())
+            .asCustom(
                 CustomPartShadowPopupView(requireActivity(), names) { position ->
                     provincePopup?.dismiss()
                     // Province names have no added entry, so the popup position indexes provinces
@@ -255,20 +256,20 @@ class CarFindFragment : ImagePickerFragment() {
     /**
      * 省份
      */
-    private inner class ProvinceFlow(private val mProvider: c_2<List<ClueProvinceListBean>>) :
-        c_2<ArrayList<String>> {
+    private inner class ProvinceFlow(private val mProvider: Flow<List<ClueProvinceListBean>>) :
+        Flow<ArrayList<String>> {
         /**
          * Each province list is passed through ProvinceNamesMapper before it reaches the
          * collector.
          */
-        override suspend fun b(collector: d_2<ArrayList<String>>) {
-            mProvider.b(ProvinceNamesMapper(collector))
+        override suspend fun collect(collector: FlowCollector<ArrayList<String>>) {
+            mProvider.collect(ProvinceNamesMapper(collector))
         }
     }
 
-    private inner class ProvinceNamesMapper(private val mDest: d_2<ArrayList<String>>) :
-        d_2<List<ClueProvinceListBean>> {
-        override suspend fun a(value: List<ClueProvinceListBean>) {
+    private inner class ProvinceNamesMapper(private val mDest: FlowCollector<ArrayList<String>>) :
+        FlowCollector<List<ClueProvinceListBean>> {
+        override suspend fun emit(value: List<ClueProvinceListBean>) {
             provinces = value
             // The same provinceNames instance is cleared and refilled on every emission, so
             // anything still holding an earlier value sees it change.
@@ -276,12 +277,12 @@ class CarFindFragment : ImagePickerFragment() {
             for (item in value) {
                 provinceNames.add(item.regionName)
             }
-            mDest.a(provinceNames)
+            mDest.emit(provinceNames)
         }
     }
 
-    private inner class ProvinceNameCollector : d_2<ArrayList<String>> {
-        override suspend fun a(value: ArrayList<String>) {
+    private inner class ProvinceNameCollector : FlowCollector<ArrayList<String>> {
+        override suspend fun emit(value: ArrayList<String>) {
             // Each new province list replaces provincePopup with a freshly built popup.
             binding?.countText?.let { showProvincePopup(it, value) }
         }
@@ -290,16 +291,16 @@ class CarFindFragment : ImagePickerFragment() {
     /**
      * 品牌
      */
-    private inner class BrandFlow(private val mProvider: c_2<List<ClueBrandListBean>>) :
-        c_2<ArrayList<String>> {
-        override suspend fun b(collector: d_2<ArrayList<String>>) {
-            mProvider.b(BrandNamesMapper(collector))
+    private inner class BrandFlow(private val mProvider: Flow<List<ClueBrandListBean>>) :
+        Flow<ArrayList<String>> {
+        override suspend fun collect(collector: FlowCollector<ArrayList<String>>) {
+            mProvider.collect(BrandNamesMapper(collector))
         }
     }
 
-    private inner class BrandNamesMapper(private val mDest: d_2<ArrayList<String>>) :
-        d_2<List<ClueBrandListBean>> {
-        override suspend fun a(value: List<ClueBrandListBean>) {
+    private inner class BrandNamesMapper(private val mDest: FlowCollector<ArrayList<String>>) :
+        FlowCollector<List<ClueBrandListBean>> {
+        override suspend fun emit(value: List<ClueBrandListBean>) {
             // brands is stored before the names are passed on, so a click on the new popup indexes
             // the list the names came from.
             brands = value
@@ -310,29 +311,29 @@ class CarFindFragment : ImagePickerFragment() {
             for (item in value) {
                 brandNames.add(item.name)
             }
-            mDest.a(brandNames)
+            mDest.emit(brandNames)
         }
     }
 
-    private inner class BrandNameCollector : d_2<ArrayList<String>> {
-        override suspend fun a(value: ArrayList<String>) {
+    private inner class BrandNameCollector : FlowCollector<ArrayList<String>> {
+        override suspend fun emit(value: ArrayList<String>) {
             binding?.countText?.let { showBrandPopup(it, value) }
         }
     }
 
-    private inner class CarListCollector : d_2<List<FindCarListBean>> {
-        override suspend fun a(value: List<FindCarListBean>) {
+    private inner class CarListCollector : FlowCollector<List<FindCarListBean>> {
+        override suspend fun emit(value: List<FindCarListBean>) {
             // This collector serves both refresh and load-more requests, so it ends both states
             // whatever started the request.
             cars = value
             binding?.refreshLayout?.finishRefresh()
             binding?.refreshLayout?.finishLoadMore()
-            carAdapter?.M(value)
+            carAdapter?.setList(value)
         }
     }
 
-    private inner class LoadStateCollector : d_2<Int> {
-        override suspend fun a(value: Int) {
+    private inner class LoadStateCollector : FlowCollector<Int> {
+        override suspend fun emit(value: Int) {
             // States other than -1, 1 and 2 leave the refresh layout untouched.
             when (value) {
                 -1 -> {
@@ -355,19 +356,19 @@ class CarFindFragment : ImagePickerFragment() {
         }
     }
 
-    private class ProvincePopupListener : i_2() {
-        override fun g(popupView: BasePopupView) {
+    private class ProvincePopupListener : SimpleCallback() {
+        override fun onShow(popupView: BasePopupView) {
         }
 
-        override fun c(popupView: BasePopupView) {
+        override fun onDismiss(popupView: BasePopupView) {
         }
     }
 
-    private class BrandPopupListener : i_2() {
-        override fun g(popupView: BasePopupView) {
+    private class BrandPopupListener : SimpleCallback() {
+        override fun onShow(popupView: BasePopupView) {
         }
 
-        override fun c(popupView: BasePopupView) {
+        override fun onDismiss(popupView: BasePopupView) {
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.clue.market
 
 /**
- * Only Error carries data; every other state is a shared singleton.
+ * Only Failed carries data; every other state is a shared singleton.
  */
 sealed class LoadState {
 
@@ -13,5 +13,5 @@ sealed class LoadState {
 
     object Empty : LoadState()
 
-    data class Error(val error: Throwable) : LoadState()
+    data class Failed(val error: Throwable) : LoadState()
 }

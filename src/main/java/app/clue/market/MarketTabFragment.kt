@@ -20,8 +20,8 @@ import dagger.hilt.android.AndroidEntryPoint
  *描述：已支付/未支付 tab页
  */
 
-@AndroidEntryPoint
-class MarketTabFragment : BaseFragment() {
+@AndroidEntryPoint(ImagePickerFragment::class)
+class MarketTabFragment : Hilt_MarketTabFragment() {
     private var binding: TabPagerTitleBinding? = null
     /**
      * Indexes must match tabTitles: position 0 is create(1) "已支付", position 1 is create(0) "未支付".
@@ -47,10 +47,10 @@ class MarketTabFragment : BaseFragment() {
      */
     private fun initFragments() {
         fragments.add(
-            CustomersPayFragment.factory.create(1)
+            CustomersPayFragment.create(1)
         )
         fragments.add(
-            CustomersPayFragment.factory.create(0)
+            CustomersPayFragment.create(0)
         )
     }
 

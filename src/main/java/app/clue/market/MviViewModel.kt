@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-abstract class MviViewModel<State : EventMarker, Event : StateMarker, Effect> : ViewModel() {
+abstract class MviViewModel<State : EventMarker, Event : StateMarker> : ViewModel() {
     // 使用lazy代理初始化State
     private val lazyInitialState = lazy { createState() }
     /**

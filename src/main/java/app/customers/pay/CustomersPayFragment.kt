@@ -9,8 +9,9 @@ import androidx.lifecycle.lifecycleScope
 import app.config.CarSelectResult
 import app.databinding.StateListBinding
 import app.clue.market.LoadMoreState
-import app.core.ui.customers.PageStatus
-import app.core.ui.customers.collectProperty
+import app.clue.market.LoadState as PageStatus
+import app.clue.market.collectProperty
+import app.enter.ImagePickerFragment
 import customers.list.adapter.CustomersListAdapter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.torrivia.entity.customers.CustomersListBean
@@ -24,8 +25,8 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-@AndroidEntryPoint
-class CustomersPayFragment : BaseFragment(), OnRefreshListener, OnLoadMoreListener {
+@AndroidEntryPoint(ImagePickerFragment::class)
+class CustomersPayFragment : Hilt_CustomersPayFragment(), OnRefreshListener, OnLoadMoreListener {
     private var binding: StateListBinding? = null
     private var adapter: CustomersListAdapter? = null
     private val viewModel by viewModels<CustomersPayPageViewModel>()
@@ -99,14 +100,14 @@ class CustomersPayFragment : BaseFragment(), OnRefreshListener, OnLoadMoreListen
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         lifecycleScope.launchWhenCreated {
-            viewModel.state.collectProperty(CustomersPayPageState::data) {
+            viewModel.state.collectProperty(CustomersPayPageStates::data) {
                 // toMutableList always builds a new list, so the adapter never holds the state's
                 // own list.
                 adapter?.setList(it.toMutableList())
             }
         }
         lifecycleScope.launchWhenCreated {
-            viewModel.state.collectProperty(CustomersPayPageState::loadMoreStatus) {
+            viewModel.state.collectProperty(CustomersPayPageStates::loadMoreStatus) {
                 // hasMore false leaves the footer showing no more data; LoadMoreFail marks the
                 // load as failed; other states change nothing.
                 when (it) {
@@ -129,7 +130,7 @@ class CustomersPayFragment : BaseFragment(), OnRefreshListener, OnLoadMoreListen
             }
         }
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            viewModel.state.collectProperty(CustomersPayPageState::pageStatus) {
+            viewModel.state.collectProperty(CustomersPayPageStates::pageStatus) {
                 // Runs on every status change so a pending refresh header or load-more footer is
                 // closed before the state layout switches.
                 requireBinding.refreshLayout.closeHeaderOrFooter()

@@ -14,8 +14,8 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import o.a
-import o.e.l.u
+import rxhttp.toParser
+import rxhttp.wrapper.param.RxHttp
 
 class FindCarViewModel : LoadingViewModel() {
     /**
@@ -33,9 +33,9 @@ class FindCarViewModel : LoadingViewModel() {
      */
     fun fetchBrandList() {
         viewModelScope.launch {
-            val response = u.n("/api/store/v1/store/findCar/brandList")
-                .a(object : ResponseParser<List<ClueBrandListBean>>() {})
-            flow { emit(response.a()) }
+            val response = RxHttp.get("/api/store/v1/store/findCar/brandList")
+                .toParser(object : ResponseParser<List<ClueBrandListBean>>() {})
+            flow { emit(response.await()) }
                 .catch { show(it) }
                 .collect { brandListFlow.emit(it) }
         }
@@ -47,9 +47,9 @@ class FindCarViewModel : LoadingViewModel() {
      */
     fun fetchProvinceList() {
         viewModelScope.launch {
-            val response = u.n("/api/store/v1/store/findCar/provinceList")
-                .a(object : ResponseParser<List<ClueProvinceListBean>>() {})
-            flow { emit(response.a()) }
+            val response = RxHttp.get("/api/store/v1/store/findCar/provinceList")
+                .toParser(object : ResponseParser<List<ClueProvinceListBean>>() {})
+            flow { emit(response.await()) }
                 .catch { show(it) }
                 .collect { provinceListFlow.emit(it) }
         }
@@ -61,14 +61,14 @@ class FindCarViewModel : LoadingViewModel() {
      */
     fun loadCarList(brandId: String, provinceId: String, page: Int) {
         viewModelScope.launch {
-            val response = u.n("/api/store/v1/store/findCar/list")
-                .y("currentPage", page)
-                .y("pageSize", 10)
-                .y("type", 1)
-                .y("brandId", brandId)
-                .y("provinceId", provinceId)
-                .a(object : ResponseParser<PageList<FindCarListBean>>() {})
-            flow { emit(response.a()) }
+            val response = RxHttp.get("/api/store/v1/store/findCar/list")
+                .add("currentPage", page)
+                .add("pageSize", 10)
+                .add("type", 1)
+                .add("brandId", brandId)
+                .add("provinceId", provinceId)
+                .toParser(object : ResponseParser<PageList<FindCarListBean>>() {})
+            flow { emit(response.await()) }
                 .map { it ->
                     if (page == 1) {
                         //刷新
@@ -83,15 +83,12 @@ class FindCarViewModel : LoadingViewModel() {
                     }
 
                     //状态管理: 2 已全部加载, 1 还有更多, -1 请求失败
-                    if (page == 1) {
-                        // Status is only decided on the first page: if total is 25 and 10 records
-                        // arrive, 1 is emitted; if total is 8 and 8 arrive, 2. Later pages never
-                        // emit 1 or 2, only -1 on failure.
-                        if (it.total <= carList.size) {
-                            statusFlow.emit(2)
-                        } else {
-                            statusFlow.emit(1)
-                        }
+                    // Decided on every page: if total is 25 and 10 records have arrived, 1 is
+                    // emitted; once all 25 are in the list, 2.
+                    if (it.total <= carList.size) {
+                        statusFlow.emit(2)
+                    } else {
+                        statusFlow.emit(1)
                     }
 
                     // The same carList instance is emitted every time, so collectors receive the

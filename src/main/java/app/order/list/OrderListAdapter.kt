@@ -15,7 +15,7 @@ import app.util.MoneyFormat
 import coil.load
 import com.torrivia.entity.order.OrderListBean
 import com.torrivia.ui.order.OrderDetailActivity
-import e.d.a.a.f_2
+import com.blankj.utilcode.util.ClickUtils
 
 /**
  * The list is held by reference, not copied, so the owner must call a notify method after changing
@@ -84,8 +84,8 @@ class OrderListAdapter(
                     this.putExtra("id", orders[viewHolder.layoutPosition].id)
                 })
         }
-        viewHolder.actionText.setOnClickListener(object : f_2.b_2() {
-            override fun c(view: View?) {
+        viewHolder.actionText.setOnClickListener(object : ClickUtils.OnDebouncingClickListener() {
+            override fun onDebouncingClick(view: View?) {
                 // The state is also read at click time; state 2, or any state outside 0 to 3,
                 // sends no callback.
                 when (orders[viewHolder.layoutPosition].state) {

@@ -160,10 +160,10 @@ class OrderListFragment : ImagePickerFragment(), OnRefreshListener, OnLoadMoreLi
                 loadOrders()
                 when (orderStatus) {
                     3 -> {
-                        ToastUtils.v("订单取消成功")
+                        ToastUtils.showShort("订单取消成功")
                     }
                     4 -> {
-                        ToastUtils.v("订单删除成功")
+                        ToastUtils.showShort("订单删除成功")
                     }
                 }
             }, {

@@ -9,9 +9,9 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.torrivia.R
 import com.torrivia.entity.PicBean
-import d.b_2
-import d.r.i_2
-import e.d.a.a.f_2
+import coil.Coil
+import coil.request.ImageRequest
+import com.blankj.utilcode.util.ClickUtils
 
 class ReleaseCarsAdapter(
     var mContext: Context,
@@ -28,8 +28,8 @@ class ReleaseCarsAdapter(
         holder.image.setOnClickListener(ReleaseCarsItemClick(holder, this))
 
         //删除
-        holder.deleteButton.setOnClickListener(object : f_2.b_2() {
-            override fun c(v: View) {
+        holder.deleteButton.setOnClickListener(object : ClickUtils.OnDebouncingClickListener() {
+            override fun onDebouncingClick(v: View) {
                 // Removes the picture from data directly. After the full refresh, the add tile
                 // reappears once the count drops below 20.
                 data.removeAt(holder.layoutPosition)
@@ -45,12 +45,12 @@ class ReleaseCarsAdapter(
         if (position == data.size) {
             val resourceId = 2131623944
             val imageView = holder.image
-            b_2.a(imageView.context).a(i_2.a(imageView.context).d(resourceId).m(imageView).a())
+            Coil.imageLoader(imageView.context).enqueue(ImageRequest.Builder(imageView.context).data(resourceId).target(imageView).build())
             holder.deleteButton.visibility = View.GONE
         } else {
             val imageView = holder.image
             val path = data[position].path
-            b_2.a(imageView.context).a(i_2.a(imageView.context).d(path).m(imageView).a())
+            Coil.imageLoader(imageView.context).enqueue(ImageRequest.Builder(imageView.context).data(path).target(imageView).build())
             holder.deleteButton.visibility = View.VISIBLE
         }
     }

@@ -14,15 +14,15 @@ import com.torrivia.entity.carsource.CarSourceTypeBean
 import com.torrivia.net.ResponseParser
 import com.torrivia.net.getErrorCode
 import com.torrivia.net.show
-import e.d.a.a.JsonUtils
+import com.blankj.utilcode.util.GsonUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
-import o.observe
-import o.e.l.HttpRequest2
+import rxhttp.toParser
+import rxhttp.wrapper.param.RxHttp
 
 class CarSourcePublishViewModel : LoadingViewModel() {
 
@@ -44,8 +44,8 @@ class CarSourcePublishViewModel : LoadingViewModel() {
 
     fun loadCarColors() {
         viewModelScope.launch {
-            val colorRequest = HttpRequest2.get("/api/store/v1/store/carSource/carColor")
-                .observe(object : ResponseParser<ColorBean>() {})
+            val colorRequest = RxHttp.get("/api/store/v1/store/carSource/carColor")
+                .toParser(object : ResponseParser<ColorBean>() {})
             // The catch stops the chain on a failed request, so colorFlow gets nothing on failure.
             flow { emit(colorRequest.await()) }
                 .catch {
@@ -60,8 +60,8 @@ class CarSourcePublishViewModel : LoadingViewModel() {
 
     fun loadCarTypes() {
         viewModelScope.launch {
-            val typesRequest = HttpRequest2.get("/api/store/v1/store/carSource/carType")
-                .observe(object : ResponseParser<List<CarSourceTypeBean>>() {})
+            val typesRequest = RxHttp.get("/api/store/v1/store/carSource/carType")
+                .toParser(object : ResponseParser<List<CarSourceTypeBean>>() {})
             flow { emit(typesRequest.await()) }
                 .catch {
                     it.show()
@@ -77,35 +77,35 @@ class CarSourcePublishViewModel : LoadingViewModel() {
      * request is sent. A storePrice of 0 counts as missing.
      */
     fun saveCarSource(carSourceBean: CarSourceBean) {
-        LogUtils.j(JsonUtils.toJson(carSourceBean))
+        LogUtils.d(GsonUtils.toJson(carSourceBean))
         if (TextUtils.isEmpty(carSourceBean.brandName)) {
-            ToastUtils.v("请选择品牌车型")
+            ToastUtils.showShort("请选择品牌车型")
             return
         } else if (TextUtils.isEmpty(carSourceBean.carOuterColor)) {
-            ToastUtils.v("请选择外观颜色")
+            ToastUtils.showShort("请选择外观颜色")
             return
         } else if (TextUtils.isEmpty(carSourceBean.carInnerColor)) {
-            ToastUtils.v("请选择内饰颜色")
+            ToastUtils.showShort("请选择内饰颜色")
             return
         } else if (TextUtils.isEmpty(carSourceBean.carSourceType)) {
-            ToastUtils.v("请选择车源类型")
+            ToastUtils.showShort("请选择车源类型")
             return
         } else if (TextUtils.isEmpty(carSourceBean.city)) {
-            ToastUtils.v("请选择车源所在地")
+            ToastUtils.showShort("请选择车源所在地")
             return
         } else if (carSourceBean.storePrice == 0) {
-            ToastUtils.v("请输入门店价格")
+            ToastUtils.showShort("请输入门店价格")
             return
         } else if (TextUtils.isEmpty(carSourceBean.carSourcePictures)) {
-            ToastUtils.v("请选择车源照片")
+            ToastUtils.showShort("请选择车源照片")
             return
         }
 
         viewModelScope.launch {
             emitShown()
-            val saveRequest = HttpRequest2.postJson("/api/store/v1/store/carSource/addOrUpdate")
-                .setJson(JsonUtils.toJson(carSourceBean))
-                .observe(object : ResponseParser<String>() {})
+            val saveRequest = RxHttp.postJson("/api/store/v1/store/carSource/addOrUpdate")
+                .addAll(GsonUtils.toJson(carSourceBean))
+                .toParser(object : ResponseParser<String>() {})
             // The catch swallows the error, so emitHidden below still runs after a failed save.
             // saveResultFlow emits only on success.
             flow { emit(saveRequest.await()) }
@@ -134,7 +134,7 @@ class CarSourcePublishViewModel : LoadingViewModel() {
             val fileUrls = ossService?.uploadFiles(paths)
             fileUrls?.forEach {
                 val bean = PicBean("", it)
-                LogUtils.r(bean.path)
+                LogUtils.d(bean.path)
                 pictures.add(bean)
             }
             // Emitting and hiding the loader happen on Main after the upload on IO.

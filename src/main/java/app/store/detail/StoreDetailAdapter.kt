@@ -19,7 +19,7 @@ import com.torrivia.R
 import com.torrivia.entity.CarListBean
 import com.torrivia.ui.first.CarDetailActivity
 import com.lihang.ShadowLayout
-import e.d.a.a.ViewClickHelper
+import com.blankj.utilcode.util.ClickUtils
 
 /**
  * 门店详情RecyclerView适配器
@@ -96,8 +96,8 @@ class StoreDetailAdapter(var mContext: Context, var data: List<CarListBean>, var
         } else {
             val binding = ShadowCardBinding.inflate(LayoutInflater.from(parent.context),parent,false)
             val contentViewHolder = ContentViewHolder(binding)
-            binding.contentLayout.setOnClickListener(object: ViewClickHelper.ViewClickListener(){
-                override fun onViewClick(view: View?) {
+            binding.contentLayout.setOnClickListener(object: ClickUtils.OnDebouncingClickListener(){
+                override fun onDebouncingClick(view: View?) {
                     val intent = Intent(mContext, CarDetailActivity::class.java)
                     // layoutPosition is read when clicked, so the id matches the row currently
                     // shown even after rebinding.

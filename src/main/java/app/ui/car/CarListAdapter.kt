@@ -20,7 +20,7 @@ import coil.load
 import com.torrivia.entity.CarListBean
 import com.torrivia.ui.first.CarDetailActivity
 
-import e.d.a.a.f
+import com.blankj.utilcode.util.ClickUtils
 
 class CarListAdapter(
     private var context: Context,
@@ -45,8 +45,8 @@ class CarListAdapter(
         val holder = CarListHolder(binding)
         // Opens CarDetailActivity for the tapped car. The position is read when the click happens,
         // so it matches the row currently bound.
-        binding.contentLayout.setOnClickListener(object : f.b() {
-            override fun c(view: View?) {
+        binding.contentLayout.setOnClickListener(object : ClickUtils.OnDebouncingClickListener() {
+            override fun onDebouncingClick(view: View?) {
                 val intent = Intent(context, CarDetailActivity::class.java)
                 intent.putExtra("id", cars[holder.layoutPosition].id)
                 context.startActivity(intent)

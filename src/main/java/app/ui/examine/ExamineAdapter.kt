@@ -52,15 +52,15 @@ class ExamineAdapter(
         val holder = ExamineViewHolder(binding)
         // Listeners are attached once per holder. The position is read when the click happens, so
         // a recycled holder reports its current row.
-        holder.editLayout.setDebouncedClickListener {
+        holder.editLayout.setDebouncedClickListener({
             listener.onEdit(holder.layoutPosition)
-        }
-        holder.examineText.setDebouncedClickListener {
+        })
+        holder.examineText.setDebouncedClickListener({
             listener.onExamine(holder.layoutPosition)
-        }
-        holder.transferLayout.setDebouncedClickListener {
+        })
+        holder.transferLayout.setDebouncedClickListener({
             listener.onTransfer(holder.layoutPosition)
-        }
+        })
         return holder
     }
 

@@ -13,7 +13,8 @@ import com.kk.taurus.playerbase.entity.DecoderPlan
 import com.kk.taurus.playerbase.record.PlayRecordManager
 import com.mob.MobSDK
 import com.tencent.mmkv.MMKV
-import e.d.a.a.e0
+import com.blankj.utilcode.util.Utils
+import com.drake.statelayout.StateConfig
 
 class AppBaseInit(private val app: Application) {
 
@@ -52,7 +53,7 @@ class AppBaseInit(private val app: Application) {
      * 初始化播放器框架
      */
     private fun initPlay() {
-        PlayerConfig.i(true)
+        PlayerConfig.playRecord(true)
         PlayerLibrary.init(app)
         ExoMediaPlayer.init(app)
         // 2：ExoPlayer 解码方案编号
@@ -86,13 +87,13 @@ class AppBaseInit(private val app: Application) {
      * 初始化加载视图
      */
     private fun initStateLayout() {
-        e.i.a.b.apply {
-            i(R.layout.activity_common_empt)
+        StateConfig.apply {
+            emptyLayout = R.layout.activity_common_empt
         }
     }
 
     private fun initUtils() {
-        e0.b(app)
+        Utils.init(app)
     }
 
     /**

@@ -9,8 +9,6 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
 import com.torrivia.ui.MainActivity;
-import com.torrivia.ui.customers.detail.CustomersDetailActivity;
-import com.torrivia.ui.customers.marketing.ReleaseMarketingActiveActivity;
 
 import dagger.Binds;
 import dagger.BindsInstance;
@@ -26,6 +24,7 @@ import dagger.hilt.android.components.ViewComponent;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.components.ViewWithFragmentComponent;
 import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.flags.HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
@@ -36,9 +35,15 @@ import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_DefaultViewModelFactories_ActivityModule;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ViewModelModule;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_LifecycleModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule;
 import dagger.hilt.android.scopes.ActivityRetainedScoped;
 import dagger.hilt.android.scopes.ActivityScoped;
 import dagger.hilt.android.scopes.FragmentScoped;
@@ -46,22 +51,16 @@ import dagger.hilt.android.scopes.ServiceScoped;
 import dagger.hilt.android.scopes.ViewModelScoped;
 import dagger.hilt.android.scopes.ViewScoped;
 import dagger.hilt.components.SingletonComponent;
-import hilt.support.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 import dagger.hilt.migration.DisableInstallInCheck;
 
 import app.inject.MainActivityEntryPoint;
-import com.torrivia.ui.customers.MarketTabEntryPoint;
+import app.inject.MarketTabEntryPoint;
 import app.clue.market.MarketTabFragment;
-import com.torrivia.ui.customers.detail.CustomersDetailEntryPoint;
-import com.torrivia.ui.customers.detail.CustomersDetailRetainedModule;
-import com.torrivia.ui.customers.detail.CustomersDetailViewModelModule;
-import com.torrivia.ui.customers.marketing.ReleaseCarsEntryPoint;
-import com.torrivia.ui.customers.marketing.ReleaseCarsRetainedModule;
-import com.torrivia.ui.customers.marketing.ReleaseCarsViewModelModule;
-import com.torrivia.ui.customers.pay.CustomersPayEntryPoint;
+import app.inject.CustomersPayEntryPoint;
 import app.customers.pay.CustomersPayFragment;
-import com.torrivia.ui.customers.pay.CustomersPayRetainedModule;
-import com.torrivia.ui.customers.pay.CustomersPayViewModelModule;
+import app.inject.CustomersPayRetainedModule;
+import app.inject.CustomersPayViewModelModule;
 import repository.di.RepositoryModule;
 
 import java.util.Set;
@@ -136,13 +135,13 @@ public final class App_HiltComponents {
         modules = {
             ActivityRetainedCBuilderModule.class,
             ServiceCBuilderModule.class,
-            f.a.b.e.f.b_2.class,
-            f.a.b.d.a.class,
+            ApplicationContextModule.class,
+            HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule.class,
             RepositoryModule.class
         }
     )
     @Singleton
-    public abstract static class SingletonC implements App_GeneratedInjector, FragmentGetContextFix.FragmentGetContextFixEntryPoint, ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint, SingletonComponent, GeneratedComponent {
+    public abstract static class SingletonC implements App_GeneratedInjector, FragmentGetContextFix.FragmentGetContextFixEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, SingletonComponent, GeneratedComponent {
         // FragmentGetContextFix reads this multibound set; an empty set keeps the library default.
         @Override
         @FragmentGetContextFix.DisableFragmentGetContextFix
@@ -158,14 +157,12 @@ public final class App_HiltComponents {
         modules = {
             ActivityCBuilderModule.class,
             ViewModelCBuilderModule.class,
-            CustomersDetailRetainedModule.class,
             CustomersPayRetainedModule.class,
-            f.a.b.e.e.g_2.class,
-            ReleaseCarsRetainedModule.class
+            HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class
         }
     )
     @ActivityRetainedScoped
-    public abstract static class ActivityRetainedC implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
+    public abstract static class ActivityRetainedC implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
         @Override
         public abstract ActivityComponentBuilder activityComponentBuilder();
 
@@ -187,13 +184,12 @@ public final class App_HiltComponents {
         modules = {
             FragmentCBuilderModule.class,
             ViewCBuilderModule.class,
-            f.a.b.e.f.d_2.class,
-            f.a.b.e.d.d_2.class,
-            b.q.a.a.class
+            HiltWrapper_ActivityModule.class,
+            HiltWrapper_DefaultViewModelFactories_ActivityModule.class
         }
     )
     @ActivityScoped
-    public abstract static class ActivityC implements MainActivityEntryPoint, CustomersDetailEntryPoint, ReleaseCarsEntryPoint, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
+    public abstract static class ActivityC implements MainActivityEntryPoint, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
         public abstract ViewModelComponentBuilder getViewModelComponentBuilder();
 
         @Override
@@ -211,12 +207,6 @@ public final class App_HiltComponents {
 
         @Override
         public abstract void injectMainActivity(MainActivity mainActivity);
-
-        @Override
-        public abstract void injectCustomersDetailActivity(CustomersDetailActivity customersDetailActivity);
-
-        @Override
-        public abstract void injectReleaseMarketingActiveActivity(ReleaseMarketingActiveActivity releaseMarketingActiveActivity);
 
         @Subcomponent.Builder
         public interface Builder extends ActivityComponentBuilder {
@@ -248,8 +238,7 @@ public final class App_HiltComponents {
 
     @Subcomponent(
         modules = {
-            ViewWithFragmentCBuilderModule.class,
-            b.q.a.b_2.class
+            ViewWithFragmentCBuilderModule.class
         }
     )
     @FragmentScoped
@@ -304,10 +293,8 @@ public final class App_HiltComponents {
 
     @Subcomponent(
         modules = {
-            CustomersDetailViewModelModule.class,
             CustomersPayViewModelModule.class,
-            f.a.b.e.d.e_2.class,
-            ReleaseCarsViewModelModule.class
+            HiltWrapper_HiltViewModelFactory_ViewModelModule.class
         }
     )
     @ViewModelScoped

@@ -18,19 +18,24 @@ import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.impl.LoadingPopupView
-import e.d.a.a.f
+import com.blankj.utilcode.util.ClickUtils
 import kotlinx.coroutines.launch
 
 open class BaseAppCompatActivity : AppCompatActivity(), View.OnClickListener {
     var dataManager = PrefsHelper.getInstance()
 
     lateinit var mContext: Context
+
+    /** mContext under the names the screens read it by. */
+    val context: Context get() = mContext
+    val context2: Context @JvmName("context2") get() = mContext
+    fun getContext2(): Context = mContext
     /**
      * Set in onCreate. showProgress or dismissProgress called before that throws
      * UninitializedPropertyAccessException.
      */
     lateinit var progress: LoadingPopupView
-    var viewModel: LoadingViewModel? = null
+    private var viewModel: LoadingViewModel? = null
     private var clickInterval = 500
 
 
@@ -102,7 +107,7 @@ open class BaseAppCompatActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     fun bindClickListener(view: View?, interval: Int) {
-        f.b(view, interval, this)
+        ClickUtils.applySingleDebouncing(view, interval.toLong(), this)
     }
 
     fun observeViewModel(viewModel: LoadingViewModel) {
@@ -112,7 +117,7 @@ open class BaseAppCompatActivity : AppCompatActivity(), View.OnClickListener {
         // started with.
         lifecycleScope.launch {
             // Reads the field, so a null viewModel or loadingFlow means nothing is collected.
-            this@BaseAppCompatActivity.viewModel?.loadingFlow?.collect {
+            this@BaseAppCompatActivity.viewModel?.getLoadingFlow()?.collect {
                 if (it) showProgress() else dismissProgress()
             }
         }
@@ -151,6 +156,6 @@ open class BaseAppCompatActivity : AppCompatActivity(), View.OnClickListener {
 
     fun setOnClickListener(view: View?) {
         // Uses the fixed 500 interval. bindClickListener accepts a custom interval.
-        f.b(view, clickInterval, this)
+        ClickUtils.applySingleDebouncing(view, clickInterval.toLong(), this)
     }
 }

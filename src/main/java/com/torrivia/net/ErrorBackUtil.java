@@ -15,15 +15,15 @@ public class ErrorBackUtil {
             error.printStackTrace();
         }
         if (error instanceof UnknownHostException || error instanceof ConnectException) {
-            ToastUtils.u("网络请求异常，请检查您的网络");
+            ToastUtils.showLong("网络请求异常，请检查您的网络");
         } else if (error instanceof SocketTimeoutException) {
-            ToastUtils.u("网络请求超时！");
+            ToastUtils.showLong("网络请求超时！");
         } else if (error instanceof IllegalStateException) {
             String msg = error.getMessage();
             // This exact text is the one RxHttpJsonConverter throws after it has already sent the
             // user to the login screen, so no second toast is shown for it.
             if (!"登录超时，请重新登录".equals(msg)) {
-                ToastUtils.u(msg);
+                ToastUtils.showLong(msg);
             }
         }
     }

@@ -8,9 +8,9 @@ class InfoUtils {
         fun getAPPID(): Int {
             // Exact string match, so a trailing slash or different scheme falls to the dev id.
             return when(EnvConfig.getInstance().baseUrl){
-                "http://api-dev.example" -> 1000000002
-                "https://api-daily.example" -> 1000000001
-                "https://api-prod.example" -> 1000000001
+                "http://api-dev.service.example" -> 1000000002
+                "https://api-daily.service.example" -> 1000000001
+                "https://api-prod.service.example" -> 1000000001
                 else -> {
                     1000000002
                 }

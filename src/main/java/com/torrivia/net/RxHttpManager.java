@@ -3,7 +3,7 @@ package com.torrivia.net;
 import android.app.Application;
 import android.text.TextUtils;
 
-import e.d.a.a.c_2;
+import com.blankj.utilcode.util.AppUtils;
 
 import app.util.MmkvHelper;
 
@@ -61,7 +61,7 @@ public class RxHttpManager {
                         }
                     }
                     // time is in milliseconds and is read again for each request.
-                    return request.add("versionName", c_2.c())
+                    return request.add("versionName", AppUtils.getAppVersionName())
                             .add("time", System.currentTimeMillis())
                             .addHeader("deviceType", "android");
                 });

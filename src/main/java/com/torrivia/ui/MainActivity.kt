@@ -16,7 +16,7 @@ import app.car.adapter.StoreHomeFragment
 import app.util.MmkvHelper
 import app.util.StatusBarUtils
 import app.core.util.timer.DelayTimer
-import b.p.a.q
+import androidx.fragment.app.FragmentTransaction
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.LogUtils
@@ -28,9 +28,9 @@ import com.tencent.bugly.beta.Beta
 import com.tencent.imsdk.v2.V2TIMCallback
 import com.tencent.qcloud.tuicore.TUILogin
 import dagger.hilt.android.AndroidEntryPoint
-import e.d.a.a.a
-import e.r.a.d
-import o.e.l.u
+import com.blankj.utilcode.util.ActivityUtils
+import com.rxjava.rxlife.life
+import rxhttp.wrapper.param.RxHttp
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -40,8 +40,8 @@ import org.greenrobot.eventbus.ThreadMode
  */
 @Route(path = "/ui/main_activity")
 @AndroidEntryPoint
-class MainActivity : BindingActivity(), View.OnClickListener {
-    private var fragmentTransaction: q? = null
+class MainActivity : Hilt_MainActivity(), View.OnClickListener {
+    private var fragmentTransaction: FragmentTransaction? = null
     /**
      * Each tab fragment is created on first selection and then kept, so returning to a tab reuses
      * the same instance.
@@ -94,10 +94,10 @@ class MainActivity : BindingActivity(), View.OnClickListener {
     fun onMessageEvent(event: CarSelectResult) {
         kotlin.run {
             // The two messages are checked independently. Any other message is ignored.
-            if ("com.login_success" == event.getMessage()) {
+            if ("com.login_success" == event.message) {
                 requestUserSig()
             }
-            if ("com.logout_success" == event.getMessage()) {
+            if ("com.logout_success" == event.message) {
                 logoutIm()
             }
         }
@@ -111,32 +111,32 @@ class MainActivity : BindingActivity(), View.OnClickListener {
     // 底部导航切换时显示对应的 Fragment
     private fun onBottomNavItemSelected(item: MenuItem): Boolean {
         // A new transaction is started on every selection.
-        fragmentTransaction = supportFragmentManager.m()
+        fragmentTransaction = supportFragmentManager.beginTransaction()
         when (item.itemId) {
             R.id.navigation_home -> {
                 // 选择 tab_1
                 if (homeFragment == null) {
                     homeFragment = HomeFragment()
                 }
-                // The outgoing fragment goes to p before currentFragment is replaced. On the very
+                // The outgoing fragment is hidden before currentFragment is replaced. On the very
                 // first selection there is none.
                 if (currentFragment != null) {
-                    fragmentTransaction?.p(currentFragment!!)
+                    fragmentTransaction?.hide(currentFragment!!)
                 }
                 currentFragment = homeFragment
-                // A fragment is passed to b with contentLayout only the first time. Later
-                // selections of the same tab use w instead.
+                // A fragment is added to contentLayout only the first time. Later
+                // selections of the same tab show it instead.
                 if (currentFragment!!.isAdded) {
-                    fragmentTransaction?.w(
+                    fragmentTransaction?.show(
                         currentFragment!!
                     )
                 } else {
-                    fragmentTransaction?.b(
+                    fragmentTransaction?.add(
                         R.id.contentLayout,
                         currentFragment!!
                     )
                 }
-                fragmentTransaction?.j()
+                fragmentTransaction?.commit()
                 // Remembered so a refused profile tap can return here.
                 selectedMenuItemId = R.id.navigation_home
             }
@@ -147,20 +147,20 @@ class MainActivity : BindingActivity(), View.OnClickListener {
                     listFragment = CarFindFragment()
                 }
                 if (currentFragment != null) {
-                    fragmentTransaction?.p(currentFragment!!)
+                    fragmentTransaction?.hide(currentFragment!!)
                 }
                 currentFragment = listFragment
                 if (currentFragment!!.isAdded) {
-                    fragmentTransaction?.w(
+                    fragmentTransaction?.show(
                         currentFragment!!
                     )
                 } else {
-                    fragmentTransaction?.b(
+                    fragmentTransaction?.add(
                         R.id.contentLayout,
                         currentFragment!!
                     )
                 }
-                fragmentTransaction?.j()
+                fragmentTransaction?.commit()
                 selectedMenuItemId = R.id.navigation_list
             }
 
@@ -170,20 +170,20 @@ class MainActivity : BindingActivity(), View.OnClickListener {
                     contactFragment = StoreHomeFragment()
                 }
                 if (currentFragment != null) {
-                    fragmentTransaction?.p(currentFragment!!)
+                    fragmentTransaction?.hide(currentFragment!!)
                 }
                 currentFragment = contactFragment
                 if (currentFragment!!.isAdded) {
-                    fragmentTransaction?.w(
+                    fragmentTransaction?.show(
                         currentFragment!!
                     )
                 } else {
-                    fragmentTransaction?.b(
+                    fragmentTransaction?.add(
                         R.id.contentLayout,
                         currentFragment!!
                     )
                 }
-                fragmentTransaction?.j()
+                fragmentTransaction?.commit()
                 selectedMenuItemId = R.id.navigation_contact
             }
 
@@ -213,20 +213,20 @@ class MainActivity : BindingActivity(), View.OnClickListener {
                         profileFragment = MarketTabFragment()
                     }
                     if (currentFragment != null) {
-                        fragmentTransaction?.p(currentFragment!!)
+                        fragmentTransaction?.hide(currentFragment!!)
                     }
                     currentFragment = profileFragment
                     if (currentFragment!!.isAdded) {
-                        fragmentTransaction?.w(
+                        fragmentTransaction?.show(
                             currentFragment!!
                         )
                     } else {
-                        fragmentTransaction?.b(
+                        fragmentTransaction?.add(
                             R.id.contentLayout,
                             currentFragment!!
                         )
                     }
-                    fragmentTransaction?.j()
+                    fragmentTransaction?.commit()
                 }
             }
         }
@@ -242,10 +242,10 @@ class MainActivity : BindingActivity(), View.OnClickListener {
         val currentTime = System.currentTimeMillis()
         //如果两次按键时间间隔大于2000毫秒，则不退出
         if (currentTime - lastBackPressTime > 2000) {
-            ToastUtils.v("再按一次退出程序")
+            ToastUtils.showShort("再按一次退出程序")
             lastBackPressTime = currentTime
         } else {
-            a.c()
+            ActivityUtils.finishAllActivities()
         }
     }
 
@@ -273,8 +273,8 @@ class MainActivity : BindingActivity(), View.OnClickListener {
 
     private fun requestUserSig() {
         // The fetched signature goes to loginIm, and a failure goes to onUserSigError.
-        d.a(u.n("/api/notify/imUser/getUserSig").c(object :
-            ResponseParser<String>() {}), this@MainActivity).a(
+        RxHttp.get("/api/notify/imUser/getUserSig").asParser(object :
+            ResponseParser<String>() {}).life(this@MainActivity).subscribe(
             { loginIm(it) },
             { onUserSigError(it) }
         )
@@ -291,11 +291,11 @@ class MainActivity : BindingActivity(), View.OnClickListener {
             userSig,
             object : V2TIMCallback {
                 override fun onSuccess() {
-                    LogUtils.j("=======腾讯IM登录成功========")
+                    LogUtils.d("=======腾讯IM登录成功========")
                 }
 
                 override fun onError(code: Int, desc: String) {
-                    LogUtils.j("=======腾讯IM登录失败========code：$code" +
+                    LogUtils.d("=======腾讯IM登录失败========code：$code" +
                             "desc：$desc")
                 }
             })
@@ -309,11 +309,11 @@ class MainActivity : BindingActivity(), View.OnClickListener {
         // The outcome is only logged, and local login state is not touched here.
         TUILogin.logout(object : V2TIMCallback {
             override fun onSuccess() {
-                LogUtils.j("=======腾讯IM退出========")
+                LogUtils.d("=======腾讯IM退出========")
             }
 
             override fun onError(code: Int, desc: String) {
-                LogUtils.j("=======腾讯IM退出失败========code：$code" +
+                LogUtils.d("=======腾讯IM退出失败========code：$code" +
                         "desc：$desc")
             }
         })

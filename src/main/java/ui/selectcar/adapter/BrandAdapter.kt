@@ -33,8 +33,8 @@ class BrandAdapter(
 
     private fun openSelectSeries(holder: BrandViewHolder) {
         Intent(mContext, SelectSeriesActivity::class.java).run {
-            putExtra("brandId", data[holder.layoutPosition].id)
-            putExtra("brandName", data[holder.layoutPosition].name)
+            putExtra("brandId", this@BrandAdapter.data[holder.layoutPosition].id)
+            putExtra("brandName", this@BrandAdapter.data[holder.layoutPosition].name)
             // flag is passed through to SelectSeriesActivity unchanged.
             putExtra("flag", flag)
             mContext.startActivity(this)

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.torrivia.R
-import com.torrivia.app.util.ImageLoader
+import app.util.ImageLoader
 import com.torrivia.entity.CarSeriesBean
 
 class SeriesAdapter(

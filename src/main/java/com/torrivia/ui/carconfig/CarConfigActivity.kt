@@ -13,9 +13,9 @@ import com.torrivia.entity.CarConfigBean
 import com.torrivia.net.ResponseParser
 import app.listadapter.CarConfigListAdapter
 import app.listadapter.NestedConfigAdapter
-import e.d.a.a.l_2
-import e.r.a.d_2
-import o.e.l.u
+import com.blankj.utilcode.util.GsonUtils
+import com.rxjava.rxlife.life
+import rxhttp.wrapper.param.RxHttp
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -113,10 +113,10 @@ class CarConfigActivity : BaseAppCompatActivity() {
         } catch (e: JSONException) {
             e.printStackTrace()
         }
-        d_2.a(u.s("/api/car/v1/model/carInfoModel")
-                .z(body.toString())
-                .c(CarConfigResponseParser()), this)
-                .a({ onDataLoaded(it) }) { onRequestError(it) }
+        RxHttp.postJson("/api/car/v1/model/carInfoModel")
+                .addAll(body.toString())
+                .asParser(CarConfigResponseParser()).life(this)
+                .subscribe({ onDataLoaded(it) }) { onRequestError(it) }
     }
 
     /**
@@ -132,7 +132,7 @@ class CarConfigActivity : BaseAppCompatActivity() {
                 val rowList = config.getJSONArray("rowList")
                 for (j in 0 until rowList.length()) {
                     val carConfigEntity = rowList.getJSONObject(j).toString()
-                    val carConfig = l_2.c(carConfigEntity, CarConfigBean::class.java)
+                    val carConfig = GsonUtils.fromJson(carConfigEntity, CarConfigBean::class.java)
                     carConfig.group = group
                     carConfigs.add(carConfig)
                 }

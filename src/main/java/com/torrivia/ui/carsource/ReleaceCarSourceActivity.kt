@@ -10,7 +10,7 @@ import android.view.WindowManager
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import app.common.click.debouncedClick
+import app.click.setDebouncedClickListener as debouncedClick
 import app.config.CarSelectResult
 import app.databinding.SearchListBinding
 import app.service.AddressService
@@ -39,9 +39,9 @@ import com.torrivia.entity.carsource.CarSourceBean
 import com.torrivia.entity.carsource.CarSourceTypeBean
 import com.luck.picture.lib.PictureSelector
 import com.lxj.xpopup.impl.BottomListPopupView
-import e.c.a.b.OptionsPickerBuilder
-import e.c.a.f.OptionsPickerView
-import e.q.b.a.a_2
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
+import com.bigkoo.pickerview.view.OptionsPickerView
+import com.lxj.xpopup.XPopup
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
@@ -92,16 +92,16 @@ class ReleaceCarSourceActivity : BaseAppCompatActivity(),
         cityPicker =
             OptionsPickerBuilder(context) { options1, option2, options3, v ->
                 onAddressSelected(options1, option2, options3, v)
-            }.a { v -> onAddressCleared(v) }
-                .e("清空")
-                .f(ContextCompat.getColor(context, R.color.textHint2))
-                .d(ContextCompat.getColor(context, R.color.textBlue))
-                .g(ContextCompat.getColor(context, R.color.textHint2))
-                .c(true)
-                .b()
+            }.addOnCancelClickListener { v -> onAddressCleared(v) }
+                .setCancelText("清空")
+                .setSubmitColor(ContextCompat.getColor(context, R.color.textHint2))
+                .setCancelColor(ContextCompat.getColor(context, R.color.textBlue))
+                .setTitleColor(ContextCompat.getColor(context, R.color.textHint2))
+                .isDialog(true)
+                .build()
         // The option lists passed here are the ones assigned just before in loadAddressData, so
         // this must run after that assignment.
-        cityPicker?.z(addressList, cityLabels)
+        cityPicker?.setPicker(addressList, cityLabels)
     }
 
     /**
@@ -146,7 +146,7 @@ class ReleaceCarSourceActivity : BaseAppCompatActivity(),
                 carListBean.seriesName,
                 carListBean.modelId,
                 carListBean.modelName,
-                carListBean.guidePrice,
+                carListBean.guidePrice.toFloat(),
             )
 
             binding?.labelThree?.text = carListBean.carInnerColor
@@ -178,9 +178,9 @@ class ReleaceCarSourceActivity : BaseAppCompatActivity(),
                 selectedCar?.brandName?.plus(" ")?.plus(selectedCar?.seriesName)?.plus(" ")?.plus(selectedCar?.modelName)
             price = selectedCar?.price?.toInt() ?: 0
             // The guide price is displayed on the same 1,000,000 scale as the store price.
-            SpanUtils.l(binding?.titleText).a("厂商指导价：")
-                .a("${selectedCar?.price?.div(1000000)}万").g(getColor(R.color.textRed))
-                .d()
+            SpanUtils.with(binding?.titleText).append("厂商指导价：")
+                .append("${selectedCar?.price?.div(1000000)}万").setForegroundColor(getColor(R.color.textRed))
+                .create()
             binding?.filterInput?.setText(carListBean.remark)
 
         }
@@ -212,7 +212,7 @@ class ReleaceCarSourceActivity : BaseAppCompatActivity(),
             // Request code 188 must match the branch in onActivityResult. Requesting 20 minus the
             // current count keeps the total at 20 at most; with 15 pictures, up to 5 more may be
             // picked.
-            selectPictures(188, 20 - pictures.size)
+            selectPic(188, 20 - pictures.size)
         }
     }
 
@@ -246,7 +246,7 @@ class ReleaceCarSourceActivity : BaseAppCompatActivity(),
 
     private fun onCityClick(view: View) {
         hiddenSoftInputmethod(binding?.searchInput)
-        cityPicker?.u()
+        cityPicker?.show()
     }
 
     private fun onSelectCarClick(view: View) {
@@ -274,7 +274,7 @@ class ReleaceCarSourceActivity : BaseAppCompatActivity(),
         // submit.
         val priceStr = binding?.searchInput?.text?.toString() ?: "-1"
         if ("-1" == priceStr || TextUtils.isEmpty(priceStr)) {
-            ToastUtils.v("请输入门店价格")
+            ToastUtils.showShort("请输入门店价格")
             return
         }
         // For example, "12.5" becomes 12500000 after scaling and truncation to Int.
@@ -336,7 +336,7 @@ class ReleaceCarSourceActivity : BaseAppCompatActivity(),
         }
         lifecycleScope.launch {
             viewModel2.saveResultFlow.collect {
-                ToastUtils.v("发布成功")
+                ToastUtils.showShort("发布成功")
                 // This activity is also subscribed, but onMessageEvent ignores this message.
                 EventBus.getDefault().post(CarSelectResult("com.refresh_event_detail"))
                 finish()
@@ -369,9 +369,9 @@ class ReleaceCarSourceActivity : BaseAppCompatActivity(),
             binding?.labelFour?.text =
                 selectedCar?.brandName?.plus(" ")?.plus(selectedCar?.seriesName)?.plus(" ")?.plus(selectedCar?.modelName)
             price = selectedCar?.price?.toInt() ?: 0
-            SpanUtils.l(binding?.titleText).a("厂商指导价：")
-                .a("${selectedCar?.price?.div(1000000)}万").g(getColor(R.color.textRed))
-                .d()
+            SpanUtils.with(binding?.titleText).append("厂商指导价：")
+                .append("${selectedCar?.price?.div(1000000)}万").setForegroundColor(getColor(R.color.textRed))
+                .create()
         }
     }
 
@@ -385,8 +385,8 @@ class ReleaceCarSourceActivity : BaseAppCompatActivity(),
         val types = Array(list.size) { i ->
             list[i].label
         }
-        carSourceTypePicker = a_2(this)
-            .a("请选择", types) { position2, tag -> onCarSourceTypeSelected(list, position2, tag) }
+        carSourceTypePicker = XPopup.Builder(this)
+            .asBottomList("请选择", types) { position2, tag -> onCarSourceTypeSelected(list, position2, tag) }
     }
 
     private fun onCarSourceTypeSelected(list: List<CarSourceTypeBean>, position: Int, tag: String) {

@@ -19,16 +19,16 @@ import app.dialog.MessageDialog
 import app.ui.examine.ExamineAdapter
 import app.util.BottomSpaceDecoration
 import app.util.StatusBarUtils
-import e.s.a.b.b.a.f_2
-import e.s.a.b.b.c.e_2
-import e.s.a.b.b.c.g_2
-import o.e.l.u
-import e.r.a.d_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import rxhttp.wrapper.param.RxHttp
+import com.rxjava.rxlife.life
 
 /**
  * 门店审核
  */
-class ExamineActivity : BaseAppCompatActivity(), g_2, e_2, ExamineAdapter.ExamineListener {
+class ExamineActivity : BaseAppCompatActivity(), OnRefreshListener, OnLoadMoreListener, ExamineAdapter.ExamineListener {
     /**
      * viewBinding
      */
@@ -182,13 +182,13 @@ class ExamineActivity : BaseAppCompatActivity(), g_2, e_2, ExamineAdapter.Examin
         reasonDialog?.show()
     }
 
-    override fun j(refreshLayout: f_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // Resetting to page 1 makes loadList clear the list and re-evaluate load more.
         pageNum = 1
         loadList()
     }
 
-    override fun r(refreshLayout: f_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // loadList appends the next page because pageNum is now above 1.
         pageNum++
         loadList()
@@ -311,12 +311,12 @@ class ExamineActivity : BaseAppCompatActivity(), g_2, e_2, ExamineAdapter.Examin
      * 加载列表
      */
     private fun loadList() {
-        val observable = u.n("/api/store/v1/storeUser/storeUserList")
-            .y("currentPage", pageNum)
-            .y("pageSize", 10)
-            .c(ExamineListParser())
-        d_2.a(observable, this)
-            .a({
+        val observable = RxHttp.get("/api/store/v1/storeUser/storeUserList")
+            .add("currentPage", pageNum)
+            .add("pageSize", 10)
+            .asParser(ExamineListParser())
+        observable.life(this)
+            .subscribe({
                 // A pageNum of 1 means a refresh, so old rows are dropped before the new ones are
                 // added. Higher pages append. The same test decides whether the refresh or the
                 // load-more animation is finished.
@@ -362,12 +362,12 @@ class ExamineActivity : BaseAppCompatActivity(), g_2, e_2, ExamineAdapter.Examin
      */
     private fun updateRole(userid: String, roleId: String) {
         showProgress()
-        val observable = u.t("/api/store/v1/storeUser/updateRole/" + userid + "/" + roleId)
-            .c(UpdateRoleParser())
-        d_2.a(observable, this)
-            .a({
+        val observable = RxHttp.putForm("/api/store/v1/storeUser/updateRole/" + userid + "/" + roleId)
+            .asParser(UpdateRoleParser())
+        observable.life(this)
+            .subscribe({
                 dismissProgress()
-                ToastUtils.v("更换成功")
+                ToastUtils.showShort("更换成功")
                 // After a role change the list is reloaded from page 1, so the rows match the
                 // server again.
                 pageNum = 1
@@ -383,12 +383,12 @@ class ExamineActivity : BaseAppCompatActivity(), g_2, e_2, ExamineAdapter.Examin
      */
     private fun deleteUser(userid: String) {
         showProgress()
-        val observable = u.k("/api/store/v1/storeUser/deleteUser/" + userid)
-            .c(DeleteUserParser())
-        d_2.a(observable, this)
-            .a({
+        val observable = RxHttp.deleteForm("/api/store/v1/storeUser/deleteUser/" + userid)
+            .asParser(DeleteUserParser())
+        observable.life(this)
+            .subscribe({
                 dismissProgress()
-                ToastUtils.v("移除成功")
+                ToastUtils.showShort("移除成功")
                 // After a removal the list is reloaded from page 1, so the removed row disappears.
                 pageNum = 1
                 loadList()
@@ -403,15 +403,15 @@ class ExamineActivity : BaseAppCompatActivity(), g_2, e_2, ExamineAdapter.Examin
      */
     private fun updateUserStatus(isPass: Boolean, reason: String?, userid: String) {
         showProgress()
-        val observable = u.u("/api/store/v1/storeUser/updateUserStatus")
-            .y("status", if (isPass) 1 else 2) //审核状态 1-审核通过 2-审核不通过
-            .y("statusContent", reason) //审核失败内容
-            .y("uid", userid) //用户uid
-            .c(UpdateStatusParser())
-        d_2.a(observable, this)
-            .a({
+        val observable = RxHttp.putJson("/api/store/v1/storeUser/updateUserStatus")
+            .add("status", if (isPass) 1 else 2) //审核状态 1-审核通过 2-审核不通过
+            .add("statusContent", reason) //审核失败内容
+            .add("uid", userid) //用户uid
+            .asParser(UpdateStatusParser())
+        observable.life(this)
+            .subscribe({
                 dismissProgress()
-                ToastUtils.v("审核成功")
+                ToastUtils.showShort("审核成功")
                 // After a review the list is reloaded from page 1, so the row's new status is
                 // shown.
                 pageNum = 1
@@ -428,10 +428,10 @@ class ExamineActivity : BaseAppCompatActivity(), g_2, e_2, ExamineAdapter.Examin
     private fun loadJobs() {
         showProgress()
         // This is the same dict endpoint as loadDicts, parsed here as JobBean.
-        val observable = u.n("/api/store/v1/storeUser/dict")
-            .c(JobListParser())
-        d_2.a(observable, this)
-            .a({
+        val observable = RxHttp.get("/api/store/v1/storeUser/dict")
+            .asParser(JobListParser())
+        observable.life(this)
+            .subscribe({
                 dismissProgress()
                 jobList.clear()
                 for ( it2 in it) {
@@ -451,10 +451,10 @@ class ExamineActivity : BaseAppCompatActivity(), g_2, e_2, ExamineAdapter.Examin
      */
     private fun loadPersons() {
         showProgress()
-        val observable = u.n("/api/store/v1/storeUser/storeUserAll")
-            .c(ExamineUserListParser())
-        d_2.a(observable, this)
-            .a({
+        val observable = RxHttp.get("/api/store/v1/storeUser/storeUserAll")
+            .asParser(ExamineUserListParser())
+        observable.life(this)
+            .subscribe({
                 dismissProgress()
                 personList.clear()
                 for ( it2 in it) {
@@ -474,10 +474,10 @@ class ExamineActivity : BaseAppCompatActivity(), g_2, e_2, ExamineAdapter.Examin
      * 加载字典
      */
     private fun loadDicts() {
-        val observable = u.n("/api/store/v1/storeUser/dict")
-            .c(ExamineDictListParser())
-        d_2.a(observable, this)
-            .a({
+        val observable = RxHttp.get("/api/store/v1/storeUser/dict")
+            .asParser(ExamineDictListParser())
+        observable.life(this)
+            .subscribe({
                 for ( it2 in it) {
                     // selectPostList is never cleared. It is safe from duplicates only because
                     // loadDicts runs once, from onCreate.
@@ -509,15 +509,15 @@ class ExamineActivity : BaseAppCompatActivity(), g_2, e_2, ExamineAdapter.Examin
      */
     private fun quitUser(uid: String, roleId: String) {
         showProgress()
-        val observable = u.u("/api/store/v1/storeUser/quit")
-            .y("uid", uid) //移交人uid
-            .y("roleId", roleId)//岗位id
-            .y("reason", reasonType)
-            .c(QuitPersonParser())
-        d_2.a(observable, this)
-            .a({
+        val observable = RxHttp.putJson("/api/store/v1/storeUser/quit")
+            .add("uid", uid) //移交人uid
+            .add("roleId", roleId)//岗位id
+            .add("reason", reasonType)
+            .asParser(QuitPersonParser())
+        observable.life(this)
+            .subscribe({
                 dismissProgress()
-                ToastUtils.v("移交申请成功！")
+                ToastUtils.showShort("移交申请成功！")
             }, {
                 dismissProgress()
                 show(it)

@@ -15,7 +15,7 @@ import app.util.TopSpaceDecoration
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
-import e.r.a.d_2
+import com.rxjava.rxlife.life
 import rxhttp.wrapper.param.RxHttp
 
 class FactoryCarListActivity : BaseAppCompatActivity(), OnRefreshListener, OnLoadMoreListener {
@@ -45,16 +45,13 @@ class FactoryCarListActivity : BaseAppCompatActivity(), OnRefreshListener, OnLoa
     private fun loadCarList() {
         progress.show()
         // Binds the request to this activity's lifecycle
-        d_2.a(
-            RxHttp.get("/api/store/v1/store/carSource/list")
+        RxHttp.get("/api/store/v1/store/carSource/list")
                 .add("factoryId", factoryId)
                 .add("isRepeat", false)
                 .add("isShelf", 0)
                 .add("currentPage", currentPage)
                 .add("pageSize", 10)
-                .c(CarListParser()),
-            this
-        )
+                .asParser(CarListParser()).life(this)
             .subscribe(
                 { bean -> onListLoaded(bean) },
                 { e -> onListError(e) }

@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.RegexUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.torrivia.R
 import com.torrivia.base.BaseAppCompatActivity
-import com.torrivia.click.setDebouncedClickListener
+import app.click.setDebouncedClickListener
 import app.databinding.MultiFieldFormBinding
 import app.dialog.BottomMenuDialog
 import com.torrivia.entity.AddressAllBean
@@ -111,14 +111,14 @@ class FactoryCarSubmitActivity : BaseAppCompatActivity(),
 
     private fun initListeners() {
         binding.titleBar.setOnLeftTextClickListener { finish() }
-        setClickListener(binding.clOuterSelect, 0)
-        setClickListener(binding.clInnerSelect, 0)
-        setClickListener(binding.clFullPayment, 0)
-        setClickListener(binding.clInstallmentPayment, 0)
+        bindClickListener(binding.clOuterSelect, 0)
+        bindClickListener(binding.clInnerSelect, 0)
+        bindClickListener(binding.clFullPayment, 0)
+        bindClickListener(binding.clInstallmentPayment, 0)
         setOnClickListener(binding.clAddressSelect)
         setOnClickListener(binding.tvOrderSubmit)
-        binding.buyCarOrderUser.setDebouncedClickListener { setContactMode(0) }
-        binding.buyCarTvCreateContact.setDebouncedClickListener { setContactMode(1) }
+        binding.buyCarOrderUser.setDebouncedClickListener({ setContactMode(0) })
+        binding.buyCarTvCreateContact.setDebouncedClickListener({ setContactMode(1) })
     }
 
     override fun onClick(v: View?) {
@@ -147,7 +147,7 @@ class FactoryCarSubmitActivity : BaseAppCompatActivity(),
                 hiddenSoftInputmethod(binding.etNum)
                 // Hide the keyboard first so it does not cover the picker. If the picker is null,
                 // a loading notice is shown instead.
-                addressPicker?.u() ?: ToastUtils.v("正在加载地址数据，请稍后")
+                addressPicker?.show() ?: ToastUtils.showShort("正在加载地址数据，请稍后")
             }
             R.id.tv_order_submit -> submitOrder()
         }
@@ -211,10 +211,10 @@ class FactoryCarSubmitActivity : BaseAppCompatActivity(),
             selectedCityId = ""
             selectedProvince = ""
             selectedCity = ""
-        }.e("清空").f(ContextCompat.getColor(context, R.color.color_theme))
-            .d(ContextCompat.getColor(context, R.color.color_F0F2F5))
-            .g(ContextCompat.getColor(context, R.color.color_theme))
-            .c(true)
+        }.setCancelText("清空").setSubmitColor(ContextCompat.getColor(context, R.color.color_theme))
+            .setCancelColor(ContextCompat.getColor(context, R.color.color_F0F2F5))
+            .setTitleColor(ContextCompat.getColor(context, R.color.color_theme))
+            .isDialog(true)
             .build()
         // areaNames is not passed here, so the picker offers only province and city.
         addressPicker?.setPicker(addressList, cityNames)
@@ -269,25 +269,25 @@ class FactoryCarSubmitActivity : BaseAppCompatActivity(),
         // Checks run in on-screen order, and the first failure shows its message and stops, so
         // only one message appears per tap.
         if (TextUtils.isEmpty(selectedOuterColor)) {
-            ToastUtils.v("请选择外观颜色")
+            ToastUtils.showShort("请选择外观颜色")
             return
         }
         if (TextUtils.isEmpty(selectedInnerColor)) {
-            ToastUtils.v("请选择内饰颜色")
+            ToastUtils.showShort("请选择内饰颜色")
             return
         }
         // Quantity is only checked for being non-blank; it is sent as the trimmed text, not
         // parsed.
         if (TextUtils.isEmpty(num)) {
-            ToastUtils.v("请输入购买数量")
+            ToastUtils.showShort("请输入购买数量")
             return
         }
         if (TextUtils.isEmpty(selectedProvinceId)) {
-            ToastUtils.v("请选择提车城市")
+            ToastUtils.showShort("请选择提车城市")
             return
         }
         if (TextUtils.isEmpty(address)) {
-            ToastUtils.v("请选输入详细地址")
+            ToastUtils.showShort("请选输入详细地址")
             return
         }
         val request = BuyCarBean()
@@ -295,15 +295,15 @@ class FactoryCarSubmitActivity : BaseAppCompatActivity(),
         // stay unset in the request.
         if (contactType == 1) {
             if (TextUtils.isEmpty(binding.etContactName.text.toString().trim())) {
-                ToastUtils.v("请输入联系人名字")
+                ToastUtils.showShort("请输入联系人名字")
                 return
             }
             if (TextUtils.isEmpty(binding.etContactPhone.text.toString().trim())) {
-                ToastUtils.v("请输入联系人手机号")
+                ToastUtils.showShort("请输入联系人手机号")
                 return
             }
-            if (!RegexUtils.d(binding.etContactPhone.text.toString().trim())) {
-                ToastUtils.v("请输入正确的手机号")
+            if (!RegexUtils.isMobileExact(binding.etContactPhone.text.toString().trim())) {
+                ToastUtils.showShort("请输入正确的手机号")
                 return
             }
             request.contactName = binding.etContactName.text.toString().trim()
@@ -335,7 +335,7 @@ class FactoryCarSubmitActivity : BaseAppCompatActivity(),
             .life(this)
             .subscribe({
                 dismissProgress()
-                ToastUtils.v("下单成功")
+                ToastUtils.showShort("下单成功")
                 finish()
             }, {
                 dismissProgress()

@@ -22,7 +22,7 @@ import com.torrivia.utils.MyLinearLayoutManager
 import com.youth.banner.listener.OnPageChangeListener
 
 import app.databinding.HomeBinding
-import app.core.adapter.banner.CarPictureAdapter
+import app.ui.car.BannerImageAdapter as CarPictureAdapter
 import app.car.adapter.StoreAdapter
 import app.enter.StoreEntryHelper
 import app.config.CarSelectResult
@@ -30,8 +30,8 @@ import app.util.MmkvHelper
 import app.util.MoneyFormat
 import app.util.StatusBarUtils
 
-import e.r.a.d_2
-import o.e.l.u
+import com.rxjava.rxlife.life
+import rxhttp.wrapper.param.RxHttp
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -88,9 +88,9 @@ class CarDetailActivity : BaseAppCompatActivity(), OnPageChangeListener {
 
     fun loadCarDetail() {
         progress.show()
-        val request = u.n("/api/store/v1/store/carSource/detail/" + carId)
-        val observable = request.c(CarDetailParser())
-        d_2.a(observable, this).a({ bean -> bindCarDetail(bean) }, { e -> showDetailError(e) })
+        val request = RxHttp.get("/api/store/v1/store/carSource/detail/" + carId)
+        val observable = request.asParser(CarDetailParser())
+        observable.life(this).subscribe({ bean -> bindCarDetail(bean) }, { e -> showDetailError(e) })
     }
 
     private val pictures = ArrayList<String>()
@@ -188,9 +188,9 @@ class CarDetailActivity : BaseAppCompatActivity(), OnPageChangeListener {
 
     fun toggleShelf(status: Int) {
         showProgress()
-        val request = u.t("/api/store/v1/store/carSource/shelf/" + carId + "/" + status)
-        val observable = request.c(CarSubmitParser())
-        d_2.a(observable, this).a({ result -> onShelfToggled(status, result) }, { error -> onShelfError(error) })
+        val request = RxHttp.putForm("/api/store/v1/store/carSource/shelf/" + carId + "/" + status)
+        val observable = request.asParser(CarSubmitParser())
+        observable.life(this).subscribe({ result -> onShelfToggled(status, result) }, { error -> onShelfError(error) })
     }
 
     private class CarSubmitParser : ResponseParser<String>()
@@ -201,9 +201,9 @@ class CarDetailActivity : BaseAppCompatActivity(), OnPageChangeListener {
     private fun onShelfToggled(status: Int, result: String) {
         dismissProgress()
         if (status == 0) {
-            ToastUtils.v("上架成功")
+            ToastUtils.showShort("上架成功")
         } else {
-            ToastUtils.v("下架成功")
+            ToastUtils.showShort("下架成功")
         }
         /**
          * Reloading refreshes isShelf from the server, so the footnote label and the next toggle
@@ -222,7 +222,7 @@ class CarDetailActivity : BaseAppCompatActivity(), OnPageChangeListener {
             R.id.back -> {
                 finish()
             }
-            R.id.hint, R.id.views -> {
+            R.id.note, R.id.views -> {
                 // Each guarded action follows the same rule. With no token it opens login. A user
                 // state other than 1 gets the status dialog. Only state 1 continues, and only
                 // after the detail has loaded and car is set.
@@ -230,7 +230,7 @@ class CarDetailActivity : BaseAppCompatActivity(), OnPageChangeListener {
                     startActivity(Intent(context2, LoginActivity::class.java))
                 } else {
                     if (MmkvHelper.getInstance().userState != 1) {
-                        StoreEntryHelper.instance.showStoreStatusDialog(context2, MmkvHelper.getInstance().userState)
+                        StoreEntryHelper.showStoreStatusDialog(context2, MmkvHelper.getInstance().userState)
                     } else {
                         if (car != null) {
                             val intent = Intent(context2, StoreDetailActivity::class.java)
@@ -258,7 +258,7 @@ class CarDetailActivity : BaseAppCompatActivity(), OnPageChangeListener {
                     startActivity(Intent(context2, LoginActivity::class.java))
                 } else {
                     if (MmkvHelper.getInstance().userState != 1) {
-                        StoreEntryHelper.instance.showStoreStatusDialog(context2, MmkvHelper.getInstance().userState)
+                        StoreEntryHelper.showStoreStatusDialog(context2, MmkvHelper.getInstance().userState)
                     } else {
                         if (car != null) {
                             // A value of 0 is the state labelled "下架" on the button, so tapping
@@ -273,12 +273,12 @@ class CarDetailActivity : BaseAppCompatActivity(), OnPageChangeListener {
                     }
                 }
             }
-            R.id.shares -> {
+            R.id.submit -> {
                 if (TextUtils.isEmpty(MmkvHelper.getInstance().userToken)) {
                     startActivity(Intent(context2, LoginActivity::class.java))
                 } else {
                     if (MmkvHelper.getInstance().userState != 1) {
-                        StoreEntryHelper.instance.showStoreStatusDialog(context2, MmkvHelper.getInstance().userState)
+                        StoreEntryHelper.showStoreStatusDialog(context2, MmkvHelper.getInstance().userState)
                     } else {
                         if (car != null) {
                             val intent = Intent(context2, FactoryCarSubmitActivity::class.java)
@@ -293,7 +293,7 @@ class CarDetailActivity : BaseAppCompatActivity(), OnPageChangeListener {
                     startActivity(Intent(context2, LoginActivity::class.java))
                 } else {
                     if (MmkvHelper.getInstance().userState != 1) {
-                        StoreEntryHelper.instance.showStoreStatusDialog(context2, MmkvHelper.getInstance().userState)
+                        StoreEntryHelper.showStoreStatusDialog(context2, MmkvHelper.getInstance().userState)
                     } else {
                         if (car != null) {
                             val intent = Intent(context2, ReleaceCarSourceActivity::class.java)

@@ -11,6 +11,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
+import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.torrivia.R
@@ -44,6 +45,8 @@ class LoginActivity : BaseAppCompatActivity(), ReminderProtocolListener {
             viewModel.smsCodeState.collect {
                 onLoginState(it)
             }
+        }
+        lifecycleScope.launch {
             viewModel.authState.collect {
                 onLoginResult(it)
             }
@@ -134,7 +137,7 @@ class LoginActivity : BaseAppCompatActivity(), ReminderProtocolListener {
             val phoneNumber = binding.inputField.text?.toString()?.trim()
             viewModel.sendSmsCode(phoneNumber)
         } else {
-            ToastUtils.v("请先阅读并勾选用户协议和隐私协议")
+            ToastUtils.showShort("请先阅读并勾选用户协议和隐私协议")
         }
 
     }
@@ -154,8 +157,8 @@ class LoginActivity : BaseAppCompatActivity(), ReminderProtocolListener {
                 hiddenSoftInputmethod(binding.inputField)
             }
 
-            1 -> ToastUtils.v("请输入正确的手机号")
-            -1 -> ToastUtils.v("登录失败")
+            1 -> ToastUtils.showShort("请输入正确的手机号")
+            -1 -> ToastUtils.showShort("登录失败")
         }
     }
 
@@ -166,14 +169,14 @@ class LoginActivity : BaseAppCompatActivity(), ReminderProtocolListener {
                 finish()
             }
 
-            1 -> ToastUtils.v("取消登录")
-            -1 -> ToastUtils.v("登录失败")
+            1 -> ToastUtils.showShort("取消登录")
+            -1 -> ToastUtils.showShort("登录失败")
         }
     }
 
     override fun onRefuse() {
         // Refusing leaves the checkbox untouched.
-        e.d.a.a.a.c()
+        ActivityUtils.finishAllActivities()
     }
 
     override fun onAgree() {

@@ -8,6 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
+import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.torrivia.base.BaseAppCompatActivity
@@ -19,7 +20,7 @@ import app.login.handleRequestResult
 import app.login.requestPermissions
 import app.util.MmkvHelper
 import app.util.StatusBarUtils
-import e.d.a.a.r
+import com.blankj.utilcode.util.PermissionUtils
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
@@ -62,7 +63,7 @@ class VerificationActivity : BaseAppCompatActivity() {
         initListeners()
         // Asked after the views are set up. The grant outcome arrives in
         // onRequestPermissionsResult below.
-        requestPermissions(this)
+        requestPermissions()
     }
 
 
@@ -89,7 +90,7 @@ class VerificationActivity : BaseAppCompatActivity() {
 
 
     private fun onCodeInputComplete(content: String) {
-        LogUtils.j(content)
+        LogUtils.d(content)
         //清空全部数据然后进行登录
         MmkvHelper.getInstance().clearUserToken()
         MmkvHelper.getInstance().clearUserId()
@@ -109,9 +110,9 @@ class VerificationActivity : BaseAppCompatActivity() {
     private fun onVerifyState(state: Int) {
         when (state) {
             0 -> {
-                ToastUtils.v("登录成功")
+                ToastUtils.showShort("登录成功")
                 EventBus.getDefault().post(CarSelectResult("com.login_success"))
-                e.d.a.a.a.a(LoginActivity::class.java)
+                ActivityUtils.finishActivity(LoginActivity::class.java)
                 finish()
             }
         }
@@ -124,7 +125,7 @@ class VerificationActivity : BaseAppCompatActivity() {
         requestCode: Int, permissions: Array<String>, grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        handleRequestResult(this, requestCode, grantResults)
+        handleRequestResult(requestCode, grantResults)
     }
 
     private fun initView() {
@@ -179,14 +180,14 @@ class VerificationActivity : BaseAppCompatActivity() {
      */
 
     private fun openPermissionSettings() {
-        r.v()
+        PermissionUtils.launchAppDetailsSettings()
     }
 
     @OnShowRationale(
         Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE
     )
     fun onStorageRationale(request: PermissionRequest) {
-        request.a()
+        request.proceed()
     }
 
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.launcher.ARouter
 import com.torrivia.R
 import com.torrivia.base.BaseAppCompatActivity
-import com.torrivia.click.setDebouncedClickListener
+import app.click.setDebouncedClickListener
 import com.torrivia.config.ApiConstant
 import app.databinding.TitleTextBinding
 import app.dialog.MessageDialog
@@ -16,7 +16,7 @@ import com.torrivia.net.ResponseParser
 import com.torrivia.net.show
 import app.util.MmkvHelper
 import app.util.StatusBarUtils
-import e.d.a.a.a
+import com.blankj.utilcode.util.ActivityUtils
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
@@ -88,7 +88,7 @@ class AboutActivity : BaseAppCompatActivity() {
                 MmkvHelper.getInstance().clearUserState()
                 MmkvHelper.getInstance().clearUserId()
 
-                a.c()
+                ActivityUtils.finishAllActivities()
                 ARouter.getInstance().build("/login/login_activity").navigation()
             }
             // This runs after success or failure alike, because catch absorbs the error instead of

@@ -14,14 +14,14 @@ import com.torrivia.entity.SelectCarBean
 import com.torrivia.net.ResponseParser
 import com.torrivia.net.show
 import com.torrivia.ui.selectcar.SelectCarActivity
-import app.data.json.util.JsonUtils
-import app.reactive.lifecycle.RequestLifecycleHelper
+import com.blankj.utilcode.util.GsonUtils
+import com.rxjava.rxlife.life
 import app.config.CarSelectResult
 import app.databinding.EditTitleBinding
 import app.dialog.BottomMenuDialog
 import app.util.StatusBarUtils
-import events.bus.core.MessageBus
-import network.http.request.HttpRequest
+import org.greenrobot.eventbus.EventBus
+import rxhttp.wrapper.param.RxHttp
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -44,7 +44,7 @@ class EditCustomersActivity : BaseAppCompatActivity() {
         setContentView(binding.root)
         // Registered for the whole life of the screen so the car picked in SelectCarActivity
         // reaches onMessageEvent; onDestroy unregisters.
-        MessageBus.getDefault().register(this)
+        EventBus.getDefault().register(this)
         readClueId()
         bindListeners()
         loadClueDetail()
@@ -53,7 +53,7 @@ class EditCustomersActivity : BaseAppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        MessageBus.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     private fun bindListeners() {
@@ -69,9 +69,9 @@ class EditCustomersActivity : BaseAppCompatActivity() {
     }
 
     private fun loadClueDetail() {
-        val observable = HttpRequest.get("/api/clue/v1/particleStore/getInfo/$clueId")
+        val observable = RxHttp.get("/api/clue/v1/particleStore/getInfo/$clueId")
             .asParser(object : ResponseParser<EditClueBean>() {})
-        RequestLifecycleHelper.bind(observable, this)
+        observable.life(this)
             .subscribe({ bean ->
                 onClueDetailLoaded(bean)
             }, { error ->
@@ -115,9 +115,9 @@ class EditCustomersActivity : BaseAppCompatActivity() {
     }
 
     private fun loadScreenOptions() {
-        val observable = HttpRequest.get("/api/clue/v1/particleStore/dict")
+        val observable = RxHttp.get("/api/clue/v1/particleStore/dict")
             .asParser(object : ResponseParser<ClueScreenBean>() {})
-        RequestLifecycleHelper.bind(observable, this)
+        observable.life(this)
             .subscribe({ bean ->
                 onScreenOptionsLoaded(bean)
             }, { error ->
@@ -164,12 +164,12 @@ class EditCustomersActivity : BaseAppCompatActivity() {
     private fun submitEdit() {
         val name = binding.inputOne.text.toString().trim()
         if (TextUtils.isEmpty(name)) {
-            ToastUtils.v("请输入姓名")
+            ToastUtils.showShort("请输入姓名")
             return
         }
         val phone = binding.inputTwo.text.toString().trim()
         if (TextUtils.isEmpty(phone)) {
-            ToastUtils.v("请输入手机号")
+            ToastUtils.showShort("请输入手机号")
             return
         }
         editClueBean.name = name
@@ -178,10 +178,10 @@ class EditCustomersActivity : BaseAppCompatActivity() {
         showProgress()
         // The whole bean is serialized, including the car, status and purchase time chosen on this
         // screen.
-        val observable = HttpRequest.putJson("/api/clue/v1/particleStore/updateUser/$clueId")
-            .addJsonBody(JsonUtils.toJson(editClueBean))
+        val observable = RxHttp.putJson("/api/clue/v1/particleStore/updateUser/$clueId")
+            .addAll(GsonUtils.toJson(editClueBean))
             .asParser(object : ResponseParser<String>() {})
-        RequestLifecycleHelper.bind(observable, this)
+        observable.life(this)
             .subscribe({ response ->
                 onEditSuccess(response)
             }, { error ->
@@ -191,9 +191,9 @@ class EditCustomersActivity : BaseAppCompatActivity() {
 
     private fun onEditSuccess(response: String) {
         dismissProgress()
-        ToastUtils.v("编辑成功")
+        ToastUtils.showShort("编辑成功")
         // Subscribers of the refresh message are notified before this screen closes.
-        MessageBus.getDefault().post(CarSelectResult("com.refresh_customers"))
+        EventBus.getDefault().post(CarSelectResult("com.refresh_customers"))
         finish()
     }
 

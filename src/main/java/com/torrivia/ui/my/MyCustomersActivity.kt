@@ -80,8 +80,8 @@ class MyCustomersActivity : BaseAppCompatActivity(), OnRefreshListener, OnLoadMo
         // Registered here and unregistered in onDestroy, so refresh events reach only a live
         // screen.
         EventBus.getDefault().register(this)
-        screenDialog = ClueScreenDialog(context, object : ClueScreenDialog.ScreenListener {
-            override fun screen(
+        screenDialog = ClueScreenDialog(context, object : ClueScreenDialog.ClueScreenListener {
+            override fun onConfirm(
                 channelId: String?,
                 userStatus: String?,
                 distributeType: String?,
@@ -313,9 +313,9 @@ class MyCustomersActivity : BaseAppCompatActivity(), OnRefreshListener, OnLoadMo
         val response = request.asParser(DistributeListParser())
         response.life(this)
             .subscribe({ t: List<CustomersDistributeBean> ->
-                distributeDialog = DistributeDialog(context, t, DistributeDialog.SendListener {
+                distributeDialog = DistributeDialog(context, t, DistributeDialog.DistributeListener {
                     val dialog = MessageDialog(context, "确认分发？",
-                        MessageDialog.Listener { postDistribute(it) })
+                        MessageDialog.MessageListener { postDistribute(it) })
                     dialog.show()
                 })
             },
@@ -342,7 +342,7 @@ class MyCustomersActivity : BaseAppCompatActivity(), OnRefreshListener, OnLoadMo
     }
 
     // 列表全部勾选时同步全选按钮状态
-    override fun refreshSelectAll() {
+    override fun onCheckChanged() {
         // This only ever turns select-all on and never clears it. An empty list counts as all
         // checked.
         var isAll = true

@@ -18,9 +18,9 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
-import o.b_2
-import o.e.l.u
-import o.e.l.w
+import rxhttp.toParser
+import rxhttp.wrapper.param.RxHttp
+import rxhttp.wrapper.param.RxHttpFormParam
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -50,11 +50,11 @@ class SettingActivity : BaseAppCompatActivity() {
     private fun logout() {
         lifecycleScope.launch {
             showProgress()
-            val request: w = u.k(ApiConstant.LOGIN_OUT)
-            val awaitResult = b_2.a(request, LogoutResponseParser())
+            val request: RxHttpFormParam = RxHttp.deleteForm(ApiConstant.LOGIN_OUT)
+            val awaitResult = request.toParser(LogoutResponseParser())
             // A failure from the call goes to show and skips the collector, so stored user data is
             // kept and the screen stays open.
-            flow { emit(awaitResult.a()) }
+            flow { emit(awaitResult.await()) }
                 .catch { show(it) }
                 .collect(LogoutCollector(this@SettingActivity))
             dismissProgress()

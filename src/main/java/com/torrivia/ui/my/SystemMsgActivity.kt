@@ -14,8 +14,8 @@ import com.torrivia.utils.MyLinearLayoutManager
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
-import e.r.a.d_2
-import o.e.l.u
+import com.rxjava.rxlife.life
+import rxhttp.wrapper.param.RxHttp
 
 class SystemMsgActivity : BaseAppCompatActivity(), OnRefreshListener, OnLoadMoreListener {
     private lateinit var binding: RecyclerRefreshBinding
@@ -48,13 +48,13 @@ class SystemMsgActivity : BaseAppCompatActivity(), OnRefreshListener, OnLoadMore
     }
 
     private fun loadMessages() {
-        val observable = u.n("/api/customer/v1/msgMessage/system")
-            .y("currentPage", pageNo)
-            .y("pageSize", 10)
-            .c(SystemMsgResponseParser())
+        val observable = RxHttp.get("/api/customer/v1/msgMessage/system")
+            .add("currentPage", pageNo)
+            .add("pageSize", 10)
+            .asParser(SystemMsgResponseParser())
         // Binds the request to this activity's lifecycle before subscribing
-        d_2.a(observable, this)
-            .a({ msgResp ->
+        observable.life(this)
+            .subscribe({ msgResp ->
                 if (pageNo == 1) {
                     // Page 1 replaces the list and later pages append to it. Either way the
                     // matching refresh or load-more indicator is stopped.

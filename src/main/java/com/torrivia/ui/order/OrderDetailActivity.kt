@@ -14,7 +14,7 @@ import app.util.DensityUtil
 import app.util.MoneyFormat
 import app.util.StatusBarUtils
 import app.util.TopSpaceDecoration
-import app.reactive.lifecycle.bind
+import com.rxjava.rxlife.life
 import coil.load
 import com.alibaba.android.arouter.launcher.ARouter
 import com.torrivia.R
@@ -27,7 +27,7 @@ import com.torrivia.net.show
 import com.torrivia.utils.MyLinearLayoutManager
 import com.luck.picture.lib.PictureSelector
 import kotlinx.coroutines.launch
-import network.http.request.HttpRequest
+import rxhttp.wrapper.param.RxHttp
 
 class OrderDetailActivity : BaseAppCompatActivity() {
     private lateinit var binding: TitleListBinding5
@@ -186,17 +186,17 @@ class OrderDetailActivity : BaseAppCompatActivity() {
 
     private fun loadOrderDetail() {
         progress.show()
-        val request = HttpRequest.get("/api/store/v1/store/carSourceOrder/detail/$orderId")
-        val observable = request.asResponse(OrderMsgParser())
-        observable.bind(this).subscribe({ showOrderDetail(it) }, { onDetailError(it) })
+        val request = RxHttp.get("/api/store/v1/store/carSourceOrder/detail/$orderId")
+        val observable = request.asParser(OrderMsgParser())
+        observable.life(this).subscribe({ showOrderDetail(it) }, { onDetailError(it) })
     }
 
     private fun uploadCertificate(picturePath: String?) {
-        val request = HttpRequest.putForm("/api/store/v1/store/carSourceOrder/upload/certificate")
+        val request = RxHttp.putForm("/api/store/v1/store/carSourceOrder/upload/certificate")
             .add("id", orderId)
             .add("pictureUrl", picturePath)
-        val observable = request.asResponse(UploadCertificateParser())
-        observable.bind(this).subscribe({ onCertificateUploaded(it) }, { onUploadError(it) })
+        val observable = request.asParser(UploadCertificateParser())
+        observable.life(this).subscribe({ onCertificateUploaded(it) }, { onUploadError(it) })
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -221,12 +221,12 @@ class OrderDetailActivity : BaseAppCompatActivity() {
 
                     // Upload the picked picture, then submit its URL as the certificate
                     lifecycleScope.launch {
-                        showLoading()
+                        showProgress()
                         // If there is no picked path or no OSS service, this stays null and the
                         // certificate request is still sent with a null URL.
                         val pictureUrl = pendingPicturePath?.let { ossService?.uploadFile(it) }
                         uploadCertificate(pictureUrl)
-                        hideLoading()
+                        dismissProgress()
                     }
                 }
             }
@@ -236,7 +236,7 @@ class OrderDetailActivity : BaseAppCompatActivity() {
     override fun onClick(view: View?) {
         when (view?.id) {
             // Uses the same request code that onActivityResult matches to handle the picked photo.
-            R.id.action_view -> openPhotoPicker(Constants.defaultCode)
+            R.id.action_view -> selectPic(Constants.defaultCode)
         }
     }
 

@@ -12,6 +12,7 @@ import app.util.DensityUtil
 import app.util.StatusBarUtils
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.torrivia.base.BaseAppCompatActivity
+import com.torrivia.business.selectcar.SelectCarBrandSideBar
 import com.torrivia.entity.CarBrandBean
 import com.torrivia.utils.MyLinearLayoutManager
 import kotlinx.coroutines.launch
@@ -73,8 +74,8 @@ class SelectCarActivity : BaseAppCompatActivity(), SelectCarBrandSideBar.OnTouch
             for (carBrandBean in this@SelectCarActivity.carBrands) {
                 letterSet.add(carBrandBean.letters)
             }
-            binding?.sideBar?.letters?.clear()
-            binding?.sideBar?.letters?.addAll(letterSet)
+            SelectCarBrandSideBar.letters.clear()
+            SelectCarBrandSideBar.letters.addAll(letterSet)
             // sideBar must sit in a FrameLayout or this cast throws.
             val params = binding?.sideBar?.layoutParams as FrameLayout.LayoutParams
             // 23dp per letter, e.g. 5 letters give 115dp converted to px.

@@ -19,9 +19,9 @@ import com.torrivia.entity.SelectCarBean
 import com.torrivia.net.ResponseParser
 import com.torrivia.net.show
 import com.torrivia.utils.MyLinearLayoutManager
-import e.r.a.d
+import com.rxjava.rxlife.life
 import kotlinx.coroutines.launch
-import o.e.l.u
+import rxhttp.wrapper.param.RxHttp
 import org.greenrobot.eventbus.EventBus
 
 class SelectModelActivity : BaseAppCompatActivity(), ModelAdapter.OnModelClickListener {
@@ -97,7 +97,7 @@ class SelectModelActivity : BaseAppCompatActivity(), ModelAdapter.OnModelClickLi
 
     private fun onConfirmClicked(v: View?) {
         if (TextUtils.isEmpty(selectCar?.modelName)) {
-            ToastUtils.v("请选择车型")
+            ToastUtils.showShort("请选择车型")
             return
         }
 
@@ -113,8 +113,8 @@ class SelectModelActivity : BaseAppCompatActivity(), ModelAdapter.OnModelClickLi
     }
 
     private fun loadStores() {
-        d.a(u.n("/api/store/v1/store/carSource/storeList/" + selectCar?.modelId)
-            .c(CarListParser()), this).a(
+        RxHttp.get("/api/store/v1/store/carSource/storeList/" + selectCar?.modelId)
+            .asParser(CarListParser()).life(this).subscribe(
                 { onStoresLoaded(it) },
                 { showError(it) }
             )

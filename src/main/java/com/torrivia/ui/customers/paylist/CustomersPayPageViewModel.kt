@@ -2,10 +2,10 @@ package com.torrivia.ui.customers.paylist
 
 import androidx.lifecycle.viewModelScope
 import app.clue.market.LoadMoreState
-import app.common.ui.mvi.LoadState
+import app.clue.market.LoadState
 import app.clue.market.MviViewModel
 import app.customers.pay.CustomersPageLoader
-import app.common.ui.mvi.customers.CustomersPayPageEvents
+import app.customers.pay.LoadState as CustomersPayPageEvents
 import app.customers.pay.CustomersPayPageStates
 import app.util.DateFormatter
 import com.torrivia.net.show
@@ -38,13 +38,13 @@ class CustomersPayPageViewModel @Inject constructor(private val customersModel: 
         viewModelScope.launch {
             customersModel.loadPage(page)
                     .onStart {
-                        setState { copy(pageStatus = LoadState.Complete) }
+                        updateState { copy(pageStatus = LoadState.Complete) }
                     }
                     .catch {
                         // This catch covers only the loader and onStart; errors thrown in map or
                         // collect pass through it.
                         show(it)
-                        setState { copy(pageStatus = LoadState.Failed(it)) }
+                        updateState { copy(pageStatus = LoadState.Failed(it)) }
                     }
                     // Format the dates and split the comma-separated content for display
                     .map {
@@ -58,7 +58,7 @@ class CustomersPayPageViewModel @Inject constructor(private val customersModel: 
                         it
                     }
                     .collect {
-                        setState {
+                        updateState {
                             // More pages remain while current is below pages; for example, current
                             // 2 of 3 gives true, and 3 of 3 gives false.
                             copy(pageStatus =
@@ -77,10 +77,10 @@ class CustomersPayPageViewModel @Inject constructor(private val customersModel: 
         val nextPageNumber = pageNumber + 1
         viewModelScope.launch {
             customersModel.loadPageWithSize(page, nextPageNumber)
-                    .onStart { setState { copy(loadMoreStatus = LoadMoreState.LoadMoreEnd) } }
+                    .onStart { updateState { copy(loadMoreStatus = LoadMoreState.LoadMoreEnd) } }
                     .catch {
                         show(it)
-                        setState { copy(loadMoreStatus = LoadMoreState.LoadMoreFail(it)) }
+                        updateState { copy(loadMoreStatus = LoadMoreState.LoadMoreFail(it)) }
                     }
                     // Format the dates and split the comma-separated content for display
                     .map {
@@ -95,7 +95,7 @@ class CustomersPayPageViewModel @Inject constructor(private val customersModel: 
                         // pageNumber advances only once a page arrives, so after a failure the
                         // next call asks for the same page again.
                         pageNumber = nextPageNumber
-                        setState {
+                        updateState {
                             // New records are appended to the existing list rather than replacing
                             // it.
                             copy(loadMoreStatus = LoadMoreState.LoadMoreSuccess(it.current < it.pages),
