@@ -5,13 +5,13 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
 import com.torrivia.R;
-import com.torrivia.util.DensityUtil;
+import app.util.DensityUtil;
 
 import java.util.ArrayList;
 import java.util.List;
