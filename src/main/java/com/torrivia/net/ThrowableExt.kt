@@ -8,6 +8,7 @@ import rxhttp.wrapper.exception.ParseException
  */
 fun Throwable.show() = ErrorBackUtil.onErrorMsg(this)
 
+@JvmName("showError")
 fun show(error: Throwable) = ErrorBackUtil.onErrorMsg(error)
 
 /**

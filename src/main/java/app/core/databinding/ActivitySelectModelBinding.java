@@ -1,4 +1,4 @@
-package app.databinding;
+package app.core.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import com.aries.ui.view.title.TitleBarView;
 /**
  * Binds a title text, a list and a title bar. All three must be present under the root.
  */
-public final class TitleListBinding implements ViewBinding {
+public final class ActivitySelectModelBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -29,7 +29,7 @@ public final class TitleListBinding implements ViewBinding {
     @NonNull
     public final TitleBarView titleBar;
 
-    public TitleListBinding(@NonNull LinearLayout rootView, @NonNull TextView titleText,
+    public ActivitySelectModelBinding(@NonNull LinearLayout rootView, @NonNull TextView titleText,
             @NonNull RecyclerView list, @NonNull TitleBarView titleBar) {
         this.rootView = rootView;
         this.titleText = titleText;
@@ -44,13 +44,13 @@ public final class TitleListBinding implements ViewBinding {
     }
 
     @NonNull
-    public static TitleListBinding inflate(@NonNull LayoutInflater inflater) {
+    public static ActivitySelectModelBinding inflate(@NonNull LayoutInflater inflater) {
         // With no parent, the root keeps no container layout params and stays detached.
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static TitleListBinding inflate(@NonNull LayoutInflater inflater,
+    public static ActivitySelectModelBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating against the parent without attaching gives correct layout params. The explicit
         // addView below then does the single attach.
@@ -62,7 +62,7 @@ public final class TitleListBinding implements ViewBinding {
     }
 
     @NonNull
-    public static TitleListBinding bind(@NonNull View rootView) {
+    public static ActivitySelectModelBinding bind(@NonNull View rootView) {
         // A failed lookup leaves the block with id set to the missing view.
         int id;
         missingId: {
@@ -86,7 +86,7 @@ public final class TitleListBinding implements ViewBinding {
             }
 
             // The root must be a LinearLayout, or this cast fails.
-            return new TitleListBinding((LinearLayout) rootView, titleText, list, titleBar);
+            return new ActivitySelectModelBinding((LinearLayout) rootView, titleText, list, titleBar);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
