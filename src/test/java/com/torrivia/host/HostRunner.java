@@ -1,5 +1,7 @@
 package com.torrivia.host;
 
+import java.security.NoSuchAlgorithmException;
+import javax.net.ssl.SSLContext;
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
@@ -14,12 +16,24 @@ public class HostRunner extends RobolectricTestRunner {
     public HostRunner(Class<?> testClass) throws InitializationError {
         super(testClass);
         BackendServer.start();
+        try {
+            // The JDK's TLS classes set themselves up on first use; do it now, before Robolectric
+            // installs Conscrypt as a security provider, which can't set up all of the JDK's curves.
+            SSLContext.getDefault().createSSLEngine();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
+    /**
+     * Each test gets a sandbox of its own, as each start of the app gets a new process: the
+     * libraries' static state (ARouter, EventBus, MMKV ...) doesn't carry over from one test to the next.
+     */
     @Override
     protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
         return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
                 .doNotAcquirePackage("server")
+                .doNotAcquireClass("process." + method.getDeclaringClass().getName() + "." + method.getName())
                 .build();
     }
 }
