@@ -9,7 +9,6 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.ClickUtils
 import com.torrivia.entity.BottomMenuDataBean
 import com.tencent.qcloud.tuicore.R
 
@@ -44,8 +43,8 @@ class BottomMenuAdapter : RecyclerView.Adapter<BottomMenuAdapter.BottomMenuViewH
         val holder = BottomMenuViewHolder(view)
         // Wired once per holder. The position is read at click time, so a recycled holder reports
         // the row it currently shows.
-        view.setOnClickListener(object : ClickUtils.OnDebouncingClickListener() {
-            override fun onDebouncingClick(view: View?) {
+        view.setOnClickListener(object : View.OnClickListener {
+            override fun onClick(view: View?) {
                 listener.onItemClick(holder.layoutPosition)
             }
         })
