@@ -6,4 +6,4 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 script=${1:-}
 if [ -z "$script" ]; then script=$(mktemp); cat > "$script"; fi
-exec mvn -q -B test -Dtest=Launcher -Dscript="$(realpath "$script")" -Dsurefire.failIfNoSpecifiedTests=false
+exec mvn -q -B test${BUILD_DIR:+ -Dbuild.dir=$BUILD_DIR} -Dtest=Launcher -Dscript="$(realpath "$script")" -Dsurefire.failIfNoSpecifiedTests=false

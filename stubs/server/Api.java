@@ -25,6 +25,9 @@ public final class Api {
     static final String IM_SECRET = "backend-stand-in-im-secret";
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final Map<String, String> SOURCE_TYPES = Map.of("1", "门店", "2", "厂商", "3", "个人");
+    private static final Map<String, String> ACTIVITY_STATES =
+            Map.of("1", "待投放", "2", "投放中", "3", "已暂停", "4", "已完结", "5", "已拒绝", "6", "待审核");
+    private static final Map<String, String> THROW_TYPES = Map.of("1", "群内", "2", "自拓", "3", "销售重线", "4", "重复客户", "5", "入客候补");
 
     private Api() {}
 
@@ -35,7 +38,8 @@ public final class Api {
                 .route("GET", "/api/store/v1/store/findCar/list", Api::findCarList)
                 .route("GET", "/api/store/v1/store/findCar/brandList", Api::brandList)
                 .route("GET", "/api/store/v1/store/findCar/provinceList", Api::provinceList)
-                .route("GET", "/api/notify/imUser/getUserSig", r -> userSig(str(r.user(), "id")));
+                .route("GET", "/api/notify/imUser/getUserSig", r -> userSig(str(r.user(), "id")))
+                .route("GET", "/api/store/v1/store/marketingActivity/app/list/{status}", Api::marketingList);
     }
 
     /** FirstBean: the caller's entered store and its counts, the cars on sale, top brands, makers. */
@@ -156,6 +160,40 @@ public final class Api {
         boolean quoted = viewerStoreId != null && quotes.stream().anyMatch(q -> viewerStoreId.equals(str(q, "storeId")));
         v.addProperty("mark", quoted ? "已报价" : "");
         v.addProperty("intervalTime", ago(str(f, "createdTime")));
+        return v;
+    }
+
+    /**
+     * PageList of CustomersListBean: the caller's store's marketing activities whose pay status is
+     * {status} (1 paid, 0 unpaid), newest first; none without a store.
+     */
+    static Object marketingList(Req r) {
+        Data d = r.data;
+        JsonObject u = r.user(), store = storeOf(d, u);
+        String status = r.path("status");
+        List<JsonObject> rows = d.where("marketingActivities", a -> store != null
+                && str(store, "id").equals(str(a, "storeId")) && status.equals(str(a, "status")));
+        rows.sort(Comparator.comparingLong((JsonObject a) -> lng(a, "createdTime")).reversed());
+        return BackendServer.page(rows, r, a -> marketingView(d, a, u, store));
+    }
+
+    static JsonObject marketingView(Data d, JsonObject a, JsonObject viewer, JsonObject store) {
+        JsonObject v = a.deepCopy();
+        v.remove("status");
+        v.remove("creatorId");
+        StringJoiner provinces = new StringJoiner(",");
+        for (String id : String.valueOf(str(a, "provinceId")).split(",")) {
+            String name = str(d.byId("provinces", id), "regionName");
+            if (name != null) provinces.add(name);
+        }
+        v.addProperty("province", provinces.toString());
+        v.addProperty("brandName", str(d.byId("brands", str(a, "brandId")), "name"));
+        v.addProperty("storeName", str(store, "name"));
+        v.addProperty("creator", str(d.byId("users", str(a, "creatorId")), "nickname"));
+        v.addProperty("stateLabel", ACTIVITY_STATES.get(str(a, "state")));
+        v.addProperty("throwTypeLabel", THROW_TYPES.get(str(a, "throwType")));
+        v.addProperty("isMyself", str(viewer, "id").equals(str(a, "creatorId")));
+        v.addProperty("isShopOwner", str(viewer, "id").equals(str(store, "ownerId")));
         return v;
     }
 

@@ -11,8 +11,10 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
@@ -122,7 +124,16 @@ public final class Host {
     public void tap(String target) {
         View view = find(target);
         if (view == null) throw new IllegalArgumentException("nothing to tap: " + target);
-        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            if (view.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) view.getParent();
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                waitFor(100);
+                return;
+            }
+            view = (View) view.getParent();
+        }
         view.performClick();
         waitFor(100);
     }
@@ -172,7 +183,11 @@ public final class Host {
             out.append("dialog:\n");
             texts(dialog.getWindow().getDecorView(), out);
         }
-        if (ShadowToast.getLatestToast() != null) out.append("toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast != null) {
+            out.append("toast: ").append(ShadowToast.getTextOfLatestToast() != null ? ShadowToast.getTextOfLatestToast() + "\n" : "\n");
+            if (ShadowToast.getTextOfLatestToast() == null && toast.getView() != null) texts(toast.getView(), out, false);
+        }
         if (current() != null) texts(current().getWindow().getDecorView(), out);
         return out.toString();
     }
@@ -184,14 +199,19 @@ public final class Host {
     }
 
     private void texts(View view, StringBuilder out) {
-        if (!view.isShown()) return;
+        texts(view, out, true);
+    }
+
+    /** The texts in a view tree, the shown ones only, or all (a toast's view is never attached). */
+    private void texts(View view, StringBuilder out, boolean shownOnly) {
+        if (shownOnly ? !view.isShown() : view.getVisibility() != View.VISIBLE) return;
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             String id = idName(view);
             out.append("  ").append(id == null ? "" : id + ": ").append(((TextView) view).getText()).append('\n');
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) texts(group.getChildAt(i), out);
+            for (int i = 0; i < group.getChildCount(); i++) texts(group.getChildAt(i), out, shownOnly);
         }
     }
 
