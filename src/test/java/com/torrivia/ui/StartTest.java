@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.text.TextUtils;
+import app.service.AddressService;
 import app.util.MmkvHelper;
 import com.torrivia.host.Host;
 import com.torrivia.host.HostRunner;
@@ -93,5 +95,37 @@ public class StartTest {
         assertFalse(host.current().isFinishing());
         host.back();
         assertTrue(host.current() == null || host.current().isFinishing());
+    }
+
+    @Test
+    public void carWantedTabFiltersByBrand() {
+        Host host = Host.start();
+        host.waitFor(3000);
+        host.tap("求车");
+        host.waitFor(1500);
+        host.tap("全部品牌");
+        host.waitFor(800);
+        host.tap("奥迪");
+        host.waitFor(1500);
+        String texts = host.texts();
+        assertTrue(texts, texts.contains("寻A6L") && texts.contains("寻Q5L"));
+        assertFalse(texts, texts.contains("寻凯美瑞"));
+    }
+
+    @Test
+    public void expiredLoginClearsSessionAndOpensLogin() {
+        loggedInAs("1001", "token-expired");
+        Host host = Host.start();
+        host.waitFor(3500);
+        assertEquals(LoginActivity.class, host.current().getClass());
+        assertTrue(TextUtils.isEmpty(MmkvHelper.getInstance().getUserToken()));
+    }
+
+    @Test
+    public void addressServiceIsFilledAtStart() {
+        Host.start();
+        assertEquals("北京市", AddressService.getAddressList().get(0).label);
+        assertTrue(AddressService.getCityNames().get(0).contains("北京市"));
+        assertTrue(AddressService.getAreaNames().get(0).get(0).contains("东城区"));
     }
 }

@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.alibaba.android.arouter.launcher.ARouter
 
-class ReleaceCarSourceActivityARouterAutowired : ISyringe {
+class `ReleaceCarSourceActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService:SerializationService? = null
 
     override fun inject(`object`: Any) {

@@ -12,6 +12,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("address", ARouter$$Group$$address.class);
+    routes.put("clue", ARouter$$Group$$clue.class);
     routes.put("login", ARouter$$Group$$login.class);
     routes.put("push", ARouter$$Group$$push.class);
     routes.put("select", ARouter$$Group$$select.class);

@@ -1,0 +1,14 @@
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import java.util.Map;
+
+/** Routes of group "clue", as arouter-compiler writes them (by hand here, see ARouter$$Root$$app). */
+public class ARouter$$Group$$clue implements IRouteGroup {
+  @Override
+  public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/clue/release_car_source_activity", RouteMeta.build(RouteType.ACTIVITY, com.torrivia.ui.carsource.ReleaceCarSourceActivity.class, "/clue/release_car_source_activity", "clue", null, -1, -2147483648));
+  }
+}
