@@ -21,6 +21,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -89,6 +90,21 @@ public final class Host {
         } while (System.currentTimeMillis() < end);
         shadowOf(Looper.getMainLooper()).idle();
         settle();
+    }
+
+    /** Waits up to ms milliseconds for the condition, letting the app run; tells whether it came. */
+    public boolean await(BooleanSupplier condition, long ms) {
+        long end = System.currentTimeMillis() + ms;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) return false;
+            waitFor(100);
+        }
+        return true;
+    }
+
+    /** Waits up to ms milliseconds for that text to show. */
+    public boolean shows(String text, long ms) {
+        return await(() -> texts().contains(text), ms);
     }
 
     /** Creates the activities the app started and removes the finished ones. */

@@ -17,36 +17,14 @@ import org.junit.runner.RunWith;
 /** The program's start: App -> SplashActivity -> MainActivity with its four tabs. */
 @RunWith(HostRunner.class)
 public class StartTest {
+    /** Long enough for a slow machine; the waits end as soon as the screen shows what they wait for. */
+    private static final long PATIENCE = 20_000;
 
-    @Test
-    public void startReachesStoreHomeFilledFromServer() {
+    /** Starts the app and waits for the main screen, as the splash leads there after 2 s. */
+    private static Host started() {
         Host host = Host.start();
-        assertEquals(SplashActivity.class, host.current().getClass());
-        host.waitFor(4500);
-        assertEquals(MainActivity.class, host.current().getClass());
-        String texts = host.texts();
-        assertTrue(texts, texts.contains("立即注册/登录"));
-        assertTrue(texts, texts.contains("2024款 45 TFSI 臻选动感型"));
-    }
-
-    @Test
-    public void tabsSwitchScreens() {
-        Host host = Host.start();
-        host.waitFor(3000);
-        host.tap("求车");
-        host.waitFor(1500);
-        String texts = host.texts();
-        assertTrue(texts, texts.contains("2024款 2.5Q 旗舰版"));
-        assertEquals(MainActivity.class, host.current().getClass());
-    }
-
-    @Test
-    public void loggedOutProfileTabOpensLogin() {
-        Host host = Host.start();
-        host.waitFor(3000);
-        host.tap("navigation_profile");
-        host.waitFor(800);
-        assertEquals(LoginActivity.class, host.current().getClass());
+        assertTrue(host.await(() -> host.current() instanceof MainActivity, PATIENCE));
+        return host;
     }
 
     /** As a login leaves them: the token and the user id (the store state comes from the server). */
@@ -56,41 +34,64 @@ public class StartTest {
     }
 
     @Test
+    public void startReachesStoreHomeFilledFromServer() {
+        Host host = Host.start();
+        assertEquals(SplashActivity.class, host.current().getClass());
+        host.waitFor(1500);
+        assertEquals(SplashActivity.class, host.current().getClass());
+        assertTrue(host.await(() -> host.current() instanceof MainActivity, PATIENCE));
+        assertTrue(host.texts(), host.shows("2024款 45 TFSI 臻选动感型", PATIENCE));
+        assertTrue(host.texts(), host.texts().contains("立即注册/登录"));
+    }
+
+    @Test
+    public void tabsSwitchScreens() {
+        Host host = started();
+        host.tap("求车");
+        assertTrue(host.texts(), host.shows("寻凯美瑞 2024款 2.5Q 旗舰版", PATIENCE));
+        assertEquals(MainActivity.class, host.current().getClass());
+        host.tap("店铺");
+        assertTrue(host.texts(), host.shows("热门品牌", PATIENCE));
+        assertFalse(host.texts(), host.texts().contains("寻凯美瑞"));
+    }
+
+    @Test
+    public void loggedOutProfileTabOpensLogin() {
+        Host host = started();
+        host.tap("navigation_profile");
+        assertTrue(host.await(() -> host.current() instanceof LoginActivity, PATIENCE));
+    }
+
+    @Test
     public void enteredOwnerSeesStoreProfileAndMarketingTab() {
         loggedInAs("1001", "token-owner-1001");
-        Host host = Host.start();
-        host.waitFor(3500);
-        assertTrue(host.texts(), host.texts().contains("京城名车行"));
-        assertEquals(1, MmkvHelper.getInstance().getUserState());
-        assertTrue("IM login with the server's signature", TUILogin.isUserLogined());
+        Host host = started();
+        assertTrue(host.texts(), host.shows("京城名车行", PATIENCE));
+        assertTrue(host.await(() -> MmkvHelper.getInstance().getUserState() == 1, PATIENCE));
+        assertTrue("IM login with the server's signature", host.await(TUILogin::isUserLogined, PATIENCE));
 
         host.tap("我的");
-        host.waitFor(1500);
-        assertTrue(host.texts(), host.texts().contains("王店长"));
+        assertTrue(host.texts(), host.shows("王店长", PATIENCE));
 
         host.tap("营销");
-        host.waitFor(1500);
+        assertTrue(host.texts(), host.shows("未支付", PATIENCE));
         assertEquals(MainActivity.class, host.current().getClass());
-        assertTrue(host.texts(), host.texts().contains("未支付"));
     }
 
     @Test
     public void pendingStoreGetsStatusDialogInsteadOfMarketingTab() {
         loggedInAs("1003", "token-pending-1003");
-        Host host = Host.start();
-        host.waitFor(3500);
-        assertEquals(0, MmkvHelper.getInstance().getUserState());
+        Host host = started();
+        assertTrue(host.await(() -> MmkvHelper.getInstance().getUserState() == 0, PATIENCE));
         host.tap("营销");
-        host.waitFor(800);
+        assertTrue(host.texts(), host.shows("门店入驻正在审核中,审核通过后才可查看", PATIENCE));
         assertEquals(MainActivity.class, host.current().getClass());
-        assertTrue(host.texts(), host.texts().contains("门店入驻正在审核中,审核通过后才可查看"));
         assertFalse(host.texts(), host.texts().contains("未支付"));
     }
 
     @Test
     public void backTwiceExits() {
-        Host host = Host.start();
-        host.waitFor(3000);
+        Host host = started();
         host.back();
         assertFalse(host.current().isFinishing());
         host.back();
@@ -99,25 +100,22 @@ public class StartTest {
 
     @Test
     public void carWantedTabFiltersByBrand() {
-        Host host = Host.start();
-        host.waitFor(3000);
+        Host host = started();
         host.tap("求车");
-        host.waitFor(1500);
+        assertTrue(host.texts(), host.shows("寻凯美瑞", PATIENCE));
         host.tap("全部品牌");
-        host.waitFor(800);
+        assertTrue(host.texts(), host.shows("奥迪", PATIENCE));
         host.tap("奥迪");
-        host.waitFor(1500);
-        String texts = host.texts();
-        assertTrue(texts, texts.contains("寻A6L") && texts.contains("寻Q5L"));
-        assertFalse(texts, texts.contains("寻凯美瑞"));
+        assertTrue(host.await(() -> !host.texts().contains("寻凯美瑞"), PATIENCE));
+        assertTrue(host.texts(), host.shows("寻Q5L", PATIENCE));
+        assertTrue(host.texts(), host.texts().contains("寻A6L"));
     }
 
     @Test
     public void expiredLoginClearsSessionAndOpensLogin() {
         loggedInAs("1001", "token-expired");
         Host host = Host.start();
-        host.waitFor(3500);
-        assertEquals(LoginActivity.class, host.current().getClass());
+        assertTrue(host.await(() -> host.current() instanceof LoginActivity, PATIENCE));
         assertTrue(TextUtils.isEmpty(MmkvHelper.getInstance().getUserToken()));
     }
 
