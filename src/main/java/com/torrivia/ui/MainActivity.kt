@@ -136,7 +136,7 @@ class MainActivity : Hilt_MainActivity(), View.OnClickListener {
                         currentFragment!!
                     )
                 }
-                fragmentTransaction?.commit()
+                fragmentTransaction?.commitAllowingStateLoss()
                 // Remembered so a refused profile tap can return here.
                 selectedMenuItemId = R.id.navigation_home
             }
@@ -160,7 +160,7 @@ class MainActivity : Hilt_MainActivity(), View.OnClickListener {
                         currentFragment!!
                     )
                 }
-                fragmentTransaction?.commit()
+                fragmentTransaction?.commitAllowingStateLoss()
                 selectedMenuItemId = R.id.navigation_list
             }
 
@@ -183,7 +183,7 @@ class MainActivity : Hilt_MainActivity(), View.OnClickListener {
                         currentFragment!!
                     )
                 }
-                fragmentTransaction?.commit()
+                fragmentTransaction?.commitAllowingStateLoss()
                 selectedMenuItemId = R.id.navigation_contact
             }
 
@@ -226,7 +226,7 @@ class MainActivity : Hilt_MainActivity(), View.OnClickListener {
                             currentFragment!!
                         )
                     }
-                    fragmentTransaction?.commit()
+                    fragmentTransaction?.commitAllowingStateLoss()
                 }
             }
         }

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.text.TextUtils;
 import app.service.AddressService;
 import app.util.MmkvHelper;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.torrivia.R;
 import com.torrivia.host.Host;
 import com.torrivia.host.HostRunner;
 import com.torrivia.ui.login.LoginActivity;
@@ -60,6 +62,15 @@ public class StartTest {
         Host host = started();
         host.tap("navigation_profile");
         assertTrue(host.await(() -> host.current() instanceof LoginActivity, PATIENCE));
+        host.waitFor(1000);
+        host.back();
+        assertTrue(host.await(() -> host.current() instanceof MainActivity, PATIENCE));
+        assertEquals(R.id.navigation_contact, selectedTab(host));
+        assertTrue(host.texts(), host.texts().contains("热门品牌"));
+    }
+
+    private static int selectedTab(Host host) {
+        return ((BottomNavigationView) host.find("bottom_nav")).getSelectedItemId();
     }
 
     @Test
@@ -86,6 +97,7 @@ public class StartTest {
         host.tap("营销");
         assertTrue(host.texts(), host.shows("门店入驻正在审核中,审核通过后才可查看", PATIENCE));
         assertEquals(MainActivity.class, host.current().getClass());
+        assertTrue(host.await(() -> selectedTab(host) == R.id.navigation_contact, PATIENCE));
         assertFalse(host.texts(), host.texts().contains("未支付"));
     }
 
