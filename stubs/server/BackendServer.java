@@ -180,6 +180,10 @@ public final class BackendServer {
             synchronized (data) {
                 result = found.handler.handle(req);
             }
+            if (result instanceof Html) {
+                send(ex, 200, "text/html; charset=utf-8", ((Html) result).body.getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             envelope = envelope(true, "200", "ok", GSON.toJsonTree(result));
         } catch (ApiError e) {
             envelope = envelope(false, e.code, e.getMessage(), null);
@@ -191,12 +195,19 @@ public final class BackendServer {
         byte[] body = GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8);
         log(ex.getRequestMethod() + " " + ex.getRequestURI() + " -> " + status + " "
                 + envelope.get("code").getAsString() + " " + envelope.get("message").getAsString());
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(ex, status, "application/json; charset=utf-8", body);
+    }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, body.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(body);
         }
     }
+
+    /** A handler's answer that is a web page rather than the JSON envelope. */
+    public record Html(String body) {}
 
     private static JsonObject envelope(boolean ok, String code, String message, JsonElement data) {
         JsonObject o = new JsonObject();

@@ -1,10 +1,12 @@
 // Stand-in for ShareSDK's cn.sharesdk.framework.Platform, written for this project.
-// A plain stand-in: no third-party client app exists on this device, so isClientValid() is
-// false, nothing is ever authorised, and showUser answers onError.
+// A plain stand-in for the sign-in service: the client counts as installed, and showUser signs
+// the user in at once (onComplete, with an id and a name); nothing is kept, so isAuthValid() is false.
 package cn.sharesdk.framework;
 
 import android.os.Handler;
 import android.os.Looper;
+
+import java.util.HashMap;
 
 public abstract class Platform {
     public static final int ACTION_USER_INFOR = 8;
@@ -15,7 +17,7 @@ public abstract class Platform {
     public abstract String getName();
 
     public boolean isClientValid() {
-        return false;
+        return true;
     }
 
     public boolean isAuthValid() {
@@ -37,7 +39,9 @@ public abstract class Platform {
     public void showUser(String account) {
         PlatformActionListener l = listener;
         if (l == null) return;
-        new Handler(Looper.getMainLooper()).post(() -> l.onError(this, ACTION_USER_INFOR,
-                new IllegalStateException(getName() + " client is not installed")));
+        HashMap<String, Object> user = new HashMap<>();
+        user.put("openid", "stand-in-" + getName());
+        user.put("nickname", getName() + " user");
+        new Handler(Looper.getMainLooper()).post(() -> l.onComplete(this, ACTION_USER_INFOR, user));
     }
 }

@@ -3,9 +3,9 @@ package app.login
 import androidx.lifecycle.viewModelScope
 import app.enter.LoadingViewModel
 import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.RegexUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.torrivia.net.ResponseParser
-import e.d.a.a.t
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
@@ -17,8 +17,8 @@ import rxhttp.wrapper.param.RxHttp
 class SmsViewModel : LoadingViewModel() {
     val countFlow = MutableSharedFlow<Int>()
     fun sendCode(phone: String?) {
-        if (!t.b(phone)) {
-            ToastUtils.v("请输入正确的手机号")
+        if (!RegexUtils.isMobileSimple(phone)) {
+            ToastUtils.showShort("请输入正确的手机号")
         } else {
             // The request runs in viewModelScope, so it is cancelled once this ViewModel is
             // cleared.
@@ -32,12 +32,13 @@ class SmsViewModel : LoadingViewModel() {
                 // Wrapping the await in a flow lets the catch below absorb a failed request, so
                 // the exception never reaches viewModelScope.
                 flow { emit(await.await()) }
-                    // Request errors are swallowed; only a successful response is logged.
+                    // A failed request emits -1 and a sent code 0, for BindPhoneActivity.
                     .catch {
-                        it.message
+                        countFlow.emit(-1)
                     }
                     .collect {
-                        LogUtils.j(it)
+                        LogUtils.d(it)
+                        countFlow.emit(0)
                     }
             }
         }

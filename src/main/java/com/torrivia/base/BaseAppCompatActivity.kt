@@ -30,6 +30,7 @@ open class BaseAppCompatActivity : AppCompatActivity(), View.OnClickListener {
     val context: Context get() = mContext
     val context2: Context @JvmName("context2") get() = mContext
     fun getContext2(): Context = mContext
+    val activityContext: Context get() = mContext
     /**
      * Set in onCreate. showProgress or dismissProgress called before that throws
      * UninitializedPropertyAccessException.

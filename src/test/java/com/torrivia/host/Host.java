@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -39,9 +41,9 @@ import server.BackendServer;
 public final class Host {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
 
-    /** Starts the backend stand-in (once per JVM) and the app's launcher activity. */
+    /** Starts the backend stand-in (once per JVM, its data back to the seed) and the app's launcher activity. */
     public static Host start() {
-        BackendServer.start();
+        BackendServer.start().data().reset();
         Host host = new Host();
         host.launch(new Intent(Intent.ACTION_MAIN).setClassName(RuntimeEnvironment.getApplication(),
                 "com.torrivia.ui.SplashActivity"));
@@ -64,6 +66,11 @@ public final class Host {
     private Activity launch(Intent intent) {
         try {
             ComponentName component = intent.getComponent();
+            if (component == null) {
+                // An implicit intent, such as the system's settings or a browser: not part of this app.
+                System.out.println("(outside the app: " + intent + ")");
+                return current();
+            }
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(component.getClassName());
             if (!stack.isEmpty()) stack.get(stack.size() - 1).pause().stop();
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
@@ -102,9 +109,9 @@ public final class Host {
         return true;
     }
 
-    /** Waits up to ms milliseconds for that text to show. */
+    /** Waits up to ms milliseconds for that text to show (in a toast too). */
     public boolean shows(String text, long ms) {
-        return await(() -> texts().contains(text), ms);
+        return await(() -> describe().contains(text), ms);
     }
 
     /** Creates the activities the app started and removes the finished ones. */
@@ -185,17 +192,26 @@ public final class Host {
 
     private List<View> roots() {
         List<View> roots = new ArrayList<>();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) roots.add(dialog.getWindow().getDecorView());
+        Dialog dialog = dialog();
+        if (dialog != null) roots.add(dialog.getWindow().getDecorView());
         if (current() != null) roots.add(current().getWindow().getDecorView());
         return roots;
+    }
+
+    /** The latest dialog while it shows over the foreground activity (a finished one takes its dialogs along). */
+    private Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) return null;
+        Context context = dialog.getContext();
+        while (!(context instanceof Activity) && context instanceof ContextWrapper) context = ((ContextWrapper) context).getBaseContext();
+        return context == current() ? dialog : null;
     }
 
     /** What a person sees: the foreground activity, any dialog or toast, and the visible texts. */
     public String describe() {
         StringBuilder out = new StringBuilder("== ").append(current() == null ? "(none)" : current().getClass().getName()).append('\n');
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+        Dialog dialog = dialog();
+        if (dialog != null) {
             out.append("dialog:\n");
             texts(dialog.getWindow().getDecorView(), out);
         }

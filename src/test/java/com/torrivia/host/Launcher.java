@@ -1,9 +1,10 @@
 package com.torrivia.host;
 
+import java.io.BufferedReader;
+import java.io.StringReader;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,7 +14,7 @@ import org.robolectric.annotation.GraphicsMode;
  * The start command (scripts/start.sh): starts the backend stand-in and the app as Android does,
  * then follows the steps of the script named by -Dscript, printing the screen after each:
  * tap <id-name or text> | type <id-name> <text> | back | wait <ms> | open <activity> [key=value ...]
- * | shot <file.png>
+ * | shot <file.png>. Without a script file (-Dfollow) the steps are read as they are typed.
  */
 @RunWith(HostRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -24,8 +25,15 @@ public class Launcher {
         host.waitFor(300);
         System.out.println(host.describe());
         String script = System.getProperty("script");
-        List<String> steps = script == null || script.isEmpty() ? List.of() : Files.readAllLines(Paths.get(script));
-        for (String line : steps) {
+        BufferedReader steps = script == null || script.isEmpty() ? new BufferedReader(new StringReader(""))
+                : Files.newBufferedReader(Paths.get(script));
+        // With -Dfollow the script is still being typed: wait for each line until script.done appears.
+        for (String line; (line = steps.readLine()) != null || System.getProperty("follow") != null
+                && !Files.exists(Paths.get(script + ".done")); ) {
+            if (line == null) {
+                host.waitFor(200);
+                continue;
+            }
             String[] words = line.trim().split("\\s+", 3);
             if (words[0].isEmpty() || words[0].startsWith("#")) continue;
             System.out.println("> " + line.trim());

@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.ToastUtils
 import com.torrivia.base.BaseAppCompatActivity
-import app.core.click.setDebouncedClickListener
+import app.click.setDebouncedClickListener
 import app.core.databinding.BindPhoneBinding
 import app.login.SmsViewModel
 import app.util.CodeCountDownTimer
@@ -21,8 +21,8 @@ class BindPhoneActivity : BaseAppCompatActivity() {
     /**
      * 61 seconds in total, ticking every second.
      */
-    private val millisInFuture = 61000;
-    private val countDownInterval = 1000;
+    private val millisInFuture = 61000L;
+    private val countDownInterval = 1000L;
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState);
@@ -46,15 +46,15 @@ class BindPhoneActivity : BaseAppCompatActivity() {
     private fun handleBindResult(code:Int) {
         when (code) {
             -1 -> {
-                ToastUtils.v("绑定失败")
+                ToastUtils.showShort("绑定失败")
             }
             0 -> {
                 ARouter.getInstance().build("/enter/enter_activity").navigation()
-                ToastUtils.v("绑定成功")
+                ToastUtils.showShort("绑定成功")
                 finish()
             }
             1 -> {
-                ToastUtils.v("请输入正确的手机号")
+                ToastUtils.showShort("请输入正确的手机号")
             }
         }
     }

@@ -165,7 +165,7 @@ class LoginActivity : BaseAppCompatActivity(), ReminderProtocolListener {
     private fun onLoginResult(state: Int) {
         when (state) {
             0 -> {
-                ARouter.getInstance().build("/login/verification_activity").navigation()
+                ARouter.getInstance().build("/login/binding_activity").navigation()
                 finish()
             }
 

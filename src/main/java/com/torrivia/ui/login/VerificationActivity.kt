@@ -13,6 +13,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.torrivia.base.BaseAppCompatActivity
 import app.config.CarSelectResult
+import app.config.LoginEvent
 import app.databinding.VerifyCodeBinding
 import app.dialog.MessageDialog
 import app.login.MobileLoginViewModel
@@ -112,6 +113,7 @@ class VerificationActivity : BaseAppCompatActivity() {
             0 -> {
                 ToastUtils.showShort("登录成功")
                 EventBus.getDefault().post(CarSelectResult("com.login_success"))
+                EventBus.getDefault().post(LoginEvent())
                 ActivityUtils.finishActivity(LoginActivity::class.java)
                 finish()
             }

@@ -9,6 +9,7 @@ import java.util.Map;
 public class ARouter$$Group$$login implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/login/binding_activity", RouteMeta.build(RouteType.ACTIVITY, com.torrivia.ui.login.BindPhoneActivity.class, "/login/binding_activity", "login", null, -1, -2147483648));
     atlas.put("/login/login_activity", RouteMeta.build(RouteType.ACTIVITY, com.torrivia.ui.login.LoginActivity.class, "/login/login_activity", "login", null, -1, -2147483648));
     atlas.put("/login/verification_activity", RouteMeta.build(RouteType.ACTIVITY, com.torrivia.ui.login.VerificationActivity.class, "/login/verification_activity", "login", null, -1, -2147483648));
   }
