@@ -130,8 +130,12 @@ public final class Host {
                 if (!finished.isDestroyed()) c.destroy();
                 if (top && !stack.isEmpty()) {
                     ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
-                    shadowOf(below.get()).receiveResult(finished.getIntent(),
-                            shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+                    try {
+                        shadowOf(below.get()).receiveResult(finished.getIntent(),
+                                shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+                    } catch (NullPointerException notAskedFor) {
+                        // the activity below didn't start this one for a result (e.g. `open`)
+                    }
                     below.start().resume();
                 }
             }
