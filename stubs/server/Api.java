@@ -42,6 +42,7 @@ public final class Api {
                 .route("GET", "/api/notify/imUser/getUserSig", r -> userSig(str(r.user(), "id")))
                 .route("GET", "/api/store/v1/store/marketingActivity/app/list/{status}", Api::marketingList);
         MessageApi.register(s);
+        UserApi.register(s);
     }
 
     /** FirstBean: the caller's entered store and its counts, the cars on sale, top brands, makers. */

@@ -86,6 +86,12 @@ public final class BackendServer {
         return this;
     }
 
+    /** Hands requests under that path to a plain handler, outside the envelope (stored files). */
+    public BackendServer context(String path, HttpHandler handler) {
+        http.createContext(path, handler);
+        return this;
+    }
+
     private BackendServer(int port) throws Exception {
         SSLContext ssl = makeTls(Files.createTempDirectory("backend-tls"));
         http = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);

@@ -11,5 +11,6 @@ public class ARouter$$Providers$$app implements IProviderGroup {
   public void loadInto(Map<String, RouteMeta> providers) {
     providers.put("app.service.PushInitService", RouteMeta.build(RouteType.PROVIDER, app.service.PushInitService.class, "/push/service", "push", null, -1, -2147483648));
     providers.put("app.service.AddressService", RouteMeta.build(RouteType.PROVIDER, app.service.AddressService.class, "/address/service", "address", null, -1, -2147483648));
+    providers.put("com.torrivia.arouter.provider.IOSSService", RouteMeta.build(RouteType.PROVIDER, app.service.OSSService.class, "/oss/service", "oss", null, -1, -2147483648));
   }
 }
