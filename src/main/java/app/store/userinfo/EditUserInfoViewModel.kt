@@ -56,7 +56,7 @@ class EditUserInfoViewModel : LoadingViewModel() {
         // Equality here is null-safe, so null against null counts as unchanged. No request is sent
         // unless at least one of the three values differs.
         if (oldBusinessAddress == businessAddress && oldHead == head && oldHeadSculpture == headSculpture) {
-            ToastUtils.v("当前没有需要修改的项,不能提交修改")
+            ToastUtils.showShort("当前没有需要修改的项,不能提交修改")
         } else {
             viewModelScope.launch {
                 emitShown()
@@ -92,7 +92,7 @@ class EditUserInfoViewModel : LoadingViewModel() {
             // If no IOSSService is found, imageUrl is null and is still emitted with the given
             // type.
             val imageUrl = ossService?.uploadFile(url)
-            LogUtils.j(imageUrl)
+            LogUtils.d(imageUrl)
             withContext(Dispatchers.Main) {
                 upImageFlow.emit(UpImageBean(imageUrl, type))
             }

@@ -17,7 +17,7 @@ import com.torrivia.base.BaseAppCompatActivity
 import com.torrivia.entity.user.UserEditInfoBean
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
-import com.torrivia.click.setDebouncedClickListener
+import app.click.setDebouncedClickListener
 import app.databinding.TitleEditBinding
 import app.store.userinfo.EditUserInfoViewModel
 import app.util.StatusBarUtils
@@ -48,11 +48,11 @@ class EditUserInfoActivity : BaseAppCompatActivity() {
     }
 
     fun onHeadClick(view: View?) {
-        goVideoAlbumActivity(66)
+        selectPic(66)
     }
 
     fun onHeadSculptureClick(view: View?) {
-        goVideoAlbumActivity(77)
+        selectPic(77)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -97,24 +97,24 @@ class EditUserInfoActivity : BaseAppCompatActivity() {
         binding?.hint?.text = userInfo.roleName
         binding?.thumbnail?.let {
             it.load(userInfo.head) {
-                f(R.drawable.default_portrait_circle)
+                error(R.drawable.default_portrait_circle)
             }
         }
         binding?.photo?.let {
             it.load(userInfo.idCardHead) {
-                f(R.drawable.ic_default_image)
+                error(R.drawable.ic_default_image)
             }
         }
 
         binding?.icon?.let {
             it.load(userInfo.idCard) {
-                f(R.drawable.ic_default_image)
+                error(R.drawable.ic_default_image)
             }
         }
 
         binding?.badge?.let {
             it.load(userInfo.businessUrl) {
-                f(R.drawable.ic_default_image)
+                error(R.drawable.ic_default_image)
             }
         }
 
@@ -122,7 +122,7 @@ class EditUserInfoActivity : BaseAppCompatActivity() {
 
         binding?.avatar?.let {
             it.load(userInfo.headSculpture) {
-                f(R.drawable.ic_default_portrait)
+                error(R.drawable.ic_default_portrait)
             }
         }
 
@@ -204,7 +204,7 @@ class EditUserInfoActivity : BaseAppCompatActivity() {
             // Each emission counts as a successful submit: the screen closes and a toast is shown.
             viewModel.updateStatusFlow.collect {
                 finish()
-                ToastUtils.v("提交成功")
+                ToastUtils.showShort("提交成功")
             }
         }
 

@@ -14,6 +14,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("address", ARouter$$Group$$address.class);
     routes.put("clue", ARouter$$Group$$clue.class);
     routes.put("login", ARouter$$Group$$login.class);
+    routes.put("my", ARouter$$Group$$my.class);
     routes.put("oss", ARouter$$Group$$oss.class);
     routes.put("push", ARouter$$Group$$push.class);
     routes.put("select", ARouter$$Group$$select.class);

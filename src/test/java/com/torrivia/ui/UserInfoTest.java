@@ -1,0 +1,88 @@
+package com.torrivia.ui;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
+import app.util.MmkvHelper;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.PictureSelectorActivity;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.torrivia.host.Host;
+import com.torrivia.host.HostRunner;
+import com.torrivia.ui.my.EditUserInfoActivity;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import server.BackendServer;
+
+/** The profile's own info: the edit screen, with images uploaded through IOSSService. */
+@RunWith(HostRunner.class)
+public class UserInfoTest {
+    private static final long PATIENCE = 20_000;
+    private static final int PICKED_COLOUR = 0xFF2E7D32;
+
+    @After
+    public void resetServer() {
+        BackendServer.get().data().reset();
+    }
+
+    @Test
+    public void ownerChangesAddressAndHeadImage() throws Exception {
+        MmkvHelper.getInstance().setUserId("1001");
+        MmkvHelper.getInstance().setUserToken("token-owner-1001");
+        Host host = Host.start();
+        assertTrue(host.await(() -> host.current() instanceof MainActivity, PATIENCE));
+        host.tap("我的");
+        assertTrue(host.texts(), host.shows("王店长", PATIENCE));
+        host.tap("icon_view");
+        assertTrue(host.texts(), host.shows("北京市朝阳区建国路88号", PATIENCE));
+
+        // Storage access was granted earlier, as the album asks once
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        host.tap("container");
+        assertTrue(host.await(() -> host.current() instanceof PictureSelectorActivity, PATIENCE));
+        pick(host.current());
+        assertTrue(host.await(() -> host.current() instanceof EditUserInfoActivity, PATIENCE));
+        ImageView thumbnail = (ImageView) host.find("thumbnail");
+        assertTrue("uploaded and loaded back", host.await(() -> showsPicked(thumbnail), PATIENCE));
+        host.type("input", "北京市朝阳区建国路99号");
+        host.tap("保存");
+
+        assertTrue(host.await(() -> host.current() instanceof MainActivity, PATIENCE));
+        ImageView avatar = (ImageView) host.find("avatar_view");
+        assertTrue("the profile's avatar, from the server", host.await(() -> showsPicked(avatar), PATIENCE));
+        host.tap("icon_view");
+        assertTrue(host.texts(), host.shows("北京市朝阳区建国路99号", PATIENCE));
+    }
+
+    private static boolean showsPicked(ImageView view) {
+        return view.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) view.getDrawable()).getBitmap().getPixel(0, 0) == PICKED_COLOUR;
+    }
+
+    /** The picker's answer: a small PNG in the app's files, as if picked from the album. */
+    private static void pick(Activity picker) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(6, 4, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(PICKED_COLOUR);
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "head.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(file.getPath());
+        media.setAndroidQToPath(file.getPath());
+        picker.setResult(Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(media))));
+        picker.finish();
+    }
+}
