@@ -19,22 +19,17 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import server.BackendServer;
+import server.Data;
 
 /** The profile's own info: the edit screen, with images uploaded through IOSSService. */
 @RunWith(HostRunner.class)
 public class UserInfoTest {
     private static final long PATIENCE = 20_000;
     private static final int PICKED_COLOUR = 0xFF2E7D32;
-
-    @After
-    public void resetServer() {
-        BackendServer.get().data().reset();
-    }
 
     @Test
     public void ownerChangesAddressAndHeadImage() throws Exception {
@@ -58,12 +53,13 @@ public class UserInfoTest {
         assertTrue("uploaded and loaded back", host.await(() -> showsPicked(thumbnail), PATIENCE));
         host.type("input", "北京市朝阳区建国路99号");
         host.tap("保存");
+        Data data = BackendServer.get().data();
+        assertTrue(host.await(() -> "北京市朝阳区建国路99号".equals(Data.str(data.byId("stores", "2001"), "businessAddress")), PATIENCE));
+        assertTrue(Data.str(data.byId("users", "1001"), "avatarImagePath").startsWith("https://files.example/car-trade/"));
 
         assertTrue(host.await(() -> host.current() instanceof MainActivity, PATIENCE));
         ImageView avatar = (ImageView) host.find("avatar_view");
         assertTrue("the profile's avatar, from the server", host.await(() -> showsPicked(avatar), PATIENCE));
-        host.tap("icon_view");
-        assertTrue(host.texts(), host.shows("北京市朝阳区建国路99号", PATIENCE));
     }
 
     private static boolean showsPicked(ImageView view) {
