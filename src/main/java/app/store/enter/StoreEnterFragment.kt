@@ -19,17 +19,16 @@ import com.torrivia.entity.oss.OcrBean
 import com.torrivia.entity.oss.OcrIDBaseResponse
 import com.torrivia.entity.oss.UpImageBean
 import com.luck.picture.lib.PictureSelector
+import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.impl.BottomListPopupView
-import d.b_2
-import d.r.i_2
+import coil.load
 import app.adapter.BaseListAdapter
 import app.click.setDebouncedClickListener
 import app.databinding.AutoFlowFormBinding
 import app.enter.ImagePickerFragment
-import app.image.ImageLoadUtils
-import e.q.b.a
-import b.s.q
-import k.b.b
+import app.util.ImageLoader
+import androidx.lifecycle.lifecycleScope
+import com.alibaba.android.arouter.launcher.ARouter
 
 class StoreEnterFragment : ImagePickerFragment() {
     private var binding: AutoFlowFormBinding? = null
@@ -61,11 +60,7 @@ class StoreEnterFragment : ImagePickerFragment() {
 
         binding?.secondInput?.setText(response.name)
         // 用 Coil 给身份证反面加载默认图
-        binding?.firstImage?.let { imageView ->
-            b_2.a(imageView.context).a(
-                i_2.a(imageView.context).d(R.drawable.ic_idcard_back).m(imageView).a()
-            )
-        }
+        binding?.firstImage?.load(R.drawable.ic_idcard_back)
     }
 
 
@@ -79,8 +74,8 @@ class StoreEnterFragment : ImagePickerFragment() {
             i++
         }
         mRoleDialog =
-            a.a_2(activity)
-                .a("请选择入驻角色", array as Array<String>) { position, text ->
+            XPopup.Builder(activity)
+                .asBottomList("请选择入驻角色", array as Array<String>) { position, text ->
                     onRoleSelected(list, position, text)
                 }
     }
@@ -114,9 +109,9 @@ class StoreEnterFragment : ImagePickerFragment() {
             binding?.secondInput?.isEnabled = false
             binding?.inputEdit?.setText(mStoreUserInfoBean?.businessName)
             binding?.firstText?.text = mStoreUserInfoBean?.roleName
-            ImageLoadUtils.loadImage(mStoreUserInfoBean?.businessUrl, binding?.avatarImage)
-            ImageLoadUtils.loadImage(mStoreUserInfoBean?.idCardHead, binding?.secondImage)
-            ImageLoadUtils.loadImage(mStoreUserInfoBean?.idCard, binding?.firstImage)
+            ImageLoader.loadImage(mStoreUserInfoBean?.businessUrl, binding?.avatarImage)
+            ImageLoader.loadImage(mStoreUserInfoBean?.idCardHead, binding?.secondImage)
+            ImageLoader.loadImage(mStoreUserInfoBean?.idCard, binding?.firstImage)
         }
     }
 
@@ -134,7 +129,7 @@ class StoreEnterFragment : ImagePickerFragment() {
         val types = list
 
         override
-        fun getView(i: Int): View {
+        fun createItemView(i: Int): View {
             val ll_line = LayoutInflater.from(fragment.activity)
                 .inflate(R.layout.fragment_store_enter_step1, null)
             val ll = ll_line.findViewById<CheckBox>(R.id.checkbox)
@@ -168,8 +163,8 @@ class StoreEnterFragment : ImagePickerFragment() {
             i++
         }
         mStoreDialog =
-            a.a_2(activity)
-                .a("请选择公司", array as Array<String>) { position, text ->
+            XPopup.Builder(activity)
+                .asBottomList("请选择公司", array as Array<String>) { position, text ->
                     onStoreSelected(list, position, text)
                 }
     }
@@ -177,21 +172,21 @@ class StoreEnterFragment : ImagePickerFragment() {
 
     fun bindClickListeners() {
         binding?.firstText?.setDebouncedClickListener(
-            click = View.OnClickListener { onRoleClicked(it) }
+            View.OnClickListener { onRoleClicked(it) }
         )
         binding?.secondText?.setDebouncedClickListener(
-            click = View.OnClickListener { onStoreClicked(it) }
+            View.OnClickListener { onStoreClicked(it) }
         )
         binding?.thirdText?.setDebouncedClickListener(
-            click = View.OnClickListener { onSubmitClicked(it) })
+            View.OnClickListener { onSubmitClicked(it) })
         binding?.avatarImage?.setDebouncedClickListener(
-            click = View.OnClickListener { onBusinessImageClicked(it) }
+            View.OnClickListener { onBusinessImageClicked(it) }
         )
         binding?.secondImage?.setDebouncedClickListener(
-            click = View.OnClickListener { onIdCardFrontClicked(it) }
+            View.OnClickListener { onIdCardFrontClicked(it) }
         )
         binding?.firstImage?.setDebouncedClickListener(
-            click = View.OnClickListener { onIdCardBackClicked(it) }
+            View.OnClickListener { onIdCardBackClicked(it) }
         )
 
     }
@@ -201,7 +196,7 @@ class StoreEnterFragment : ImagePickerFragment() {
         // The back of the ID card can only be picked once front data exists, either from the front
         // OCR result or from saved data in fillUserInfo.
         if (mOcrIDBaseResponse == null) {
-            ToastUtils.v("请先上传正确的身份证正面")
+            ToastUtils.showShort("请先上传正确的身份证正面")
         } else {
             selectPic(101)
         }
@@ -220,22 +215,22 @@ class StoreEnterFragment : ImagePickerFragment() {
         // submits only the ID data plus the chosen store.
         if (mEntity == 0) {
             val companyAuthBean = CompanyEnterBean(
-                customerCertExpiry = mOcrBaseResponse?.establish_date,
-                customerCertExpiryEnd = mOcrBaseResponse?.valid_period,
-                businessAddress = mOcrBaseResponse?.address,
-                businessCertNo = mOcrBaseResponse?.reg_num,
-                businessName = binding?.inputEdit?.text?.toString(),
-                businessUrl = mOcrBaseResponse?.url,
-                corprateCertExpiry = mOcrIDBaseResponse?.start_date,
-                corprateCertExpiryEnd = mOcrIDBaseResponse?.end_date,
-                corprateCertNo = mOcrIDBaseResponse?.num,
-                corprateJob = "",
-                idCard = mOcrIDBaseResponse?.backUrl,
-                idCardHead = mOcrIDBaseResponse?.faceUrl,
-                realName = binding?.secondInput?.text?.toString(),
-                roleId = mRoleId,
-                serviceContent = mOcrBaseResponse?.name,
-                typeId = mStoreTypeId
+                mOcrBaseResponse?.address,
+                mOcrBaseResponse?.reg_num,
+                binding?.inputEdit?.text?.toString(),
+                mOcrBaseResponse?.url,
+                mOcrIDBaseResponse?.start_date,
+                mOcrIDBaseResponse?.end_date,
+                mOcrIDBaseResponse?.num,
+                mOcrBaseResponse?.establish_date,
+                mOcrBaseResponse?.valid_period,
+                "",
+                mOcrIDBaseResponse?.backUrl,
+                mOcrIDBaseResponse?.faceUrl,
+                binding?.secondInput?.text?.toString(),
+                mRoleId,
+                mOcrBaseResponse?.name,
+                mStoreTypeId
             )
             viewModel.submitStore(companyAuthBean, isEdit)
         } else {
@@ -243,15 +238,15 @@ class StoreEnterFragment : ImagePickerFragment() {
             // before submitting.
             mOcrIDBaseResponse?.name = binding?.secondInput?.text?.toString()
             val companyAuthBean = CompanyEnterBean(
-                corprateCertExpiry = mOcrIDBaseResponse?.start_date,
-                corprateCertExpiryEnd = mOcrIDBaseResponse?.end_date,
-                corprateCertNo = mOcrIDBaseResponse?.num,
-                corprateJob = "",
-                idCard = mOcrIDBaseResponse?.backUrl,
-                idCardHead = mOcrIDBaseResponse?.faceUrl,
-                realName = mOcrIDBaseResponse?.name,
-                roleId = mRoleId,
-                storeId = mStoreId
+                mOcrIDBaseResponse?.start_date,
+                mOcrIDBaseResponse?.end_date,
+                mOcrIDBaseResponse?.num,
+                "",
+                mOcrIDBaseResponse?.backUrl,
+                mOcrIDBaseResponse?.faceUrl,
+                mOcrIDBaseResponse?.name,
+                mRoleId,
+                mStoreId
             )
             viewModel.submitStoreUser(companyAuthBean, isEdit)
         }
@@ -269,51 +264,51 @@ class StoreEnterFragment : ImagePickerFragment() {
     }
 
     fun observeViewModel() {
-        q.a(this).b {
-            viewModel.getUpImageFlow()?.b { upImageBean ->
+        lifecycleScope.launchWhenCreated {
+            viewModel.upImageFlow.collect { upImageBean ->
                 showUploadedImage(upImageBean)
             }
         }
-        q.a(this).b {
-            viewModel.getLicenseFlow()?.b { responseOCR ->
+        lifecycleScope.launchWhenCreated {
+            viewModel.licenseFlow.collect { responseOCR ->
                 mOcrBaseResponse = responseOCR
                 fillCompanyName(responseOCR)
             }
         }
-        q.a(this).b {
-            viewModel.getIdFrontFlow()?.b { responseOCR ->
+        lifecycleScope.launchWhenCreated {
+            viewModel.idFrontFlow.collect { responseOCR ->
                 mOcrIDBaseResponse = responseOCR
                 fillIdCardInfo(responseOCR)
             }
         }
-        q.a(this).b {
-            viewModel.getIdBackFlow()?.b { responseOCR ->
+        lifecycleScope.launchWhenCreated {
+            viewModel.idBackFlow.collect { responseOCR ->
                 mOcrIDBaseResponse?.start_date = responseOCR.start_date
                 mOcrIDBaseResponse?.end_date = responseOCR.end_date
                 mOcrIDBaseResponse?.backUrl = responseOCR.backUrl
                 onIdCardFrontLoaded(responseOCR)
             }
         }
-        q.a(this).b {
-            viewModel.getStoreTypeFlow().b { storeTypes ->
+        lifecycleScope.launchWhenCreated {
+            viewModel.storeTypeFlow.collect { storeTypes ->
                 showStoreTypes(storeTypes)
             }
         }
-        q.a(this).b {
-            viewModel.getStoreRoleFlow().b { roles ->
+        lifecycleScope.launchWhenCreated {
+            viewModel.storeRoleFlow.collect { roles ->
                 showRolePicker(roles)
             }
         }
-        q.a(this).b {
-            viewModel.getStoreListFlow().b { stores ->
+        lifecycleScope.launchWhenCreated {
+            viewModel.storeListFlow.collect { stores ->
                 showStorePicker(stores)
             }
         }
-        q.a(this).b {
-            viewModel.getResultCodeFlow().b { resultCode ->
+        lifecycleScope.launchWhenCreated {
+            viewModel.resultCodeFlow.collect { resultCode ->
                 // 结果码为 1 时进入入驻审核页并关闭当前页
                 if (resultCode == 1) {
-                    e.a.a.a.d.a.c().a("/enter/enter_check_activity").navigation()
+                    ARouter.getInstance().build("/enter/enter_check_activity").navigation()
                     activity?.finish()
                 }
             }
@@ -371,9 +366,9 @@ class StoreEnterFragment : ImagePickerFragment() {
         // Request codes map to slots: 88 is the business image, 100 the ID front and 101 the ID
         // back. These are the same codes passed to selectPic.
         when (upImageBean.requestCode) {
-            88 -> ImageLoadUtils.loadImage(upImageBean.path, binding?.avatarImage)
-            100 -> ImageLoadUtils.loadImage(upImageBean.path, binding?.secondImage)
-            101 -> ImageLoadUtils.loadImage(upImageBean.path, binding?.firstImage)
+            88 -> ImageLoader.loadImage(upImageBean.path, binding?.avatarImage)
+            100 -> ImageLoader.loadImage(upImageBean.path, binding?.secondImage)
+            101 -> ImageLoader.loadImage(upImageBean.path, binding?.firstImage)
         }
     }
 
@@ -388,7 +383,7 @@ class StoreEnterFragment : ImagePickerFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setViewModel(viewModel)
+        observeLoading(viewModel)
         // With no arguments this is a new entry, not an edit.
         isEdit = arguments?.getBoolean("isEdit", false) ?: false
         if (arguments?.getSerializable("data") != null) {

@@ -59,14 +59,14 @@ class StoreEnterViewModel : LoadingViewModel() {
         }
     }
 
-    fun recognizeIdCard(url: String?, type: String?) {
+    fun recognizeIdCard(url: String?, type: String) {
         viewModelScope.launch {
             // With no OSS service nothing is recognized and no flow emits.
             ossService?.run {
-                val cardResult = ocrIdCard(url, type)
+                val cardResult = recognizeIdCard(url, type)
                     ?.catch { }
                 cardResult?.collect {
-                    LogUtils.j("card = $url")
+                    LogUtils.d("card = $url")
                     // The URL is set on the result so collectors know which image it came from;
                     // any type other than "face" or "back" is dropped.
                     if (type == "face") {
@@ -87,7 +87,7 @@ class StoreEnterViewModel : LoadingViewModel() {
                 val licenseResult = recognizeOcr(url)
                     ?.catch { }
                 licenseResult?.collect {
-                    LogUtils.j("license = $url")
+                    LogUtils.d("license = $url")
                     it.url = url
                     licenseFlow.emit(it)
                 }
@@ -96,28 +96,28 @@ class StoreEnterViewModel : LoadingViewModel() {
     }
 
     fun submitStore(bean: CompanyEnterBean, isUpdate: Boolean) {
-        LogUtils.j(GsonUtils.toJson(bean))
+        LogUtils.d(GsonUtils.toJson(bean))
         // Checks run in this order and stop at the first gap, so only one toast shows and no
         // request is made.
         if (TextUtils.isEmpty(bean.realName)) {
-            ToastUtils.v("请填写真实姓名")
+            ToastUtils.showShort("请填写真实姓名")
             return
         }
         if (TextUtils.isEmpty(bean.businessName)) {
-            ToastUtils.v("请填写公司名称")
+            ToastUtils.showShort("请填写公司名称")
             return
         }
         if (TextUtils.isEmpty(bean.roleId)) {
-            ToastUtils.v("请选择角色")
+            ToastUtils.showShort("请选择角色")
             return
         }
         if (TextUtils.isEmpty(bean.storeTypeId)) {
-            ToastUtils.v("请选择公司性质")
+            ToastUtils.showShort("请选择公司性质")
             return
         }
         // Both the ID number and the ID image are required.
         if (TextUtils.isEmpty(bean.idCard) || TextUtils.isEmpty(bean.idCardHead)) {
-            ToastUtils.v("请上传身份证信息")
+            ToastUtils.showShort("请上传身份证信息")
             return
         }
         var url = "/api/store/v1/store/addStore"
@@ -139,17 +139,17 @@ class StoreEnterViewModel : LoadingViewModel() {
     }
 
     fun submitStoreUser(bean: CompanyEnterBean, isUpdate: Boolean) {
-        LogUtils.j(GsonUtils.toJson(bean))
+        LogUtils.d(GsonUtils.toJson(bean))
         if (TextUtils.isEmpty(bean.realName)) {
-            ToastUtils.v("请填写真实姓名")
+            ToastUtils.showShort("请填写真实姓名")
             return
         }
         if (TextUtils.isEmpty(bean.storeId)) {
-            ToastUtils.v("请选择公司")
+            ToastUtils.showShort("请选择公司")
             return
         }
         if (TextUtils.isEmpty(bean.roleId)) {
-            ToastUtils.v("请选择角色")
+            ToastUtils.showShort("请选择角色")
             return
         }
         var url = "/api/store/v1/store/addStoreUser"
@@ -173,7 +173,7 @@ class StoreEnterViewModel : LoadingViewModel() {
             // ossUrl is null when ossService is null; the null still reaches recognition and
             // upImageFlow.
             val ossUrl = ossService?.uploadFile(url)
-            LogUtils.j(ossUrl)
+            LogUtils.d(ossUrl)
             // 100: ID card front, 101: ID card back, 88: business license
             when (type) {
                 100 -> recognizeIdCard(ossUrl, "face")

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import androidx.lifecycle.lifecycleScope
 import app.adapter.BaseListAdapter
-import app.click.setDebouncedClickListener
+import app.click.clickDebounce
 import app.databinding.AutoFlowFormBinding
 import app.enter.ImagePickerFragment
 import app.util.ImageLoader
@@ -63,7 +63,7 @@ class StoreInfoFragment : ImagePickerFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        observeViewModel(viewModel)
+        observeLoading(viewModel)
 
         isEdit = arguments?.getBoolean("isEdit",false)?:false
         if (arguments?.getSerializable("data")!=null){
@@ -200,27 +200,27 @@ class StoreInfoFragment : ImagePickerFragment() {
      * is the ID back (firstImage).
      */
     private fun bindClickListeners() {
-        binding?.firstText?.setDebouncedClickListener {
+        binding?.firstText?.clickDebounce {
             rolePopup?.show()
         }
-        binding?.secondText?.setDebouncedClickListener {
+        binding?.secondText?.clickDebounce {
             storePopup?.show()
         }
-        binding?.thirdText?.setDebouncedClickListener {
+        binding?.thirdText?.clickDebounce {
             onSubmitClick()
         }
-        binding?.avatarImage?.setDebouncedClickListener {
+        binding?.avatarImage?.clickDebounce {
             selectPic(88)
         }
-        binding?.secondImage?.setDebouncedClickListener {
+        binding?.secondImage?.clickDebounce {
             selectPic(100)
         }
         // The back side is merged into the front-side record, so it cannot be picked until front
         // data exists, either from OCR or from saved info.
-        binding?.firstImage?.setDebouncedClickListener {
+        binding?.firstImage?.clickDebounce {
             if (idCard == null) {
-                ToastUtils.v("请先上传正确的身份证正面")
-                return@setDebouncedClickListener
+                ToastUtils.showShort("请先上传正确的身份证正面")
+                return@clickDebounce
             }
             selectPic(101)
         }
@@ -277,9 +277,9 @@ class StoreInfoFragment : ImagePickerFragment() {
     }
 
     private fun showUploadedImage(bean: UpImageBean) {
-        val path = bean.getPath()
+        val path = bean.path
         // Codes other than 88, 100 and 101 are ignored.
-        when (bean.getRequestCode()) {
+        when (bean.requestCode) {
             88 -> ImageLoader.loadImage(path, binding?.avatarImage)
             100 -> ImageLoader.loadImage(path, binding?.secondImage)
             101 -> ImageLoader.loadImage(path, binding?.firstImage)
