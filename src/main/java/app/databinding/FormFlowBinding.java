@@ -28,10 +28,10 @@ public final class FormFlowBinding implements ViewBinding {
     public final LinearLayout root;
 
     @androidx.annotation.NonNull
-    public final EditText nameInput;
+    public final EditText etCompanyName;
 
     @androidx.annotation.NonNull
-    public final ShapeableImageView avatar;
+    public final ShapeableImageView ivIdBack;
 
     @androidx.annotation.NonNull
     public final LinearLayout row1;
@@ -43,40 +43,40 @@ public final class FormFlowBinding implements ViewBinding {
     public final LinearLayout row3;
 
     @androidx.annotation.NonNull
-    public final TextView valueOne;
+    public final TextView tvPersonal;
 
     @androidx.annotation.NonNull
-    public final TextView valueTwo;
+    public final TextView tvPhone;
 
     @androidx.annotation.NonNull
-    public final TextView valueThree;
+    public final TextView tvRole;
 
     @androidx.annotation.NonNull
-    public final TextView valueFour;
+    public final TextView tvStore;
 
     @androidx.annotation.NonNull
-    public final TextView valueFive;
+    public final TextView tvSubmit;
 
     @androidx.annotation.NonNull
-    public final EditText noteInput;
+    public final EditText etName;
 
     @androidx.annotation.NonNull
     public final FrameLayout footer;
 
     @androidx.annotation.NonNull
-    public final ShapeableImageView imageOne;
+    public final ShapeableImageView ivIdFront;
 
     @androidx.annotation.NonNull
-    public final ShapeableImageView imageTwo;
+    public final ShapeableImageView ivLicense;
 
     @androidx.annotation.NonNull
-    public final AutoFlowLayout tagLayout;
+    public final AutoFlowLayout flowStoreType;
 
     @androidx.annotation.NonNull
     public final TitleBarView titleBar;
 
     @androidx.annotation.NonNull
-    public final TextView heading;
+    public final TextView tvCompany;
 
     @androidx.annotation.NonNull
     public final LinearLayout form;
@@ -107,23 +107,23 @@ public final class FormFlowBinding implements ViewBinding {
                            @androidx.annotation.NonNull TitleBarView titleBar) {
         // Assignment is by name, so the order of these lines does not matter.
         this.root = root;
-        this.nameInput = nameInput;
-        this.avatar = avatar;
+        this.etCompanyName = nameInput;
+        this.ivIdBack = avatar;
         this.row1 = row1;
         this.row2 = row2;
         this.row3 = row3;
-        this.valueOne = valueOne;
-        this.valueTwo = valueTwo;
-        this.valueThree = valueThree;
-        this.valueFour = valueFour;
-        this.valueFive = valueFive;
-        this.noteInput = noteInput;
+        this.tvPersonal = valueOne;
+        this.tvPhone = valueTwo;
+        this.tvRole = valueThree;
+        this.tvStore = valueFour;
+        this.tvSubmit = valueFive;
+        this.etName = noteInput;
         this.footer = footer;
-        this.imageOne = imageOne;
-        this.imageTwo = imageTwo;
-        this.tagLayout = tagLayout;
+        this.ivIdFront = imageOne;
+        this.ivLicense = imageTwo;
+        this.flowStoreType = tagLayout;
         this.titleBar = titleBar;
-        this.heading = heading;
+        this.tvCompany = heading;
         this.form = form;
     }
 

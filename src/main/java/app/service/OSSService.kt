@@ -28,7 +28,8 @@ import java.util.Locale
  * Uploads files to Aliyun OSS with an STS upload token from the backend, under
  * dir/yyyyMMdd/name, and answers with each file's URL on the token's host. Files already on that
  * host are not uploaded again. On failure the error is shown and nothing comes back. OCR has no
- * service here: it answers "not recognised", so the fields stay for the user to type.
+ * service here (a plain stand-in): it answers "not recognised", so the fields stay for the user to
+ * type, but for an ID card's name, which the screens lock to what OCR reads.
  */
 @Route(path = "/oss/service")
 class OSSService : IOSSService {
@@ -64,8 +65,12 @@ class OSSService : IOSSService {
     override fun recognizeOcr(path: String?): Flow<OcrBaseResponse<OcrBean>> =
         flowOf(OcrBaseResponse<OcrBean>().apply { message = NOT_RECOGNISED })
 
+    /** The card's holder is taken to be the signed-in account (its name saved at login); nothing else is read. */
     override fun recognizeIdCard(path: String?, side: String): Flow<OcrIDBaseResponse<OcrBean>> =
-        flowOf(OcrIDBaseResponse<OcrBean>().apply { message = NOT_RECOGNISED })
+        flowOf(OcrIDBaseResponse<OcrBean>().apply {
+            message = NOT_RECOGNISED
+            if (side == "face") name = MmkvHelper.getInstance().getString("user_name")
+        })
 
     private companion object {
         const val NOT_RECOGNISED = "未识别"

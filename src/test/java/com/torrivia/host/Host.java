@@ -17,6 +17,9 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.PictureSelectorActivity;
+import com.luck.picture.lib.entity.LocalMedia;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
@@ -258,6 +261,18 @@ public final class Host {
         } catch (RuntimeException e) {
             return null;
         }
+    }
+
+    /** The person picks that image file in the photo picker (PictureSelector) on top. */
+    public void pick(String file) {
+        Activity picker = current();
+        if (!(picker instanceof PictureSelectorActivity)) throw new IllegalStateException("no photo picker open");
+        LocalMedia media = new LocalMedia();
+        media.setPath(file);
+        media.setAndroidQToPath(file);
+        picker.setResult(Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(media))));
+        picker.finish();
+        waitFor(100);
     }
 
     /** A screenshot of the foreground activity (needs graphics mode NATIVE). */

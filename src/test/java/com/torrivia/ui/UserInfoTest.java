@@ -4,21 +4,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 import app.util.MmkvHelper;
-import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.PictureSelectorActivity;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.torrivia.host.Host;
 import com.torrivia.host.HostRunner;
 import com.torrivia.ui.my.EditUserInfoActivity;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -47,7 +42,7 @@ public class UserInfoTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         host.tap("container");
         assertTrue(host.await(() -> host.current() instanceof PictureSelectorActivity, PATIENCE));
-        pick(host.current());
+        host.pick(picture());
         assertTrue(host.await(() -> host.current() instanceof EditUserInfoActivity, PATIENCE));
         ImageView thumbnail = (ImageView) host.find("thumbnail");
         assertTrue("uploaded and loaded back", host.await(() -> showsPicked(thumbnail), PATIENCE));
@@ -67,18 +62,14 @@ public class UserInfoTest {
                 && ((BitmapDrawable) view.getDrawable()).getBitmap().getPixel(0, 0) == PICKED_COLOUR;
     }
 
-    /** The picker's answer: a small PNG in the app's files, as if picked from the album. */
-    private static void pick(Activity picker) throws Exception {
+    /** A small PNG in the app's files, as if in the album. */
+    private static String picture() throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(6, 4, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(PICKED_COLOUR);
         File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "head.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        LocalMedia media = new LocalMedia();
-        media.setPath(file.getPath());
-        media.setAndroidQToPath(file.getPath());
-        picker.setResult(Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(media))));
-        picker.finish();
+        return file.getPath();
     }
 }

@@ -10,8 +10,8 @@ import android.widget.CheckBox
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.lifecycleScope
-import app.core.adapter.BaseListAdapter
-import app.core.click.setDebouncedClickListener
+import app.adapter.BaseListAdapter
+import app.click.setDebouncedClickListener
 import app.databinding.FormFlowBinding
 import app.store.enter.StoreEnterFragment
 import app.store.enter.StoreEnterViewModel
@@ -90,7 +90,7 @@ class EnterActivity : BaseAppCompatActivity() {
         // Injection must run before initFragments and initView, which read isEdit, userInfo and
         // phone. Before it, those fields still hold their defaults.
         ARouter.getInstance().inject(this)
-        registerViewModel(viewModel)
+        observeViewModel(viewModel)
 
         initFragments()
         bindListeners() // 绑定点击事件
@@ -405,6 +405,8 @@ class EnterActivity : BaseAppCompatActivity() {
      * 选择tab
      */
     private fun selectTab(position: Int) {
+        // The tab chooses which form onSubmitClick sends.
+        enterType = position
         when (position) {
             0 -> {
                 binding.tvCompany.isSelected = true
@@ -529,21 +531,21 @@ class EnterActivity : BaseAppCompatActivity() {
     }
 
     private fun onBusinessLicenseClick(v: View) {
-        selectPicture(100)
+        selectPic(100)
     }
 
     private fun onIdCardBackClick(v: View) {
         // A back image may only be picked once a front OCR result exists, because the back result
         // is merged into it.
         if (idCard == null) {
-            ToastUtils.v("请先上传正确的身份证正面")
+            ToastUtils.showShort("请先上传正确的身份证正面")
         } else {
-            selectPicture(101)
+            selectPic(101)
         }
     }
 
     private fun onIdFrontClick(v: View) {
-        selectPicture(88)
+        selectPic(88)
     }
 
     /**

@@ -12,7 +12,7 @@ import com.torrivia.base.BaseAppCompatActivity
 import com.torrivia.entity.enter.StoreUserInfoBean
 import app.databinding.DetailItemBinding
 import app.store.enter.StoreUserInfoViewModel
-import com.app.util.ImageLoader
+import app.util.ImageLoader
 import app.util.StatusBarUtils
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
@@ -74,7 +74,7 @@ class EnterCheckActivity : BaseAppCompatActivity() {
         ARouter.getInstance().inject(this@EnterCheckActivity)
 
         lifecycleScope.launch {
-            viewModel.userInfoFlow().collect {
+            viewModel.userInfoChannel.collect {
                 // Kept so the edit screen receives the latest fetched info; stays null until the
                 // first emission.
                 userInfo = it
@@ -112,6 +112,7 @@ class EnterCheckActivity : BaseAppCompatActivity() {
                     row5.visibility = View.VISIBLE
                     valueSix.setOnClickListener{ onEditClick(it) }
                 }
+                else -> Unit
             }
         }
     }

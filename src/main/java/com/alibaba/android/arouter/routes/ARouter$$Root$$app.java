@@ -13,6 +13,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("address", ARouter$$Group$$address.class);
     routes.put("clue", ARouter$$Group$$clue.class);
+    routes.put("enter", ARouter$$Group$$enter.class);
     routes.put("login", ARouter$$Group$$login.class);
     routes.put("my", ARouter$$Group$$my.class);
     routes.put("oss", ARouter$$Group$$oss.class);
