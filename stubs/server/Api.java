@@ -33,6 +33,7 @@ public final class Api {
 
     static void register(BackendServer s) {
         AuthApi.register(s);
+        StaffApi.register(s);
         s.route("GET", "/api/store/v1/store/homePage", Api::homePage)
                 .route("GET", "/api/store/v1/storeUser/userStatus", Api::userStatus)
                 .route("GET", "/api/customer/v1/user", Api::userInfo)

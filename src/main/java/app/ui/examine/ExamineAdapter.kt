@@ -18,7 +18,7 @@ import com.torrivia.entity.examine.ExamineBean
 
 /**
  * Rows are ExamineBean entries; each row offers edit, examine or transfer depending on its status
- * and isShown.
+ * and ifSelf.
  */
 class ExamineAdapter(
     private var context: Context,
@@ -77,7 +77,7 @@ class ExamineAdapter(
         holder.nameText.text = bean.realName
         // Kotlin templates print a null roleName or mobile as "null".
         holder.phoneText.text = "${bean.roleName}丨${bean.mobile}"
-        // Reset on every bind because holders are recycled. Only the isShown branch below turns it
+        // Reset on every bind because holders are recycled. Only the ifSelf branch below turns it
         // back on.
         holder.transferLayout.visibility = View.GONE
         // Which action is offered depends on the item's status code
@@ -97,9 +97,9 @@ class ExamineAdapter(
                 holder.examineText.visibility = View.GONE
             }
         }
-        // This runs after the status branch and overrides it: a shown item always offers only
+        // This runs after the status branch and overrides it: the caller's own row offers only
         // transfer, whatever its status.
-        if (bean.isShown) {
+        if (bean.ifSelf) {
             holder.isMyImage.visibility = View.VISIBLE
             holder.transferLayout.visibility = View.VISIBLE
             holder.editLayout.visibility = View.GONE
