@@ -97,12 +97,15 @@ public final class Api {
         return v;
     }
 
-    /** StoreStateBean: the state of the caller's store (0 pending, 1 entered, 2 rejected), -1 without one. */
+    /**
+     * StoreStateBean: the state of the caller's store (0 pending, 1 entered, 2 rejected), else of
+     * their latest request to join one, -1 without either.
+     */
     static Object userStatus(Req r) {
-        JsonObject store = storeOf(r.data, r.user());
+        JsonObject store = storeOf(r.data, r.user()), join = EnterApi.joinOf(r.data, str(r.user(), "id"));
         JsonObject out = new JsonObject();
         out.addProperty("storeId", store == null ? null : str(store, "id"));
-        out.addProperty("status", store == null ? -1 : lng(store, "status"));
+        out.addProperty("status", store != null ? lng(store, "status") : join == null ? -1 : lng(join, "status"));
         return out;
     }
 

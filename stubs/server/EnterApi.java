@@ -34,9 +34,8 @@ final class EnterApi {
     /** EnterDicBean: company types and roles, the entered stores one may join, the caller's phone. */
     static Object dict(Req r) {
         JsonObject out = new JsonObject();
-        for (String kind : new String[] {"storeType", "storeRole"}) {
-            out.add(kind, Api.map(r.data.where("dict", d -> kind.equals(str(d, "kind"))), d -> Api.pick(d, "id", "value")));
-        }
+        out.add("storeType", Api.map(r.data.where("dict", d -> "storeType".equals(str(d, "kind"))), d -> Api.pick(d, "id", "value")));
+        out.add("storeRole", Api.map(r.data.table("storeRoles"), d -> Api.pick(d, "id", "value")));
         out.add("storeList", Api.map(r.data.where("stores", st -> lng(st, "status") == 1), st -> {
             JsonObject o = new JsonObject();
             o.addProperty("id", str(st, "id"));
@@ -63,7 +62,7 @@ final class EnterApi {
         copy(in, store, PERSON);
         store.addProperty("name", str(in, "businessName"));
         store.addProperty("status", 0);
-        store.remove("rejectReason");
+        store.remove("statusContent");
         u.addProperty("storeRoleId", lng(in, "roleId"));
         return str(store, "id");
     }
@@ -83,7 +82,7 @@ final class EnterApi {
         copy(in, row, PERSON);
         row.addProperty("storeId", str(store, "id"));
         row.addProperty("status", 0);
-        row.remove("rejectReason");
+        row.remove("statusContent");
         return str(row, "id");
     }
 
@@ -107,8 +106,8 @@ final class EnterApi {
         out.addProperty("businessName", str(store, "name"));
         out.addProperty("status", status);
         out.addProperty("statusText", STATES[status]);
-        out.addProperty("statusContent", str(entry, "rejectReason"));
-        out.addProperty("roleName", str(dictItem(d, "storeRole", str(entry, "roleId")), "value"));
+        out.addProperty("statusContent", str(entry, "statusContent"));
+        out.addProperty("roleName", str(d.byId("storeRoles", str(entry, "roleId")), "value"));
         out.addProperty("storeTypeName", str(dictItem(d, "storeType", str(store, "storeTypeId")), "value"));
         return out;
     }

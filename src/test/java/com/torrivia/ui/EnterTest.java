@@ -47,8 +47,8 @@ public class EnterTest {
 
     @Test
     public void companyEntryUploadsImagesAndGoesUnderReview() throws Exception {
-        MmkvHelper.getInstance().setUserName("李先生");
-        Host host = startedAs("1002", "token-guest-1002");
+        MmkvHelper.getInstance().setUserName("周先生");
+        Host host = startedAs("1005", "token-new-1005");
         assertTrue(host.describe(), host.shows("去入驻", PATIENCE));
         host.tap("subtitleView");
         assertTrue(host.await(() -> host.current() instanceof EnterActivity, PATIENCE));
@@ -63,10 +63,10 @@ public class EnterTest {
             assertTrue(host.await(() -> host.current() instanceof EnterActivity, PATIENCE));
             host.waitFor(1000);
         }
-        assertTrue(host.describe(), host.shows("李先生", PATIENCE));
+        assertTrue(host.describe(), host.shows("周先生", PATIENCE));
         host.type("inputEdit", "北方汽车贸易有限公司");
         host.tap("firstText");
-        host.tap("店长");
+        host.tap("店总");
         host.tap("提交");
         assertTrue(host.describe(), host.shows("请选择公司性质", PATIENCE));
         host.tap("综合展厅");
@@ -76,13 +76,13 @@ public class EnterTest {
         assertTrue(host.describe(), host.shows("资料审核中", PATIENCE));
         JsonObject store = data().find("stores", "name", "北方汽车贸易有限公司");
         assertEquals(0, Data.lng(store, "status"));
-        assertEquals(Data.str(store, "id"), Data.str(data().byId("users", "1002"), "storeId"));
+        assertEquals(Data.str(store, "id"), Data.str(data().byId("users", "1005"), "storeId"));
         assertTrue(Data.str(store, "idCardHead").startsWith("https://files.example/"));
     }
 
     @Test
     public void personalEntryJoinsAStoreAndWaitsForReview() {
-        Host host = startedAs("1002", "token-guest-1002");
+        Host host = startedAs("1005", "token-new-1005");
         assertTrue(host.describe(), host.shows("去入驻", PATIENCE));
         host.tap("subtitleView");
         assertTrue(host.await(() -> host.current() instanceof EnterActivity, PATIENCE));
@@ -106,7 +106,7 @@ public class EnterTest {
         Host host = Host.start(); // on the splash screen: the store is rejected meanwhile
         JsonObject store = data().byId("stores", "2002");
         store.addProperty("status", 2);
-        store.addProperty("rejectReason", "营业执照不清晰");
+        store.addProperty("statusContent", "营业执照不清晰");
         assertTrue(host.await(() -> MmkvHelper.getInstance().getUserState() == 2, PATIENCE));
         host.tap("营销");
         assertTrue(host.describe(), host.shows("门店入驻审核失败", PATIENCE));
@@ -124,7 +124,7 @@ public class EnterTest {
 
     @Test
     public void unboundUserIsAskedToEnter() {
-        Host host = startedAs("1002", "token-guest-1002");
+        Host host = startedAs("1005", "token-new-1005");
         assertTrue(host.await(() -> MmkvHelper.getInstance().getUserState() == -1, PATIENCE));
         host.tap("营销");
         assertTrue(host.describe(), host.shows("当前账号未绑定门店,是否去绑定?", PATIENCE));

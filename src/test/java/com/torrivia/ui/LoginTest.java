@@ -13,6 +13,7 @@ import com.tencent.qcloud.tuicore.TUILogin;
 import com.torrivia.host.Host;
 import com.torrivia.host.HostRunner;
 import com.torrivia.ui.carsource.ReleaceCarSourceActivity;
+import com.torrivia.ui.enter.EnterActivity;
 import com.torrivia.ui.examine.ExamineActivity;
 import com.torrivia.ui.login.BindPhoneActivity;
 import com.torrivia.ui.login.LoginActivity;
@@ -73,8 +74,9 @@ public class LoginTest {
         assertTrue(host.await(() -> host.current() instanceof ReleaceCarSourceActivity, PATIENCE));
         assertEquals("1001", MmkvHelper.getInstance().getUserId());
         assertEquals(MmkvHelper.getInstance().getUserToken(), data().byId("users", "1001").get("token").getAsString());
-        assertTrue(host.await(() -> MmkvHelper.getInstance().getUserState() == 1, PATIENCE));
         assertTrue("IM login", host.await(TUILogin::isUserLogined, PATIENCE));
+        host.back();
+        assertTrue(host.await(() -> MmkvHelper.getInstance().getUserState() == 1, PATIENCE));
     }
 
     @Test
@@ -102,7 +104,7 @@ public class LoginTest {
         host.type("phoneField", "13900000008");
         host.tap("sendCodeView");
         assertTrue(host.describe(), host.shows("绑定成功", PATIENCE));
-        assertTrue(host.await(() -> host.current() instanceof MainActivity, PATIENCE));
+        assertTrue(host.await(() -> host.current() instanceof EnterActivity, PATIENCE));
         assertEquals(6, sentCode("13900000008").length());
     }
 
