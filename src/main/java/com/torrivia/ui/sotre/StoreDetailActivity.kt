@@ -56,6 +56,8 @@ class StoreDetailActivity : BaseAppCompatActivity(), StoreDetailAdapter.TypeSele
 
     private fun initListeners() {
         setOnClickListener(binding.placeholderView)
+        binding.refreshLayout.setOnRefreshListener { currentPage = 1; requestStoreDetail() }
+        binding.refreshLayout.setOnLoadMoreListener { currentPage++; requestStoreDetail() }
     }
 
     private fun initRecyclerView() {
@@ -77,7 +79,8 @@ class StoreDetailActivity : BaseAppCompatActivity(), StoreDetailAdapter.TypeSele
     override fun onSelect(status: Int) {
         // 选择车辆状态（已上架、已下架）,重新请求
         carShelfStatus = status
-        // Re-request with the new shelf status so the list only shows cars in that state.
+        // Re-request page 1 with the new shelf status so the list only shows cars in that state.
+        currentPage = 1
         requestStoreDetail()
     }
 
