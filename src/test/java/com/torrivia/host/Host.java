@@ -43,6 +43,9 @@ import server.BackendServer;
  */
 public final class Host {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private Toast shownToast;
+    private String shownToastText;
+    private long toastSince;
 
     /** Starts the backend stand-in (once per JVM, its data back to the seed) and the app's launcher activity. */
     public static Host start() {
@@ -223,10 +226,17 @@ public final class Host {
             texts(dialog.getWindow().getDecorView(), out);
         }
         Toast toast = ShadowToast.getLatestToast();
+        StringBuilder shown = new StringBuilder();
         if (toast != null) {
-            out.append("toast: ").append(ShadowToast.getTextOfLatestToast() != null ? ShadowToast.getTextOfLatestToast() + "\n" : "\n");
-            if (ShadowToast.getTextOfLatestToast() == null && toast.getView() != null) texts(toast.getView(), out, false);
+            shown.append("toast: ").append(ShadowToast.getTextOfLatestToast() != null ? ShadowToast.getTextOfLatestToast() + "\n" : "\n");
+            if (ShadowToast.getTextOfLatestToast() == null && toast.getView() != null) texts(toast.getView(), shown, false);
         }
+        if (toast != shownToast || !shown.toString().equals(shownToastText)) {
+            shownToast = toast;
+            shownToastText = shown.toString();
+            toastSince = System.currentTimeMillis();
+        }
+        if (System.currentTimeMillis() - toastSince < 3500) out.append(shown); // as long as a long toast shows
         if (current() != null) texts(current().getWindow().getDecorView(), out);
         return out.toString();
     }
