@@ -35,6 +35,7 @@ public final class Api {
         AuthApi.register(s);
         EnterApi.register(s);
         StaffApi.register(s);
+        CatalogApi.register(s);
         s.route("GET", "/api/store/v1/store/homePage", Api::homePage)
                 .route("GET", "/api/store/v1/storeUser/userStatus", Api::userStatus)
                 .route("GET", "/api/customer/v1/user", Api::userInfo)
