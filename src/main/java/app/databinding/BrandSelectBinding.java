@@ -23,13 +23,13 @@ public final class BrandSelectBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
     @NonNull
-    public final ImageView backView;
+    public final ImageView iconView;
     @NonNull
-    public final RecyclerView iconView;
+    public final RecyclerView listView;
     @NonNull
     public final EditText nameView;
     @NonNull
-    public final TextView seletctedTv;
+    public final TextView letterView;
     @NonNull
     public final MoreBrandSideBar sideBar;
 
@@ -37,10 +37,10 @@ public final class BrandSelectBinding implements ViewBinding {
             @NonNull RecyclerView iconView, @NonNull EditText nameView,
             @NonNull TextView seletctedTv, @NonNull MoreBrandSideBar sideBar) {
         this.rootView = rootView;
-        this.backView = backView;
-        this.iconView = iconView;
+        this.iconView = backView;
+        this.listView = iconView;
         this.nameView = nameView;
-        this.seletctedTv = seletctedTv;
+        this.letterView = seletctedTv;
         this.sideBar = sideBar;
     }
 

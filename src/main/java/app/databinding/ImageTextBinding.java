@@ -19,21 +19,21 @@ public final class ImageTextBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @androidx.annotation.NonNull
-  public final ImageView iconView;
+  public final ImageView image;
 
   @androidx.annotation.NonNull
-  public final TextView titleText;
+  public final TextView lettersTv;
 
   @androidx.annotation.NonNull
-  public final TextView subtitleText;
+  public final TextView nameTv;
 
   public ImageTextBinding(@androidx.annotation.NonNull LinearLayout rootView,
       @androidx.annotation.NonNull ImageView iconView, @androidx.annotation.NonNull TextView titleText,
       @androidx.annotation.NonNull TextView subtitleText) {
     this.rootView = rootView;
-    this.iconView = iconView;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
+    this.image = iconView;
+    this.lettersTv = titleText;
+    this.nameTv = subtitleText;
   }
 
   @Override

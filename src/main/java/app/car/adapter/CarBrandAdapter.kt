@@ -40,14 +40,13 @@ class CarBrandAdapter(context: Context, private val brands: List<CarBrandBean>) 
             parent, false
         )
         val holder = BrandViewHolder(binding)
-        // Every brand opens the same screen with no extras, so which row was tapped makes no
-        // difference.
-        binding.root.setDebouncedClickListener({ view: View -> openMoreSeries(view) })
+        // The tapped row's brand goes along, so the series screen lists its series.
+        binding.root.setDebouncedClickListener({ view: View -> openMoreSeries(brands[holder.layoutPosition].id) })
         return holder
     }
 
-    private fun openMoreSeries(view: View) {
-        context.startActivity(Intent(context, MoreSeriesActivity::class.java))
+    private fun openMoreSeries(brandId: String?) {
+        context.startActivity(Intent(context, MoreSeriesActivity::class.java).putExtra("brandId", brandId))
     }
 
     override fun getItemCount(): Int {

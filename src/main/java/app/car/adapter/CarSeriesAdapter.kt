@@ -50,8 +50,11 @@ class CarSeriesAdapter(context: Context, seriesList: List<CarSeriesBean>) :
     }
 
     override fun onBindViewHolder(holder: SeriesViewHolder, position: Int) {
+        holder.nameText.text = seriesList[position].name
     }
 
     class SeriesViewHolder(binding: SeriesItemBinding) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.root) {
+        val nameText = binding.nameText
+    }
 }

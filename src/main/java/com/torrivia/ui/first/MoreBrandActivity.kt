@@ -14,8 +14,8 @@ import app.car.adapter.CarBrandAdapter
 import app.databinding.BrandSelectBinding
 import app.util.DensityUtil
 import app.util.StatusBarUtils
-import e.r.a.a
-import o.e.l.u
+import com.rxjava.rxlife.life
+import rxhttp.wrapper.param.RxHttp
 
 /**
  * Lists brands with a letter side bar; picking a letter scrolls the list to the first brand under
@@ -53,11 +53,11 @@ class MoreBrandActivity : BaseAppCompatActivity(), MoreBrandSideBar.OnLetterChan
 
     private fun loadBrands() {
         progress.show();
-        u.n("/api/car/v1/brand")
-            .y("count", -1)
-            .c(object : ResponseParser<List<CarBrandBean>>() {})
-            .a(this)
-            .a({ withInfo ->
+        RxHttp.get("/api/car/v1/brand")
+            .add("count", -1)
+            .asParser(object : ResponseParser<List<CarBrandBean>>() {})
+            .life(this)
+            .subscribe({ withInfo ->
                 progress.dismiss();
                 // Clear before adding so a repeated load replaces the list instead of appending to
                 // it.
@@ -70,8 +70,8 @@ class MoreBrandActivity : BaseAppCompatActivity(), MoreBrandSideBar.OnLetterChan
                 brands.forEach { brand ->
                     letterSet.add(brand.letters);
                 }
-                binding.sideBar.letterList.clear();
-                binding.sideBar.letterList.addAll(letterSet);
+                binding.sideBar.b.clear();
+                binding.sideBar.b.addAll(letterSet);
                 // the side bar is sized to 23dp per distinct letter
                 val params = binding.sideBar.layoutParams as FrameLayout.LayoutParams;
                 // Five distinct letters give a 115dp bar in pixels; an empty result gives height

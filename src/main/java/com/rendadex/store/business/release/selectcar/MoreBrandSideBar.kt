@@ -15,7 +15,7 @@ import com.rendadex.store.R
 class MoreBrandSideBar : View {
     var letterChangedListener: OnLetterChangedListener? = null // 监听Listener，就是按住滑动的字母
     var showBkg = false
-    private var mContext: Context
+    private lateinit var mContext: Context
     var b = ArrayList<String>()
 
     /**
