@@ -308,6 +308,7 @@ class ReleaceCarSourceActivity : BaseAppCompatActivity(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        ARouter.getInstance().inject(this)
         StatusBarUtils.setStatusBar(this)
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
         binding = SearchListBinding.inflate(layoutInflater)
