@@ -37,6 +37,7 @@ public final class Api {
         StaffApi.register(s);
         CarDetailApi.register(s);
         FactoryApi.register(s);
+        CatalogApi.register(s);
         s.route("GET", "/api/store/v1/store/homePage", Api::homePage)
                 .route("GET", "/api/store/v1/storeUser/userStatus", Api::userStatus)
                 .route("GET", "/api/customer/v1/user", Api::userInfo)
