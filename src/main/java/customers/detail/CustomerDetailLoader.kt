@@ -3,13 +3,13 @@ package customers.detail
 import customers.data.CustomersRepository
 import com.torrivia.entity.customers.CustomersListBean
 import javax.inject.Inject
-import k.b.o2.c_2
+import kotlinx.coroutines.flow.Flow
 
 class CustomerDetailLoader @Inject constructor(private val response: CustomersRepository) {
     /**
      * Passes the id straight to the repository without caching or validating it.
      */
-    fun loadCustomer(id: String): c_2<CustomersListBean> {
+    fun loadCustomer(id: String): Flow<CustomersListBean> {
         return response.fetchCustomerById(id)
     }
 }

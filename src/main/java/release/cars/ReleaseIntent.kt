@@ -8,5 +8,5 @@ sealed class ReleaseIntent : StateMarker {
     /**
      * One type value applies to every path in this batch.
      */
-    data class UpLoadData(val paths: List<String>, val type: Int) : ReleaseIntent()
+    data class UploadData(val paths: List<String>, val type: Int) : ReleaseIntent()
 }

@@ -3,6 +3,7 @@ package release.cars
 import app.clue.market.EventMarker
 import app.clue.market.LoadState
 import app.clue.market.Presence
+import com.torrivia.entity.PicBean
 
 /**
  * Before any request, the page is idle and the list and string are empty.
@@ -10,6 +11,6 @@ import app.clue.market.Presence
 data class ReleaseMarketingState(
     val pageStatus: LoadState = LoadState.Idle,
     val refreshStatus: Presence = Presence.Empty,
-    val data: List<Any> = emptyList(),
+    val data: List<PicBean> = emptyList(),
     val dataString: String = ""
 ) : EventMarker

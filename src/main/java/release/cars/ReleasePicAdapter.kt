@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.clue.util.loadImage
+import app.util.ImageLoader.loadImage
 import coil.ImageLoader
 import coil.decode.VideoFrameDecoder
 import coil.fetch.VideoFrameFileFetcher
@@ -15,7 +15,7 @@ import coil.fetch.VideoFrameUriFetcher
 import coil.load
 import com.torrivia.R
 import com.torrivia.entity.PicBean
-import e.d.a.a.f_2
+import com.blankj.utilcode.util.ClickUtils
 import java.util.ArrayList
 
 class ReleasePicAdapter(
@@ -32,7 +32,7 @@ class ReleasePicAdapter(
     override fun onBindViewHolder(holder: PicViewHolder, position: Int) {
         // The row after the last entry is the add slot, which exists only below maxCount.
         if (position == data.size) {
-            holder.image.load(R.mipmap.add)
+            holder.image.load(R.mipmap.add_picture)
             holder.delete.visibility = View.GONE
         } else {
             // Type 1 entries are videos and get the play icon
@@ -61,8 +61,8 @@ class ReleasePicAdapter(
         val view: View =
             LayoutInflater.from(mContext).inflate(R.layout.release_pic_item, parent, false)
         val holder = PicViewHolder(view)
-        holder.image.setOnClickListener(object : f_2.b_2() {
-            override fun c(v: View) {
+        holder.image.setOnClickListener(object : ClickUtils.OnDebouncingClickListener() {
+            override fun onDebouncingClick(v: View) {
                 // layoutPosition is read when tapped, so it follows the row's current place.
                 if (holder.layoutPosition == data.size) {
                     listener.onAddClick()
@@ -72,8 +72,8 @@ class ReleasePicAdapter(
             }
 
         })
-        holder.delete.setOnClickListener(object : f_2.b_2() {
-            override fun c(v: View) {
+        holder.delete.setOnClickListener(object : ClickUtils.OnDebouncingClickListener() {
+            override fun onDebouncingClick(v: View) {
                 // This edits the shared list itself; a full refresh is needed since the add slot
                 // can come back.
                 data.removeAt(holder.layoutPosition)

@@ -62,6 +62,9 @@ import app.customers.pay.CustomersPayFragment;
 import app.inject.CustomersPayRetainedModule;
 import app.inject.CustomersPayViewModelModule;
 import repository.di.RepositoryModule;
+import com.torrivia.ui.customers.detail.CustomersDetailViewModel_HiltModules;
+import com.torrivia.ui.customers.marketing.ReleaseMarketingActiveActivity_GeneratedInjector;
+import com.torrivia.ui.customers.marketing.ReleaseMarketingViewModel_HiltModules;
 
 import java.util.Set;
 
@@ -158,6 +161,8 @@ public final class App_HiltComponents {
             ActivityCBuilderModule.class,
             ViewModelCBuilderModule.class,
             CustomersPayRetainedModule.class,
+            CustomersDetailViewModel_HiltModules.KeyModule.class,
+            ReleaseMarketingViewModel_HiltModules.KeyModule.class,
             HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class
         }
     )
@@ -189,7 +194,7 @@ public final class App_HiltComponents {
         }
     )
     @ActivityScoped
-    public abstract static class ActivityC implements MainActivityEntryPoint, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
+    public abstract static class ActivityC implements MainActivityEntryPoint, ReleaseMarketingActiveActivity_GeneratedInjector, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
         public abstract ViewModelComponentBuilder getViewModelComponentBuilder();
 
         @Override
@@ -294,6 +299,8 @@ public final class App_HiltComponents {
     @Subcomponent(
         modules = {
             CustomersPayViewModelModule.class,
+            CustomersDetailViewModel_HiltModules.BindsModule.class,
+            ReleaseMarketingViewModel_HiltModules.BindsModule.class,
             HiltWrapper_HiltViewModelFactory_ViewModelModule.class
         }
     )

@@ -6,8 +6,7 @@ import app.clue.market.MviViewModel
 import customers.detail.CustomerDetailLoader
 import customers.detail.CustomersAction
 import customers.detail.CustomersDetailState
-import app.clue.util.formatDate
-import app.clue.util.formatDateTimeSlash
+import app.util.DateFormatter
 import com.torrivia.net.show
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -46,9 +45,9 @@ class CustomersDetailViewModel @Inject constructor(private val client: CustomerD
                     }
                 }.map {
                     // Prepare display fields: formatted times and comma-separated content
-                    it.createdTimeStr = it.createdTime.formatDateTimeSlash()
-                    it.beginTimeStr = it.beginTime.formatDate()
-                    it.endTimeStr = it.endTime.formatDate()
+                    it.createdTimeStr = DateFormatter.formatDateTimeSlash(it.createdTime)
+                    it.beginTimeStr = DateFormatter.formatDate(it.beginTime)
+                    it.endTimeStr = DateFormatter.formatDate(it.endTime)
                     // A null content leaves contentList null. "a,b" gives ["a","b"], and an empty
                     // string gives the one-element list [""].
                     it.contentList = it.content?.split(",")

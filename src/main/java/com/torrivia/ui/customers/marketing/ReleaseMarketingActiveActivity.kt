@@ -23,25 +23,24 @@ import com.bigkoo.pickerview.view.TimePickerView
 import com.blankj.utilcode.util.ToastUtils
 import com.torrivia.R
 import app.service.AddressService
-import com.torrivia.base.BaseAppCompatActivity
-import com.torrivia.click.setDebouncedClickListener
+import app.click.setDebouncedClickListener
 import com.torrivia.databinding.ActivityReleaseMarketingBinding
 import com.torrivia.entity.AddressAllBean
 import com.torrivia.entity.PicBean
 import com.torrivia.entity.SelectCarBean
 import com.torrivia.entity.customers.ReleaseMarketingBean
 import app.config.CarSelectResult
-import com.torrivia.ui.customers.PageStatus
-import com.torrivia.ui.customers.collectProperty
+import app.clue.market.LoadState as PageStatus
+import app.clue.market.collectProperty
 import release.cars.ReleaseIntent
 import release.cars.ReleaseMarketingState
 import release.cars.ReleasePicAdapter
 import app.util.DensityUtil
 import app.util.NumberInputFilter
 import app.util.StatusBarUtils
-import com.torrivia.util.twoDigit
-import com.torrivia.widget.GridSpacingItemDecoration
-import com.common.json.util.JsonUtils
+import app.util.DateFormatter.twoDigit
+import app.common.widget.SpaceItemDecoration
+import com.blankj.utilcode.util.GsonUtils
 import com.luck.picture.lib.PictureSelector
 import com.sheet.dialog.view.ActionSheetDialog
 import dagger.hilt.android.AndroidEntryPoint
@@ -54,7 +53,7 @@ import java.util.Date
 
 @Route(path = "/clue/release_market_active_activity")
 @AndroidEntryPoint
-class ReleaseMarketingActiveActivity : BaseAppCompatActivity(), ReleasePicAdapter.PicAdapterListener {
+class ReleaseMarketingActiveActivity : Hilt_ReleaseMarketingActiveActivity(), ReleasePicAdapter.PicAdapterListener {
 
     private lateinit var binding: ActivityReleaseMarketingBinding
 
@@ -105,7 +104,7 @@ class ReleaseMarketingActiveActivity : BaseAppCompatActivity(), ReleasePicAdapte
 
     private fun onCityClick(view: View) {
         hideSoftInput()
-        pvOptions?.u()
+        pvOptions?.show()
     }
 
     private fun onModelClick(view: View) {
@@ -118,16 +117,16 @@ class ReleaseMarketingActiveActivity : BaseAppCompatActivity(), ReleasePicAdapte
 
     private fun onStartTimeClick(view: View) {
         hiddenSoftInputmethod(binding.activityNameEt)
-        startTimePicker?.u()
+        startTimePicker?.show()
     }
 
     private fun onEndTimeClick(view: View) {
         hiddenSoftInputmethod(binding.activityNameEt)
         if (startTime == 0L) {
-            ToastUtils.v("请先选择开始时间")
+            ToastUtils.showShort("请先选择开始时间")
             return
         }
-        endTimePicker?.u()
+        endTimePicker?.show()
     }
 
     private fun onActivityTypeOneClick(view: View) {
@@ -142,36 +141,36 @@ class ReleaseMarketingActiveActivity : BaseAppCompatActivity(), ReleasePicAdapte
         // Checks run in this order and stop at the first failure, so the user sees one toast at a
         // time.
         if (TextUtils.isEmpty(binding.activityNameEt.text.toString().trim())) {
-            ToastUtils.v("请输入活动名称")
+            ToastUtils.showShort("请输入活动名称")
             return
         }
         if (TextUtils.isEmpty(binding.rlCarTvCarModel.text.toString().trim())) {
-            ToastUtils.v("请选择品牌车系")
+            ToastUtils.showShort("请选择品牌车系")
             return
         }
         // The target lead count is required only for activity type 2, whose input is hidden for
         // type 1.
         if (activityType == 2) {
             if (TextUtils.isEmpty(binding.targetNumEt.text.toString().trim())) {
-                ToastUtils.v("请输入目标线索数量")
+                ToastUtils.showShort("请输入目标线索数量")
                 return
             }
         }
         if (TextUtils.isEmpty(binding.rlCarTvCarCity.text.toString().trim())) {
-            ToastUtils.v("请选择投放区域")
+            ToastUtils.showShort("请选择投放区域")
             return
         }
         if (TextUtils.isEmpty(binding.startTimeTv.text.toString().trim())
             || TextUtils.isEmpty(binding.endTimeTv.text.toString().trim())) {
-            ToastUtils.v("请选择活动时间")
+            ToastUtils.showShort("请选择活动时间")
             return
         }
         if (pictures.isEmpty()) {
-            ToastUtils.v("请上传宣传图片")
+            ToastUtils.showShort("请上传宣传图片")
             return
         }
         if (TextUtils.isEmpty(binding.activityDescEt.text.toString().trim())) {
-            ToastUtils.v("请填写活动说明")
+            ToastUtils.showShort("请填写活动说明")
             return
         }
 
@@ -230,7 +229,7 @@ class ReleaseMarketingActiveActivity : BaseAppCompatActivity(), ReleasePicAdapte
             activityType
         )
 
-        viewModel.sendEvent(ReleaseIntent.SubmitData(JsonUtils.toJson(bean)))
+        viewModel.sendEvent(ReleaseIntent.SubmitData(GsonUtils.toJson(bean)))
     }
 
     private fun onStartTimePickerLayout(view: View) {
@@ -240,7 +239,7 @@ class ReleaseMarketingActiveActivity : BaseAppCompatActivity(), ReleasePicAdapte
         // A start date later than the chosen end is rejected, but equal to the end is accepted.
         // The end picker, by contrast, requires a strictly later date.
         if (endTime != 0L && date.time > endTime) {
-            ToastUtils.v("开始时间须早于结束时间")
+            ToastUtils.showShort("开始时间须早于结束时间")
             return
         }
         startCalendar.time = date
@@ -259,7 +258,7 @@ class ReleaseMarketingActiveActivity : BaseAppCompatActivity(), ReleasePicAdapte
         // The end must be strictly after the start. A rejected pick leaves both the old label and
         // endTime unchanged.
         if (startTime != 0L && date.time <= startTime) {
-            ToastUtils.v("结束时间须晚于开始时间")
+            ToastUtils.showShort("结束时间须晚于开始时间")
             return
         }
         endCalendar.time = date
@@ -275,15 +274,15 @@ class ReleaseMarketingActiveActivity : BaseAppCompatActivity(), ReleasePicAdapte
     override fun onAddClick() {
         // Once images are in the list, the media sheet is skipped and the user goes straight to
         // adding more images. A post never mixes images with a video this way.
-        if (mediaType == 1 && (picAdapter?.items?.size ?: 0) > 0) {
+        if (mediaType == 1 && (picAdapter?.data?.size ?: 0) > 0) {
             mediaType = 1
-            picAdapter?.setMaxCount(9)
+            picAdapter?.maxCount = 9
             if (pictures.size < 9) {
                 // Requests only the remaining slots: with 3 pictures held, 9 - 3 = 6 more may be
                 // chosen. Request code 188 must match the image branch in onActivityResult.
-                selectPictures(188, if (pictures.size < 9) { 9 - pictures.size } else { 9 })
+                selectPic(188, if (pictures.size < 9) { 9 - pictures.size } else { 9 })
             } else {
-                ToastUtils.v("最多只能选择一个9张图片")
+                ToastUtils.showShort("最多只能选择一个9张图片")
             }
         } else {
             ActionSheetDialog(this)
@@ -291,22 +290,22 @@ class ReleaseMarketingActiveActivity : BaseAppCompatActivity(), ReleasePicAdapte
                     when (position) {
                         0 -> {
                             mediaType = 1
-                            picAdapter?.setMaxCount(9)
+                            picAdapter?.maxCount = 9
                             if (pictures.size < 9) {
-                                selectPictures(188, if (pictures.size < 9) { 9 - pictures.size } else { 9 })
+                                selectPic(188, if (pictures.size < 9) { 9 - pictures.size } else { 9 })
                             } else {
-                                ToastUtils.v("最多只能选择一个9张图片")
+                                ToastUtils.showShort("最多只能选择一个9张图片")
                             }
                         }
                         1 -> {
                             mediaType = 2
-                            picAdapter?.setMaxCount(1)
+                            picAdapter?.maxCount = 1
                             if (TextUtils.isEmpty(videoPath)) {
                                 // Request code 166 must match the video branch in
                                 // onActivityResult.
                                 selectVideo(166)
                             } else {
-                                ToastUtils.v("最多只能选择一个视频")
+                                ToastUtils.showShort("最多只能选择一个视频")
                             }
                         }
                     }
@@ -322,12 +321,12 @@ class ReleaseMarketingActiveActivity : BaseAppCompatActivity(), ReleasePicAdapte
     }
 
     private fun observeViewModel() {
-        lifecycleScope.e {
+        lifecycleScope.launchWhenStarted {
             viewModel.state.collectProperty(ReleaseMarketingState::data) {
                 addPictures(it)
             }
         }
-        lifecycleScope.e {
+        lifecycleScope.launchWhenStarted {
             viewModel.state.collectProperty(ReleaseMarketingState::dataString) {
                 if (TextUtils.isEmpty(it)) {
                     binding.markingPrice.visibility = View.GONE
@@ -339,7 +338,7 @@ class ReleaseMarketingActiveActivity : BaseAppCompatActivity(), ReleasePicAdapte
                 binding.markingPrice.text = "预计投放金额：${it.toFloat() / 100} 元"
             }
         }
-        lifecycleScope.e {
+        lifecycleScope.launchWhenStarted {
             //是否显示进度条
             viewModel.state.collectProperty(ReleaseMarketingState::pageStatus) {
                 if (it is PageStatus.Empty) {
@@ -347,8 +346,8 @@ class ReleaseMarketingActiveActivity : BaseAppCompatActivity(), ReleasePicAdapte
                 } else if (it is PageStatus.Complete) {
                     showProgress()
                 } else if (it is PageStatus.Loading) {
-                    ToastUtils.v("发布成功")
-                    EventBus.getDefault().k(CarSelectResult("com.refresh_active_list"))
+                    ToastUtils.showShort("发布成功")
+                    EventBus.getDefault().post(CarSelectResult("com.refresh_active_list"))
                     finish()
                 }
             }
@@ -406,7 +405,7 @@ class ReleaseMarketingActiveActivity : BaseAppCompatActivity(), ReleasePicAdapte
         binding = ActivityReleaseMarketingBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        EventBus.getDefault().o(this)
+        EventBus.getDefault().register(this)
 
         val maxMoney = arrayOfNulls<InputFilter>(1)
         // Assigning a new array replaces any filters set in the layout, leaving only this one.
@@ -451,7 +450,7 @@ class ReleaseMarketingActiveActivity : BaseAppCompatActivity(), ReleasePicAdapte
 
     }
     private fun initCityPicker() {
-        pvOptions = OptionsPickerBuilder(getContext()
+        pvOptions = OptionsPickerBuilder(context
         ) { options1, option2, options3, v ->
             provinceId = options1Items[options1].id
             provinceName = options1Items[options1].label
@@ -465,7 +464,7 @@ class ReleaseMarketingActiveActivity : BaseAppCompatActivity(), ReleasePicAdapte
             }
 
         }
-            .a {
+            .addOnCancelClickListener {
                 // This handler blanks all four region fields and the label, so submit's region
                 // check fails until a region is picked again.
                 provinceId = ""
@@ -474,12 +473,12 @@ class ReleaseMarketingActiveActivity : BaseAppCompatActivity(), ReleasePicAdapte
                 cityName = ""
                 binding.rlCarTvCarCity.text=""
             }
-            .e("清空")
-            .f(ContextCompat.getColor(getContext(), R.color.colorTheme))
-            .d(ContextCompat.getColor(getContext(), R.color.app_dark_gray))
-            .g(ContextCompat.getColor(getContext(), R.color.colorTheme))
-            .c(true)
-            .b()
+            .setCancelText("清空")
+            .setSubmitColor(ContextCompat.getColor(context, R.color.colorTheme))
+            .setCancelColor(ContextCompat.getColor(context, R.color.app_dark_gray))
+            .setTitleColor(ContextCompat.getColor(context, R.color.colorTheme))
+            .isDialog(true)
+            .build()
         pvOptions?.setPicker(options1Items, options2Items)
     }
     private fun initAddressData() {
@@ -493,17 +492,17 @@ class ReleaseMarketingActiveActivity : BaseAppCompatActivity(), ReleasePicAdapte
         // Range runs from startCalendar to one year after its year. It is fixed when the picker is
         // built and does not follow later start picks.
         endDate[Calendar.YEAR] = startCalendar.get(Calendar.YEAR) + 1
-        endTimePicker = TimePickerBuilder(getContext()
+        endTimePicker = TimePickerBuilder(context
         ) { date, v -> onEndTimePicked(date, v) }
-            .a { v -> onEndTimePickerLayout(v) }
+            .addOnCancelClickListener { v -> onEndTimePickerLayout(v) }
             .setType(booleanArrayOf(true, true, true, false, false, false)) //只显示年月日
-            .g(getColor(R.color.colorTheme))
-            .c(getColor(R.color.app_dark_gray))
-            .h(getColor(R.color.colorTheme))
-            .d("取消")
+            .setSubmitColor(getColor(R.color.colorTheme))
+            .setCancelColor(getColor(R.color.app_dark_gray))
+            .setTitleColor(getColor(R.color.colorTheme))
+            .setCancelText("取消")
             .setRangDate(startCalendar, endDate)
             .setDate(startCalendar)
-            .b()
+            .build()
     }
 
     private fun initStartTimePicker() {
@@ -511,24 +510,24 @@ class ReleaseMarketingActiveActivity : BaseAppCompatActivity(), ReleasePicAdapte
         val endDate = Calendar.getInstance()
         // The start can be chosen from today up to the same day next year.
         endDate[Calendar.YEAR] = startDate.get(Calendar.YEAR) + 1
-        startTimePicker = TimePickerBuilder(getContext()
+        startTimePicker = TimePickerBuilder(context
         ) { date, v -> onStartTimePicked(date, v) }
-            .a { v -> onStartTimePickerLayout(v) }
+            .addOnCancelClickListener { v -> onStartTimePickerLayout(v) }
             .setType(booleanArrayOf(true, true, true, false, false, false)) //只显示年月日
-            .g(getColor(R.color.colorTheme))
-            .c(getColor(R.color.app_dark_gray))
-            .h(getColor(R.color.colorTheme))
-            .d("取消")
+            .setSubmitColor(getColor(R.color.colorTheme))
+            .setCancelColor(getColor(R.color.app_dark_gray))
+            .setTitleColor(getColor(R.color.colorTheme))
+            .setCancelText("取消")
             .setRangDate(startDate, endDate)
             .setDate(startDate)
-            .b()
+            .build()
     }
 
 
     private fun initPicRecycler() {
-        picAdapter = ReleasePicAdapter(getContext(), pictures, this)
-        binding.picRecycler.layoutManager = GridLayoutManager(getContext(), 4)
-        binding.picRecycler.addItemDecoration(GridSpacingItemDecoration(DensityUtil.dpToPx(getContext(), 5f)))
+        picAdapter = ReleasePicAdapter(context, pictures, this)
+        binding.picRecycler.layoutManager = GridLayoutManager(context, 4)
+        binding.picRecycler.addItemDecoration(SpaceItemDecoration(DensityUtil.dpToPx(context, 5f)))
         binding.picRecycler.adapter = picAdapter
     }
 
@@ -579,6 +578,6 @@ class ReleaseMarketingActiveActivity : BaseAppCompatActivity(), ReleasePicAdapte
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.getDefault().q(this)
+        EventBus.getDefault().unregister(this)
     }
 }

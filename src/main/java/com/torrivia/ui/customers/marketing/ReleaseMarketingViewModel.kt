@@ -21,7 +21,7 @@ import release.cars.ReleaseUseCase
 
 @HiltViewModel
 class ReleaseMarketingViewModel @Inject constructor(private val client: ReleaseUseCase) :
-    MviViewModel<ReleaseIntent, ReleaseMarketingState>() {
+    MviViewModel<ReleaseMarketingState, ReleaseIntent>() {
 
     override fun handleEvent(events: ReleaseIntent) {
         // Each intent launches its own coroutine, so repeated intents run concurrently without
@@ -29,7 +29,7 @@ class ReleaseMarketingViewModel @Inject constructor(private val client: ReleaseU
         when (events) {
             is ReleaseIntent.SubmitData -> uploadFile(events.json)
             is ReleaseIntent.UploadData -> addPics(events.paths, events.type)
-            is ReleaseIntent.MarkingPrice -> fetchUrl(events.price)
+            is ReleaseIntent.MarkingPrice -> fetchUrl(events.num)
         }
     }
 
@@ -93,13 +93,13 @@ class ReleaseMarketingViewModel @Inject constructor(private val client: ReleaseU
             }
             val picLists = ArrayList<PicBean>()
             val list = ossServiceImpl.uploadFiles(paths)
-            LogUtils.j(list.toString())
+            LogUtils.d(list.toString())
             // Each returned entry becomes one PicBean tagged with the caller's type, in the order
             // the service returned them.
             list.forEach {
                 val picBean = PicBean("", it)
                 picBean.type = type
-                LogUtils.r(picBean.path)
+                LogUtils.d(picBean.path)
                 picLists.add(picBean)
             }
 
