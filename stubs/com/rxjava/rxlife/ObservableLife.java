@@ -13,7 +13,9 @@ import androidx.lifecycle.LifecycleOwner;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Action;
 import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
 public class ObservableLife<T> {
     private final Observable<T> upstream;
@@ -25,6 +27,10 @@ public class ObservableLife<T> {
     }
 
     public Disposable subscribe(Consumer<? super T> onNext, Consumer<? super Throwable> onError) {
+        return subscribe(onNext, onError, Functions.EMPTY_ACTION);
+    }
+
+    public Disposable subscribe(Consumer<? super T> onNext, Consumer<? super Throwable> onError, Action onComplete) {
         Lifecycle lifecycle = owner.getLifecycle();
         if (lifecycle.getCurrentState() == Lifecycle.State.DESTROYED) return Disposable.disposed();
         LifecycleEventObserver[] watcher = new LifecycleEventObserver[1];
@@ -33,7 +39,7 @@ public class ObservableLife<T> {
                 .doFinally(() -> {
                     if (watcher[0] != null) runOnMain(() -> lifecycle.removeObserver(watcher[0]));
                 })
-                .subscribe(onNext, onError);
+                .subscribe(onNext, onError, onComplete);
         watcher[0] = (source, event) -> {
             if (event == Lifecycle.Event.ON_DESTROY) disposable.dispose();
         };

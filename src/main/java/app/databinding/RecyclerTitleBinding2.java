@@ -18,10 +18,10 @@ public final class RecyclerTitleBinding2 implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final TextView firstView;
+  public final TextView paySub;
 
   @NonNull
-  public final TextView secondView;
+  public final TextView tvPrice;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -34,11 +34,11 @@ public final class RecyclerTitleBinding2 implements ViewBinding {
    * must follow the parameter order.
    */
   public RecyclerTitleBinding2(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView,
-      @NonNull TextView firstView, @NonNull TextView secondView,
+      @NonNull TextView paySub, @NonNull TextView tvPrice,
       @NonNull TitleBarView titleBar) {
     this.rootView = rootView;
-    this.firstView = firstView;
-    this.secondView = secondView;
+    this.paySub = paySub;
+    this.tvPrice = tvPrice;
     this.recyclerView = recyclerView;
     this.titleBar = titleBar;
   }
@@ -81,14 +81,14 @@ public final class RecyclerTitleBinding2 implements ViewBinding {
       }
 
       id = 2131297303;
-      TextView firstView = rootView.findViewById(2131297303);
-      if (firstView == null) {
+      TextView paySub = rootView.findViewById(2131297303);
+      if (paySub == null) {
         break missingId;
       }
 
       id = 2131297345;
-      TextView secondView = rootView.findViewById(2131297345);
-      if (secondView == null) {
+      TextView tvPrice = rootView.findViewById(2131297345);
+      if (tvPrice == null) {
         break missingId;
       }
 
@@ -99,7 +99,7 @@ public final class RecyclerTitleBinding2 implements ViewBinding {
       }
 
       // Throws ClassCastException if rootView is not a LinearLayout.
-      return new RecyclerTitleBinding2((LinearLayout) rootView, recyclerView, firstView, secondView,
+      return new RecyclerTitleBinding2((LinearLayout) rootView, recyclerView, paySub, tvPrice,
           titleBar);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.util.ImageLoader
 import com.torrivia.R
 import com.torrivia.entity.pay.PayTypeBean
-import e.d.a.a.f_2
+import com.blankj.utilcode.util.ClickUtils
 
 class PayTypeAdapter(
     private var mContext: Context,
@@ -35,8 +35,8 @@ class PayTypeAdapter(
             notifyDataSetChanged()
         }
         // The tapped view is passed through to itemClick unchanged.
-        holder.bankLayout.setOnClickListener(object : f_2.b_2() {
-            override fun c(v: View?) {
+        holder.bankLayout.setOnClickListener(object : ClickUtils.OnDebouncingClickListener() {
+            override fun onDebouncingClick(v: View?) {
                 itemClick.onClick(v)
             }
         })

@@ -12,9 +12,9 @@ import com.alipay.sdk.app.PayTask
 import com.blankj.utilcode.util.LogUtils
 import com.torrivia.R
 import com.torrivia.base.BaseAppCompatActivity
-import com.torrivia.common.ApiConstant
+import com.torrivia.config.ApiConstant
 import app.config.CarSelectResult
-import com.torrivia.databinding.RecyclerTitleBinding
+import app.databinding.RecyclerTitleBinding2
 import com.torrivia.entity.pay.CarsOrderPayBean
 import com.torrivia.entity.pay.PayOrderBean
 import com.torrivia.entity.pay.PayTypeBean
@@ -22,17 +22,17 @@ import com.torrivia.net.ResponseParser
 import com.torrivia.net.show
 import app.pay.ui.PayTypeAdapter
 import com.torrivia.payment.WeChatPayUtils
-import com.torrivia.util.formatFloat
+import app.util.MoneyFormat.formatFloat
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import e.r.a.a
-import o.e.l.u
+import com.rxjava.rxlife.life
+import rxhttp.wrapper.param.RxHttp
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class PayActivity : BaseAppCompatActivity() {
-    private lateinit var binding: RecyclerTitleBinding
+    private lateinit var binding: RecyclerTitleBinding2
     private var price: Long = 0
     private var paid: Boolean = false
     private var productId: String? = null
@@ -50,7 +50,7 @@ class PayActivity : BaseAppCompatActivity() {
         // Nothing happens until invokePay has stored an order with a paymentSn.
         override fun handleMessage(msg: Message) {
             payOrder?.paymentSn?.let {
-                LogUtils.j("=======验证订单状态：$it")
+                LogUtils.d("=======验证订单状态：$it")
                 queryPayState(it)
             }
         }
@@ -68,7 +68,7 @@ class PayActivity : BaseAppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = RecyclerTitleBinding.inflate(layoutInflater)
+        binding = RecyclerTitleBinding2.inflate(layoutInflater)
         setContentView(binding.root)
         EventBus.getDefault().register(this)
         initPaySdk()
@@ -136,9 +136,9 @@ class PayActivity : BaseAppCompatActivity() {
     ) {
 
         showProgress()
-        u.s(ApiConstant.LKL_PAY_ORDER)
-            .y("orderNo", productId).y("payType", payType).c(PayOrderParser())
-            .a(this).b({
+        RxHttp.postJson(ApiConstant.LKL_PAY_ORDER)
+            .add("orderNo", productId).add("payType", payType).asParser(PayOrderParser())
+            .life(this).subscribe({
                 invokePay(it, payType)
             }, {
                 dismissProgress()
@@ -235,8 +235,8 @@ class PayActivity : BaseAppCompatActivity() {
     }
 
     private fun queryPayState(paymentSn: String) {
-        u.n(ApiConstant.GET_PAY_STATE + paymentSn).c(PayStateParser()).a(this)
-            .a({
+        RxHttp.get(ApiConstant.GET_PAY_STATE + paymentSn).asParser(PayStateParser()).life(this)
+            .subscribe({
                 if (it == "SUCCESS") {
                     onPaySuccess()
                 }
@@ -246,7 +246,7 @@ class PayActivity : BaseAppCompatActivity() {
     }
 
     private fun loadPayTypes() {
-        u.n(ApiConstant.GET_PAY_TYPE).c(PayTypeListParser()).a(this).b({
+        RxHttp.get(ApiConstant.GET_PAY_TYPE).asParser(PayTypeListParser()).life(this).subscribe({
             if (it != null) {
                 // This appends without clearing, so a second load would list entries twice. The
                 // adapter holds this same list, so notifying it is enough.
@@ -277,12 +277,12 @@ class PayActivity : BaseAppCompatActivity() {
     private fun createOrder(id: String?) {
 
         showProgress()
-        u.s(ApiConstant.CREATE_ORDER)
-            .y("businessId", id)
-            .y("businessType", 1)
-            .c(CreateOrderParser())
-            .a(this)
-            .a({
+        RxHttp.postJson(ApiConstant.CREATE_ORDER)
+            .add("businessId", id)
+            .add("businessType", 1)
+            .asParser(CreateOrderParser())
+            .life(this)
+            .subscribe({
                 // This id is later sent as orderNo when paying.
                 productId = it
                 loadPayTypes()

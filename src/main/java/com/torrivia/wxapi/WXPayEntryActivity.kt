@@ -34,7 +34,7 @@ class WXPayEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
         // Only pay responses are handled, and only they close this screen.
         if (resp?.type == ConstantsAPI.COMMAND_PAY_BY_WX) {
             val payResultCode = resp.errCode
-            LogUtils.j("-----payResultCode----$payResultCode")
+            LogUtils.d("-----payResultCode----$payResultCode")
             // Only success posts the event; a cancelled or failed payment just closes.
             if (payResultCode == BaseResp.ErrCode.ERR_OK) {
                 EventBus.getDefault().post(CarSelectResult("com.pay_success"))
