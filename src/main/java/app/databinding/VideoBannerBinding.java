@@ -47,13 +47,13 @@ public final class VideoBannerBinding implements ViewBinding {
     public final View dividerTop;
 
     @NonNull
-    public final ImageView imageView;
+    public final ImageView back;
 
     @NonNull
     public final TextView nameText;
 
     @NonNull
-    public final TextView noteText;
+    public final TextView detailGotoPay;
 
     @NonNull
     public final TextView priceText;
@@ -74,7 +74,7 @@ public final class VideoBannerBinding implements ViewBinding {
     public final TextView tagOne;
 
     @NonNull
-    public final TextView tagThree;
+    public final TextView detailLook;
 
     @NonNull
     public final TextView tagTwo;
@@ -112,16 +112,16 @@ public final class VideoBannerBinding implements ViewBinding {
         this.descText = descText;
         this.dividerBottom = dividerBottom;
         this.dividerTop = dividerTop;
-        this.imageView = imageView;
+        this.back = imageView;
         this.nameText = nameText;
-        this.noteText = noteText;
+        this.detailGotoPay = noteText;
         this.priceText = priceText;
         this.rowOne = rowOne;
         this.rowTwo = rowTwo;
         this.statusText = statusText;
         this.subtitleText = subtitleText;
         this.tagOne = tagOne;
-        this.tagThree = tagThree;
+        this.detailLook = tagThree;
         this.tagTwo = tagTwo;
         this.timeText = timeText;
         this.titleText = titleText;

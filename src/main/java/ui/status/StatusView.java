@@ -4,12 +4,13 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-import e.m.a.a.i.l_2;
+import com.kk.taurus.playerbase.receiver.BaseCover;
+import com.kk.taurus.playerbase.receiver.PlayerStateGetter;
 
 /**
  * 自动隐藏或显示的状态View
  */
-public class StatusView extends e.m.a.a.i.b_2 {
+public class StatusView extends BaseCover {
 
     public StatusView(Context context)
     {
@@ -20,17 +21,17 @@ public class StatusView extends e.m.a.a.i.b_2 {
      * Every event reaching this method hides the view, whatever its code.
      */
     @Override
-    public void a(int eventCode, Bundle bundle)
+    public void onErrorEvent(int eventCode, Bundle bundle)
     {
         setVisible(false);
     }
 
 
     /**
-     * Returns false for state IDs -2, -1, 0, 1 and 5; only other states let v() apply the state's
+     * Returns false for state IDs -2, -1, 0, 1 and 5; only other states let onReceiverBind() apply the state's
      * own visibility.
      */
-    public final boolean shouldShowState(l_2 matchState)
+    public final boolean shouldShowState(PlayerStateGetter matchState)
     {
         int curStateID = matchState.getState();
         return curStateID != -2 &&
@@ -45,11 +46,11 @@ public class StatusView extends e.m.a.a.i.b_2 {
      */
     public final void setVisible(boolean visible)
     {
-        D(visible ? View.VISIBLE : View.GONE);
+        setCoverVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public void b(int eventCode, Bundle bundle)
+    public void onPlayerEvent(int eventCode, Bundle bundle)
     {
         // The first group of codes shows the view and the second hides it; any other code leaves
         // visibility as it is.
@@ -74,31 +75,31 @@ public class StatusView extends e.m.a.a.i.b_2 {
     }
 
     @Override
-    public void c(int eventCode, Bundle bundle)
+    public void onReceiverEvent(int eventCode, Bundle bundle)
     {
 
     }
 
     @Override
-    public int q()
+    public int getCoverLevel()
     {
-        return t(1);
+        return levelLow(1);
     }
 
     @Override
-    public void v()
+    public void onReceiverBind()
     {
-        super.v();
-        l_2 matchState = g();
-        // When g() returns null, visibility is left unchanged.
+        super.onReceiverBind();
+        PlayerStateGetter matchState = getPlayerStateGetter();
+        // When getPlayerStateGetter() returns null, visibility is left unchanged.
         if (matchState != null && shouldShowState(matchState))
         {
-            setVisible(matchState.a());
+            setVisible(matchState.isBuffering());
         }
     }
 
     @Override
-    public View x(Context context)
+    public View onCreateCoverView(Context context)
     {
         return View.inflate(context, 2131493109, null);
     }

@@ -62,6 +62,7 @@ import app.customers.pay.CustomersPayFragment;
 import app.inject.CustomersPayRetainedModule;
 import app.inject.CustomersPayViewModelModule;
 import repository.di.RepositoryModule;
+import app.core.inject.customers.detail.CustomersDetailEntryPoint;
 import com.torrivia.ui.customers.detail.CustomersDetailViewModel_HiltModules;
 import com.torrivia.ui.customers.marketing.ReleaseMarketingActiveActivity_GeneratedInjector;
 import com.torrivia.ui.customers.marketing.ReleaseMarketingViewModel_HiltModules;
@@ -194,7 +195,7 @@ public final class App_HiltComponents {
         }
     )
     @ActivityScoped
-    public abstract static class ActivityC implements MainActivityEntryPoint, ReleaseMarketingActiveActivity_GeneratedInjector, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
+    public abstract static class ActivityC implements MainActivityEntryPoint, CustomersDetailEntryPoint, ReleaseMarketingActiveActivity_GeneratedInjector, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
         public abstract ViewModelComponentBuilder getViewModelComponentBuilder();
 
         @Override

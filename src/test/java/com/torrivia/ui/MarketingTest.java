@@ -12,6 +12,8 @@ import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.torrivia.host.Host;
 import com.torrivia.host.HostRunner;
+import com.torrivia.pay.PayActivity;
+import com.torrivia.ui.customers.detail.CustomersDetailActivity;
 import com.torrivia.ui.customers.marketing.ReleaseMarketingActiveActivity;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -51,6 +53,22 @@ public class MarketingTest {
         assertTrue(host.texts(), host.shows("宝马5系试驾季", PATIENCE));
         host.tap("未支付");
         assertTrue(host.texts(), host.shows("端午购车节", PATIENCE));
+    }
+
+    /** An unpaid activity's detail: its pictures, state and the pay button to PayActivity. */
+    @Test
+    public void detailOpensPay() {
+        Host host = onMarketingTab();
+        host.tap("未支付");
+        assertTrue(host.texts(), host.shows("端午购车节", PATIENCE));
+        host.tap("端午购车节");
+        assertTrue(host.await(() -> host.current() instanceof CustomersDetailActivity, PATIENCE));
+        assertTrue(host.texts(), host.shows("奔驰 E级  2023款 E 300 L 豪华型", PATIENCE));
+        assertTrue(host.texts(), host.shows("2000.0元", PATIENCE));
+        host.tap("detail_goto_pay");
+        assertTrue(host.await(() -> host.current() instanceof PayActivity, PATIENCE));
+        assertEquals("5003", host.current().getIntent().getStringExtra("id"));
+        assertEquals(200000, host.current().getIntent().getLongExtra("price", 0));
     }
 
     @Test

@@ -10,6 +10,7 @@ public class ARouter$$Group$$clue implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/clue/release_car_source_activity", RouteMeta.build(RouteType.ACTIVITY, com.torrivia.ui.carsource.ReleaceCarSourceActivity.class, "/clue/release_car_source_activity", "clue", null, -1, -2147483648));
+    atlas.put("/clue/customers_detail_activity", RouteMeta.build(RouteType.ACTIVITY, com.torrivia.ui.customers.detail.CustomersDetailActivity.class, "/clue/customers_detail_activity", "clue", null, -1, -2147483648));
     atlas.put("/clue/release_market_active_activity", RouteMeta.build(RouteType.ACTIVITY, com.torrivia.ui.customers.marketing.ReleaseMarketingActiveActivity.class, "/clue/release_market_active_activity", "clue", null, -1, -2147483648));
   }
 }

@@ -13,40 +13,42 @@ import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.torrivia.base.BaseActivity
-import com.torrivia.click.setDebouncedClickListener
+import app.click.ViewClicks.setDebouncedClickListener
 import app.databinding.VideoBannerBinding
 import com.torrivia.entity.customers.CustomersListBean
 import com.torrivia.pay.PayActivity
 import app.ui.car.BannerImageAdapter
-import com.torrivia.ui.customers.PageStatus
-import com.torrivia.ui.customers.collectProperty
+import app.clue.market.LoadState as PageStatus
+import app.clue.market.collectProperty
 import com.torrivia.ui.customers.video.ReceiverGroupManager
+import customers.detail.CustomersAction
+import customers.detail.CustomersDetailState
 import com.torrivia.ui.my.MyCustomersActivity
 import app.util.StatusBarUtils
 import com.kk.taurus.playerbase.widget.BaseVideoView
 import com.tencent.qcloud.tuicore.util.ScreenUtil
 import com.youth.banner.listener.OnPageChangeListener
 import dagger.hilt.android.AndroidEntryPoint
-import e.m.a.a.a.c_2
-import e.m.a.a.d.e_2
-import e.m.a.a.i.m_2
+import com.kk.taurus.playerbase.assist.OnVideoViewEventHandler
+import com.kk.taurus.playerbase.entity.DataSource
+import com.kk.taurus.playerbase.event.OnPlayerEventListener
+import com.kk.taurus.playerbase.receiver.ReceiverGroup
 
 @AndroidEntryPoint
 @Route(path = "/clue/customers_detail_activity")
-class CustomersDetailActivity : BaseActivity(), e_2, OnPageChangeListener {
+class CustomersDetailActivity : Hilt_CustomersDetailActivity(), OnPlayerEventListener, OnPageChangeListener {
     private lateinit var binding:  VideoBannerBinding
     private val viewModel: CustomersDetailViewModel by viewModels()
-    private var receiverGroup: m_2? = null
+    private var receiverGroup: ReceiverGroup? = null
     private var userPaused = false
     private var isLandscape = false
     private var videoHeight = 0
     private var sourceLoaded = false
     private val leftVolume = 0.5f
     private val rightVolume = 0.5f
-    private val eventHandler = object : c_2() {
-        override fun i(assist: BaseVideoView, eventCode: Int, bundle: Bundle) {
-            super.i(assist, eventCode, bundle)
+    private val eventHandler = object : OnVideoViewEventHandler() {
+        override fun onAssistHandle(assist: BaseVideoView, eventCode: Int, bundle: Bundle) {
+            super.onAssistHandle(assist, eventCode, bundle)
             // event codes sent by the player's receivers
             when (eventCode) {
                 -66001 -> {
@@ -77,7 +79,7 @@ class CustomersDetailActivity : BaseActivity(), e_2, OnPageChangeListener {
             }
         }
 
-        override fun c(videoView: BaseVideoView, bundle: Bundle) {
+        override fun requestRetry(videoView: BaseVideoView, bundle: Bundle) {
         }
     }
 
@@ -91,7 +93,7 @@ class CustomersDetailActivity : BaseActivity(), e_2, OnPageChangeListener {
     private fun setupBanner(imgList: List<String>) {
         bannerAdapter = BannerImageAdapter(context2, imgList)
         binding.bannerView.apply {
-            adapter = bannerAdapter
+            setAdapter(bannerAdapter)
             addBannerLifecycleObserver(this@CustomersDetailActivity)
             addOnPageChangeListener(this@CustomersDetailActivity)
         }
@@ -113,7 +115,7 @@ class CustomersDetailActivity : BaseActivity(), e_2, OnPageChangeListener {
         // sure the data source is set and started only once. Without it, the video would restart
         // on every resume.
         if (!sourceLoaded) {
-            val dataSource = e.m.a.a.c.a(url)
+            val dataSource = DataSource(url)
             binding.videoView.setDataSource(dataSource)
             binding.videoView.start()
             sourceLoaded = true
@@ -122,7 +124,7 @@ class CustomersDetailActivity : BaseActivity(), e_2, OnPageChangeListener {
 
     private fun initVideoPlayer() {
         receiverGroup = ReceiverGroupManager.get().getReceiverGroup(this)
-        receiverGroup?.a()?.i("controller_top_enable", true)
+        receiverGroup?.getGroupValue()?.putBoolean("controller_top_enable", true)
         binding.videoView.setReceiverGroup(receiverGroup)
         binding.videoView.setEventHandler(eventHandler)
         binding.videoView.switchDecoder(2)
@@ -218,12 +220,12 @@ class CustomersDetailActivity : BaseActivity(), e_2, OnPageChangeListener {
     }
 
     private fun observeState() {
-        lifecycleScope.e {
+        lifecycleScope.launchWhenStarted {
             viewModel.state.collectProperty(CustomersDetailState::data) { bean ->
                 bindDetail(bean)
             }
         }
-        lifecycleScope.e {
+        lifecycleScope.launchWhenStarted {
             viewModel.state.collectProperty(CustomersDetailState::pageStatus) { status ->
                 when (status) {
                     is PageStatus.Complete -> {
@@ -232,6 +234,7 @@ class CustomersDetailActivity : BaseActivity(), e_2, OnPageChangeListener {
                     is PageStatus.Empty, is PageStatus.Idle, is PageStatus.Failed -> {
                         dismissProgress()
                     }
+                    else -> {}
                 }
             }
         }
@@ -274,7 +277,7 @@ class CustomersDetailActivity : BaseActivity(), e_2, OnPageChangeListener {
         }
         // Relies on initVideoPlayer having assigned receiverGroup in onCreate; otherwise the
         // assertion throws.
-        receiverGroup!!.a().i("isLandscape", isLandscape)
+        receiverGroup!!.getGroupValue().putBoolean("isLandscape", isLandscape)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -345,7 +348,7 @@ class CustomersDetailActivity : BaseActivity(), e_2, OnPageChangeListener {
         viewModel.sendEvent(CustomersAction.LoadData(customerId))
     }
 
-    override fun b(code: Int, bundle: Bundle?) {
+    override fun onPlayerEvent(code: Int, bundle: Bundle?) {
 
     }
 
