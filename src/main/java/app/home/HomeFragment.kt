@@ -152,7 +152,7 @@ class HomeFragment : ImagePickerFragment() {
                         intent.putExtra("storeId", "")
                         startActivity(intent)
                     }
-                    R.id.label_view -> {
+                    R.id.footer_layout -> {
                         startActivity(Intent(requireAppContext(), MyCustomersActivity::class.java))
                     }
                 }
