@@ -204,6 +204,7 @@ public final class Api {
         v.addProperty("storeName", str(store, "name"));
         v.addProperty("creator", str(d.byId("users", str(a, "creatorId")), "nickname"));
         v.addProperty("stateLabel", ACTIVITY_STATES.get(str(a, "state")));
+        v.addProperty("leaveClueNum", String.valueOf(d.where("clues", c -> str(a, "id").equals(str(c, "marketingId"))).size()));
         v.addProperty("throwTypeLabel", THROW_TYPES.get(str(a, "throwType")));
         v.addProperty("isMyself", str(viewer, "id").equals(str(a, "creatorId")));
         v.addProperty("isShopOwner", str(viewer, "id").equals(str(store, "ownerId")));

@@ -65,7 +65,6 @@ final class MarketingApi {
             a.addProperty("storeId", str(store, "id"));
             a.addProperty("status", 0);
             a.addProperty("state", 2);
-            a.addProperty("leaveClueNum", "0");
             a.addProperty("creatorId", str(u, "id"));
             a.addProperty("createdTime", String.valueOf(System.currentTimeMillis()));
         }
