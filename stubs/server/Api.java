@@ -33,6 +33,7 @@ public final class Api {
 
     static void register(BackendServer s) {
         AuthApi.register(s);
+        OldApi.register(s);
         EnterApi.register(s);
         StaffApi.register(s);
         CarDetailApi.register(s);

@@ -28,7 +28,10 @@ public final class BackendServer {
     @SuppressWarnings("serial")
     public static final class ApiError extends RuntimeException {
         public final String code;
-        public ApiError(String code, String message) { super(message); this.code = code; }
+        /** The envelope's data that goes with the refusal (null for most). */
+        public final JsonElement data;
+        public ApiError(String code, String message) { this(code, message, null); }
+        public ApiError(String code, String message, JsonElement data) { super(message); this.code = code; this.data = data; }
     }
 
     public static final String NO_LOGIN = "NO_LOGIN_001";
@@ -192,7 +195,7 @@ public final class BackendServer {
             }
             envelope = envelope(true, "200", "ok", GSON.toJsonTree(result));
         } catch (ApiError e) {
-            envelope = envelope(false, e.code, e.getMessage(), null);
+            envelope = envelope(false, e.code, e.getMessage(), e.data);
         } catch (Exception e) {
             status = 500;
             e.printStackTrace();
@@ -235,8 +238,10 @@ public final class BackendServer {
         public final String body;
         public final Data data;
         private final Map<String, String> params = new LinkedHashMap<>(), vars;
+        private final HttpExchange ex;
 
         Req(HttpExchange ex, Map<String, String> vars, Data data) throws IOException {
+            this.ex = ex;
             this.method = ex.getRequestMethod();
             this.path = ex.getRequestURI().getPath();
             this.headers = ex.getRequestHeaders();
@@ -284,6 +289,22 @@ public final class BackendServer {
         public String token() {
             String auth = headers.getFirst("Authorization");
             return auth == null || !auth.regionMatches(true, 0, "bearer ", 0, 7) ? null : auth.substring(7).trim();
+        }
+
+        /** A cookie the request carries (the older version's session), or null. */
+        public String cookie(String name) {
+            for (String header : headers.getOrDefault("Cookie", List.of())) {
+                for (String pair : header.split(";")) {
+                    String[] nv = pair.trim().split("=", 2);
+                    if (nv.length == 2 && nv[0].equals(name)) return nv[1];
+                }
+            }
+            return null;
+        }
+
+        /** Sets a cookie on the answer; an empty value removes it. */
+        public void setCookie(String name, String value) {
+            ex.getResponseHeaders().add("Set-Cookie", name + "=" + value + "; Path=/" + (value.isEmpty() ? "; Max-Age=0" : ""));
         }
 
         /** The signed-in user, or null. */

@@ -10,6 +10,8 @@ import java.util.HashMap;
 
 public abstract class Platform {
     public static final int ACTION_USER_INFOR = 8;
+    public static final int ACTION_SHARE = 9;
+    public static final int SHARE_IMAGE = 2;
 
     private final PlatformDb db = new PlatformDb();
     private PlatformActionListener listener;
@@ -43,5 +45,24 @@ public abstract class Platform {
         user.put("openid", "stand-in-" + getName());
         user.put("nickname", getName() + " user");
         new Handler(Looper.getMainLooper()).post(() -> l.onComplete(this, ACTION_USER_INFOR, user));
+    }
+
+    /** Sharing succeeds at once (onComplete with ACTION_SHARE). */
+    public void share(ShareParams params) {
+        PlatformActionListener l = listener;
+        if (l != null) new Handler(Looper.getMainLooper()).post(() -> l.onComplete(this, ACTION_SHARE, new HashMap<>()));
+    }
+
+    /** What is shared: kept as given. */
+    public static class ShareParams extends HashMap<String, Object> {
+        public void setTitle(String v) { put("title", v); }
+        public void setText(String v) { put("text", v); }
+        public void setUrl(String v) { put("url", v); }
+        public void setImageData(android.graphics.Bitmap v) { put("imageData", v); }
+        public void setShareType(int v) { put("shareType", v); }
+        public void setWxUserName(String v) { put("wxUserName", v); }
+        public void setWxPath(String v) { put("wxPath", v); }
+        public void setWxMiniProgramType(int v) { put("wxMiniProgramType", v); }
+        public void setWxWithShareTicket(boolean v) { put("wxWithShareTicket", v); }
     }
 }

@@ -6,6 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import cn.sharesdk.wechat.friends.Wechat;
+import cn.sharesdk.wechat.moments.WechatMoments;
 
 public class ShareSDK {
     private static final Map<String, Platform> platforms = new HashMap<>();
@@ -14,6 +15,10 @@ public class ShareSDK {
         Platform p = platforms.get(name);
         if (p == null && Wechat.NAME.equals(name)) {
             p = new Wechat();
+            platforms.put(name, p);
+        }
+        if (p == null && WechatMoments.NAME.equals(name)) {
+            p = new WechatMoments();
             platforms.put(name, p);
         }
         return p;

@@ -1,5 +1,6 @@
 package com.torrivia;
 
+import com.torrivia.util.PreferenceUtil;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
@@ -10,11 +11,11 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.app.FragmentTransaction;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.app.ActionBar;
-import android.support.v7.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.widget.Toolbar;
 import android.util.Base64;
 import android.util.Log;
 import android.view.View;
@@ -249,7 +250,7 @@ public class MainActivity extends BaseAppCompatActivity {
     }
 
     private void requestLatestVersion() {
-        OkGo.b("https://app.carshop.example/api/trade/android-version/last")
+        OkGo.get("https://app.carshop.example/api/trade/android-version/last")
                 .a(new LatestVersionCallback(this));
     }
 
@@ -410,12 +411,12 @@ public class MainActivity extends BaseAppCompatActivity {
 
         //重新刷新数据
         if (messageEvent.getMessage().equals("com.change_role_update")) {
-            userBean = PreferenceUtil.getUserBean();
+            userBean = PreferenceUtil.getUser();
             refreshPermissions();
             // Returns to the first tab after the refresh, because the previously selected tab may
             // just have been hidden.
             onClick(firstTabLayout);
-            EventBus.a().b(new MessageEvent("com.refresh_first_page_data"));
+            EventBus.getDefault().post(new MessageEvent("com.refresh_first_page_data"));
         }
     }
 
@@ -505,13 +506,13 @@ public class MainActivity extends BaseAppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         // userBean must be loaded and the views bound before refreshPermissions, which reads both.
-        userBean = PreferenceUtil.getUserBean();
+        userBean = PreferenceUtil.getUser();
         bindViews();
         bindClickListeners();
         refreshPermissions();
 
         //注册EventBus
-        EventBus.a().c(this);
+        EventBus.getDefault().register(this);
 
         packageManager = this.getApplicationContext().getPackageManager();
         try {
@@ -536,8 +537,8 @@ public class MainActivity extends BaseAppCompatActivity {
         if (webView != null) {
             webView.destroy();
         }
-        if (EventBus.a().a(this)) {
-            EventBus.a().d(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -582,8 +583,8 @@ public class MainActivity extends BaseAppCompatActivity {
 
     @Override
     public void initToolbar(Toolbar toolbar, ActionBar actionBar) {
-        actionBar.e();
-        onToolbarInitialized();
+        actionBar.hide();
+        setupStatusBar();
     }
 
     private void hideAllFragments(FragmentTransaction fragmentTransaction) {

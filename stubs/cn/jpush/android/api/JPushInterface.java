@@ -17,4 +17,15 @@ public class JPushInterface {
         initialized = true;
         if (debugMode) Log.d("JPush", "init " + context.getPackageName() + " (stand-in, no push channel)");
     }
+
+    /** The alias this device is registered under, or null. */
+    public static String alias;
+
+    public static void setAlias(Context context, int sequence, String alias) {
+        JPushInterface.alias = alias;
+    }
+
+    public static void deleteAlias(Context context, int sequence) {
+        alias = null;
+    }
 }

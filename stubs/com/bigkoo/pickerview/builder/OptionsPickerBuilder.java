@@ -48,6 +48,10 @@ public class OptionsPickerBuilder {
         return this;
     }
 
+    public OptionsPickerBuilder setOutSideCancelable(boolean cancelable) {
+        return this;
+    }
+
     public <T> OptionsPickerView<T> build() {
         return new OptionsPickerView<>(options);
     }

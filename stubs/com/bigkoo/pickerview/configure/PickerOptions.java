@@ -7,6 +7,10 @@ import android.graphics.Color;
 import android.view.View;
 
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+
+import java.util.Calendar;
 
 public class PickerOptions {
     public Context context;
@@ -18,4 +22,8 @@ public class PickerOptions {
     public int textColorConfirm = 0xFF057DFF;
     public int textColorTitle = Color.BLACK;
     public boolean isDialog;
+    public OnTimeSelectListener timeSelectListener;
+    public OnTimeSelectChangeListener timeSelectChangeListener;
+    public boolean[] type = {true, true, true, false, false, false};
+    public Calendar startDate, endDate, date;
 }

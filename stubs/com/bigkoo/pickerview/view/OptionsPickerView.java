@@ -26,9 +26,10 @@ public class OptionsPickerView<T> {
     private final PickerOptions options;
     private List<? extends T> options1Items = Collections.emptyList();
     private List<? extends List<? extends T>> options2Items;
-    private int selected1, selected2;
+    private List<? extends List<? extends List<? extends T>>> options3Items;
+    private int selected1, selected2, selected3;
     private Dialog dialog;
-    private LinearLayout column1, column2;
+    private LinearLayout column1, column2, column3;
 
     public OptionsPickerView(PickerOptions options) {
         this.options = options;
@@ -44,6 +45,23 @@ public class OptionsPickerView<T> {
         selected1 = 0;
         selected2 = 0;
         if (dialog != null) fillColumns();
+    }
+
+    public void setPicker(List<? extends T> options1Items) {
+        setPicker(options1Items, null);
+    }
+
+    public void setPicker(List<? extends T> options1Items, List<? extends List<? extends T>> options2Items,
+                          List<? extends List<? extends List<? extends T>>> options3Items) {
+        this.options3Items = options3Items;
+        selected3 = 0;
+        setPicker(options1Items, options2Items);
+    }
+
+    public void setSelectOptions(int option1, int option2, int option3) {
+        selected1 = option1;
+        selected2 = option2;
+        selected3 = option3;
     }
 
     public void show() {
@@ -79,8 +97,11 @@ public class OptionsPickerView<T> {
         column1.setOrientation(LinearLayout.VERTICAL);
         column2 = new LinearLayout(c);
         column2.setOrientation(LinearLayout.VERTICAL);
+        column3 = new LinearLayout(c);
+        column3.setOrientation(LinearLayout.VERTICAL);
         int height = c.getResources().getDisplayMetrics().heightPixels * 2 / 5;
-        for (LinearLayout column : new LinearLayout[]{column1, column2}) {
+        LinearLayout[] shown = options3Items == null ? new LinearLayout[]{column1, column2} : new LinearLayout[]{column1, column2, column3};
+        for (LinearLayout column : shown) {
             ScrollView scroll = new ScrollView(c);
             scroll.addView(column);
             columns.addView(scroll, new LinearLayout.LayoutParams(0, height, 1f));
@@ -94,7 +115,7 @@ public class OptionsPickerView<T> {
         submit.setOnClickListener(v -> {
             dismiss();
             if (options.optionsSelectListener != null && selected1 < options1Items.size()) {
-                options.optionsSelectListener.onOptionsSelect(selected1, selected2, 0, v);
+                options.optionsSelectListener.onOptionsSelect(selected1, selected2, selected3, v);
             }
         });
 
@@ -113,11 +134,19 @@ public class OptionsPickerView<T> {
         fill(column1, options1Items, selected1, pad, position -> {
             selected1 = position;
             selected2 = 0;
+            selected3 = 0;
             fillColumns();
         });
         List<? extends T> second = options2Items != null && selected1 < options2Items.size() ? options2Items.get(selected1) : null;
         fill(column2, second == null ? Collections.emptyList() : second, selected2, pad, position -> {
             selected2 = position;
+            selected3 = 0;
+            fillColumns();
+        });
+        List<? extends List<? extends T>> third2 = options3Items != null && selected1 < options3Items.size() ? options3Items.get(selected1) : null;
+        List<? extends T> third = third2 != null && selected2 < third2.size() ? third2.get(selected2) : null;
+        fill(column3, third == null ? Collections.emptyList() : third, selected3, pad, position -> {
+            selected3 = position;
             fillColumns();
         });
     }

@@ -5,6 +5,7 @@ import androidx.multidex.MultiDex
 import app.config.ApiUrls
 import app.config.EnvConfig
 import app.config.Environment
+import com.lzy.okgo.OkGo
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.header.ClassicsHeader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -15,6 +16,11 @@ import dagger.hilt.android.HiltAndroidApp
 @HiltAndroidApp
 class App : Hilt_App() {
     var ignoreMobile = false
+
+    /** The older version's paths and screen size (its application class was this one). */
+    @JvmField var downloadPath: String? = null
+    @JvmField var screenWidth = 0
+    @JvmField var screenHeight = 0
 
     private var appBaseInit: AppBaseInit? = null
 
@@ -48,13 +54,23 @@ class App : Hilt_App() {
         EnvConfig.setEnvironment(Environment.PROD)
         appBaseInit = AppBaseInit(this)
         TUILogin.init(this, ApiUrls.appId, null, null)
+        // The older screens' HTTP client
+        OkGo.getInstance().init(this)
+        screenWidth = resources.displayMetrics.widthPixels
+        screenHeight = resources.displayMetrics.heightPixels
+        downloadPath = getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS)?.path
+        tempPath = (externalCacheDir ?: cacheDir).path
     }
 
     companion object {
         private var appInstance: App? = null
+
+        /** Where the older screens put camera photos. */
+        @JvmField var tempPath: String? = null
         /**
          * Throws if called before onCreate has assigned appInstance.
          */
+        @JvmStatic
         fun instance(): App = appInstance!!
     }
 }

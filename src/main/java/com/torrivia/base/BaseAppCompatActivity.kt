@@ -6,7 +6,9 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import androidx.appcompat.app.ActionBar
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.lifecycleScope
 import app.enter.LoadingViewModel
 import app.util.PrefsHelper
@@ -26,8 +28,9 @@ open class BaseAppCompatActivity : AppCompatActivity(), View.OnClickListener {
 
     lateinit var mContext: Context
 
-    /** mContext under the names the screens read it by. */
-    val context: Context get() = mContext
+    /** mContext under the names the screens read it by (a field for the older Java screens). */
+    @JvmField
+    val context: Context = this
     val context2: Context @JvmName("context2") get() = mContext
     fun getContext2(): Context = mContext
     val activityContext: Context get() = mContext
@@ -153,6 +156,35 @@ open class BaseAppCompatActivity : AppCompatActivity(), View.OnClickListener {
      * or bindClickListener.
      */
     override fun onClick(v: View?) {
+    }
+
+    /** The older screens' toolbar, above the layout that setContentView(int) puts under it. */
+    @JvmField
+    var toolbar: Toolbar? = null
+
+    override fun setContentView(layoutResID: Int) {
+        super.setContentView(R.layout.activity_base_toolbar)
+        layoutInflater.inflate(layoutResID, findViewById(R.id.base_content), true)
+        val bar: Toolbar = findViewById(R.id.base_toolbar)
+        toolbar = bar
+        setSupportActionBar(bar)
+        initToolbar(bar, supportActionBar!!)
+    }
+
+    /** Toolbar hook of the older screens; by default the bar is hidden (the screen has its own). */
+    open fun initToolbar(toolbar: Toolbar, actionBar: ActionBar) {
+        actionBar.hide()
+    }
+
+    /** Status bar of a screen that carries its own title bar. */
+    fun setupStatusBar() {
+        StatusBarUtils.setLightMode(this)
+    }
+
+    /** The toolbar's back arrow closes the screen. */
+    fun initToolbarNavigation() {
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        toolbar?.setNavigationOnClickListener { finish() }
     }
 
     fun setOnClickListener(view: View?) {

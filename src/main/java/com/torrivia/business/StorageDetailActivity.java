@@ -2,10 +2,10 @@ package com.torrivia.business;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
-import android.support.v7.app.ActionBar;
-import android.support.v7.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,7 +16,7 @@ import com.torrivia.R;
 import com.torrivia.base.BaseAppCompatActivity;
 import com.torrivia.entity.MessageEvent;
 import com.torrivia.entity.SalesDetailBean;
-import com.torrivia.util.DensityUtil;
+import app.util.DensityUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,8 +97,8 @@ public class StorageDetailActivity extends BaseAppCompatActivity {
         if (event.getMessage().equals("com.revoke.ok")) {
             // finish() only schedules the close, so the lines after it still run.
             finish();
-            EventBus.a().b(new MessageEvent("com.refresh_stock_list"));
-            EventBus.a().b(new MessageEvent("com.refresh_first_page_data"));//刷新首页数据
+            EventBus.getDefault().post(new MessageEvent("com.refresh_stock_list"));
+            EventBus.getDefault().post(new MessageEvent("com.refresh_first_page_data"));//刷新首页数据
         }
     }
 
@@ -106,7 +106,7 @@ public class StorageDetailActivity extends BaseAppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sales_detail);
-        EventBus.a().c(this);
+        EventBus.getDefault().register(this);
         id = getIntent().getStringExtra("id");
         carId = getIntent().getStringExtra("carId");
         // A missing "isJia" extra gives 0, which keeps the revoke button hidden.
@@ -121,15 +121,15 @@ public class StorageDetailActivity extends BaseAppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (EventBus.a().a(this)) {
-            EventBus.a().d(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
     @Override
     public void initToolbar(Toolbar toolbar, ActionBar actionBar) {
-        actionBar.e();
-        initStatusBar();
+        actionBar.hide();
+        setupStatusBar();
     }
 
     @Override

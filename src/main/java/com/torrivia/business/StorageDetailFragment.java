@@ -66,7 +66,7 @@ public class StorageDetailFragment extends BaseV4Fragment {
     private void loadData() {
         // distributionId is appended to the path as it stands. A null value becomes the text
         // "null".
-        OkGo.b("https://service.example/api/trade/car-distribution-application/" + distributionId)
+        OkGo.get("https://service.example/api/trade/car-distribution-application/" + distributionId)
                 .a(new DetailCallback(this));
     }
 

@@ -7,11 +7,11 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.app.ActivityCompat;
-import android.support.v7.app.ActionBar;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.appcompat.app.ActionBar;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -22,7 +22,7 @@ import com.torrivia.R;
 import com.torrivia.base.BaseAppCompatActivity;
 import com.torrivia.entity.OSSBean;
 import com.torrivia.entity.UploadFileBean;
-import com.torrivia.util.ToastUtil;
+import com.blankj.utilcode.util.ToastUtils;
 import com.lzy.okgo.OkGo;
 
 import droidninja.filepicker.FilePickerBuilder;
@@ -132,7 +132,7 @@ public class UploadFilesActivity extends BaseAppCompatActivity implements Upload
         String[] xls = {".xls", ".xlsx"};
         // Adding is refused once selectedPaths holds maxCount paths.
         if (selectedPaths.size() == maxCount) {
-            ToastUtil.show("选择文件达到上限");
+            ToastUtils.showShort("选择文件达到上限");
         } else {
             FilePickerBuilder.a().c(maxCount)
                     .a(selectedPaths)
@@ -157,7 +157,7 @@ public class UploadFilesActivity extends BaseAppCompatActivity implements Upload
     }
 
     private void fetchUploadToken() {
-        OkGo.b("https://service.example/api/diplomat/aliyunoss/upload-token?businessCode=car-trade")
+        OkGo.get("https://service.example/api/diplomat/aliyunoss/upload-token?businessCode=car-trade")
                 .a(new UploadTokenCallback(this));
     }
 
@@ -241,11 +241,11 @@ public class UploadFilesActivity extends BaseAppCompatActivity implements Upload
         switch (view.getId()) {
             case R.id.upload_files_ok:
                 if (files.size() > 0) {
-                    showLoading();
+                    showProgress();
                     // Uploads run one at a time, starting at index 0.
                     uploadFile(files.get(0));
                 } else {
-                    ToastUtil.show("请选择文件");
+                    ToastUtils.showShort("请选择文件");
                 }
                 break;
             default:

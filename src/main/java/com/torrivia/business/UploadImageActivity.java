@@ -7,11 +7,11 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.app.ActivityCompat;
-import android.support.v7.app.ActionBar;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.appcompat.app.ActionBar;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -22,7 +22,7 @@ import com.torrivia.R;
 import com.torrivia.base.BaseAppCompatActivity;
 import com.torrivia.entity.MessageEvent;
 import com.torrivia.entity.OSSBean;
-import com.torrivia.util.ToastUtil;
+import com.blankj.utilcode.util.ToastUtils;
 import com.lzy.okgo.OkGo;
 
 import droidninja.filepicker.FilePickerBuilder;
@@ -125,7 +125,7 @@ public class UploadImageActivity extends BaseAppCompatActivity implements Upload
     public void pickImages() {
         // Adding is refused once selectedImages holds maxCount paths.
         if (selectedImages.size() == maxCount) {
-            ToastUtil.show("选择图片达到上限");
+            ToastUtils.showShort("选择图片达到上限");
         } else {
             FilePickerBuilder.a().c(maxCount)
                     .a(selectedImages)
@@ -150,7 +150,7 @@ public class UploadImageActivity extends BaseAppCompatActivity implements Upload
     }
 
     private void fetchUploadToken() {
-        OkGo.b("https://service.example/api/diplomat/aliyunoss/upload-token?businessCode=car-trade")
+        OkGo.get("https://service.example/api/diplomat/aliyunoss/upload-token?businessCode=car-trade")
                 .a(new UploadImageTokenCallback(this));
     }
 
@@ -231,10 +231,10 @@ public class UploadImageActivity extends BaseAppCompatActivity implements Upload
                 // An empty selection uploads nothing. A "com.null.pci" MessageEvent carrying
                 // position and childPosition is built, and the screen closes.
                 if (images.size() > 0) {
-                    showLoading();
+                    showProgress();
                     uploadImage(images.get(0));
                 } else {
-                    EventBus.a().b(new MessageEvent("com.null.pci", position, childPosition));
+                    EventBus.getDefault().post(new MessageEvent("com.null.pci", position, childPosition));
                     finish();
                 }
                 break;

@@ -1,11 +1,12 @@
 package com.torrivia.business;
 
+import com.torrivia.util.PreferenceUtil;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.app.ActionBar;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.widget.Toolbar;
 
 import com.torrivia.R;
 import com.torrivia.base.BaseAppCompatActivity;
@@ -31,7 +32,7 @@ public class WebViewActivity extends BaseAppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web_view);
-        EventBus.a().c(this);
+        EventBus.getDefault().register(this);
 
         Intent intent = getIntent();
         url = intent.getStringExtra("url");
@@ -47,9 +48,9 @@ public class WebViewActivity extends BaseAppCompatActivity {
     }
 
     @Override
-    public void setupToolbar(Toolbar toolbar, ActionBar actionBar) {
-        actionBar.e();
-        initStatusBar();
+    public void initToolbar(Toolbar toolbar, ActionBar actionBar) {
+        actionBar.hide();
+        setupStatusBar();
     }
 
     private void initWebView() {
@@ -82,8 +83,8 @@ public class WebViewActivity extends BaseAppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if(EventBus.a().a(this)){
-            EventBus.a().d(this);
+        if(EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -120,7 +121,7 @@ public class WebViewActivity extends BaseAppCompatActivity {
 
     final void saveCookie(String cookie) {
 //保存Cookie
-        preferences.saveString("cookie",cookie);
+        PreferenceUtil.putString("cookie",cookie);
         // Only the first name=value pair reaches CookieSaver. For example, "a=1; Path=/" gives
         // {"a", "1"}, and "a=b=c" gives {"a", "b", "c"}.
         String[] cookies = cookie.split(";");
@@ -131,7 +132,7 @@ public class WebViewActivity extends BaseAppCompatActivity {
 
         builder.cookieJar(new CookieSaver(this, contents));
 //设置builder对象给okgo
-        OkGo.g().setOkHttpClient(builder.build());
+        OkGo.getInstance().setOkHttpClient(builder.build());
     }
 
     private void initCookies(Context context, String url) {
@@ -141,7 +142,7 @@ public class WebViewActivity extends BaseAppCompatActivity {
         // Session cookies are dropped before the saved cookie is set for the fixed app URL,
         // whichever page is then loaded.
         cookieManager.removeSessionCookie();// 移除
-        cookieManager.setCookie(url, preferences.getString("cookie"));
+        cookieManager.setCookie(url, PreferenceUtil.getString("cookie"));
         CookieSyncManager.getInstance().sync();
     }
 }

@@ -10,11 +10,11 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 import android.os.IBinder;
-import android.support.v4.content.FileProvider;
+import androidx.core.content.FileProvider;
 import android.util.Log;
 
-import com.torrivia.app.TorriViaAppliction;
-import com.torrivia.util.LogUtils;
+import com.torrivia.application.App;
+import com.blankj.utilcode.util.LogUtils;
 
 import java.io.File;
 
@@ -85,7 +85,7 @@ public class UpdateService extends Service {
             File file = new File(Environment
                     .getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "torrivia.apk");
 
-            LogUtils.log(TorriViaAppliction.getInstance().downloadPath);
+            LogUtils.d(App.instance().downloadPath);
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {

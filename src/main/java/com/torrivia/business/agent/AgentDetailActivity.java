@@ -3,8 +3,8 @@ package com.torrivia.business.agent;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.app.ActionBar;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -21,7 +21,7 @@ import java.util.Calendar;
 
 public class AgentDetailActivity extends BaseAppCompatActivity {
 
-    private com.bigkoo.pickerview.f.j pickerView;
+    private com.bigkoo.pickerview.view.TimePickerView pickerView;
     int selectedYear;
     int selectedMonth;
 
@@ -40,7 +40,7 @@ public class AgentDetailActivity extends BaseAppCompatActivity {
         loadFunnelData();
     }
     @Override
-    public void setupToolbar(Toolbar toolbar, ActionBar actionBar) {
+    public void initToolbar(Toolbar toolbar, ActionBar actionBar) {
         toolbar.setTitle("经纪人详情");
     }
 
@@ -82,7 +82,7 @@ public class AgentDetailActivity extends BaseAppCompatActivity {
         startDate.set(1990, 0, 1);
         Calendar endDate = Calendar.getInstance();
         //时间选择器
-        com.bigkoo.pickerview.b.b_2 builder = new com.bigkoo.pickerview.b.b_2(mContext, new DateSelectListener(this));
+        com.bigkoo.pickerview.builder.TimePickerBuilder builder = new com.bigkoo.pickerview.builder.TimePickerBuilder(mContext, new DateSelectListener(this));
         //事件监听
         builder.a(new DateLayoutListener(this));
 
@@ -113,7 +113,7 @@ public class AgentDetailActivity extends BaseAppCompatActivity {
      * agentId comes from the "id" extra. Without that extra, the path ends in "null".
      */
     private void loadAgentDetail() {
-        ((GetRequest) OkGo.b("https://mobile.example/api/agent/agent/" + agentId))
+        ((GetRequest) OkGo.get("https://mobile.example/api/agent/agent/" + agentId))
                 .execute(new AgentDetailCallback(this));
     }
 
@@ -126,7 +126,7 @@ public class AgentDetailActivity extends BaseAppCompatActivity {
      * Reads dateTime at call time, so assign dateTime before calling again for another period.
      */
     void loadFunnelData() {
-        ((GetRequest) OkGo.b("https://mobile.example/api/agent/clue/funnel-data"))
+        ((GetRequest) OkGo.get("https://mobile.example/api/agent/clue/funnel-data"))
                 .params("dateTime", dateTime)
                 .params("agentId", agentId)
                 .execute(new FunnelDataCallback(this));

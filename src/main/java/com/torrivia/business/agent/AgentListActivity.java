@@ -2,12 +2,12 @@ package com.torrivia.business.agent;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.widget.DrawerLayout;
-import android.support.v7.app.ActionBar;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.appcompat.app.ActionBar;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.Gravity;
@@ -26,19 +26,19 @@ import com.torrivia.entity.AddressAllBean;
 import com.torrivia.entity.AgentListBean;
 import com.torrivia.entity.ChooseTypeBean;
 import com.torrivia.entity.ListBean;
-import com.torrivia.util.AssetUtil;
+import app.util.AssetReader;
 import com.torrivia.util.NetworkUtil;
-import com.torrivia.util.ToastUtil;
+import com.blankj.utilcode.util.ToastUtils;
 import com.lzy.okgo.OkGo;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class AgentListActivity extends BaseAppCompatActivity implements OnRefreshListener,
-        com.scwang.smartrefresh.layout.f.b_2, TextView.OnEditorActionListener, TextWatcher {
+        com.scwang.smart.refresh.layout.listener.OnLoadMoreListener, TextView.OnEditorActionListener, TextWatcher {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -63,9 +63,9 @@ public class AgentListActivity extends BaseAppCompatActivity implements OnRefres
     }
 
     @Override
-    public void setupToolbar(Toolbar toolbar, ActionBar actionBar) {
-        actionBar.e();
-        initStatusBar();
+    public void initToolbar(Toolbar toolbar, ActionBar actionBar) {
+        actionBar.hide();
+        setupStatusBar();
     }
 
     List<AgentListBean> agents = new ArrayList<>();
@@ -90,7 +90,7 @@ public class AgentListActivity extends BaseAppCompatActivity implements OnRefres
     TextView addressView;
     private TextView resetButton;
     private TextView okButton;
-    private com.bigkoo.pickerview.f.h addressPicker;
+    private com.bigkoo.pickerview.view.OptionsPickerView addressPicker;
     List<AddressAllBean> addresses = new ArrayList<>();
     private ArrayList<ArrayList<String>> provinceLabels = new ArrayList<>();
     private ArrayList<ArrayList<ArrayList<String>>> cityLabels = new ArrayList<>();
@@ -101,8 +101,7 @@ public class AgentListActivity extends BaseAppCompatActivity implements OnRefres
      * result.
      */
     private void loadAddressData() {
-        AssetUtil assetUtil = new AssetUtil();
-        String data = assetUtil.getJson(this, "address.json");
+        String data = AssetReader.readAsset(this, "address.json");
         List<AddressAllBean> list = JSON.parseArray(data, AddressAllBean.class);
         addresses.addAll(list);
         for (int i = 0; i < addresses.size(); i++) {
@@ -134,7 +133,7 @@ public class AgentListActivity extends BaseAppCompatActivity implements OnRefres
     }
 
     private void initAddressPicker() {
-        com.bigkoo.pickerview.b.a_2 builder = new com.bigkoo.pickerview.b.a_2(mContext, new AddressSelectListener(this));
+        com.bigkoo.pickerview.builder.OptionsPickerBuilder builder = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(mContext, new AddressSelectListener(this));
         builder.a(new AddressDismissListener(this));
 
         builder.a("清空");
@@ -199,7 +198,7 @@ public class AgentListActivity extends BaseAppCompatActivity implements OnRefres
         chooseView.setOnClickListener(this);
         clearSearchLayout.setOnClickListener(this);
         refreshLayout.setOnRefreshListener((OnRefreshListener) this);//刷新监听
-        refreshLayout.a((com.scwang.smartrefresh.layout.f.b_2) this);//加载更多监听
+        refreshLayout.setOnLoadMoreListener((com.scwang.smart.refresh.layout.listener.OnLoadMoreListener) this);//加载更多监听
         refreshLayout.e(false);
         resetButton.setOnClickListener(this);
         okButton.setOnClickListener(this);
@@ -252,7 +251,7 @@ public class AgentListActivity extends BaseAppCompatActivity implements OnRefres
                 if (addressPicker != null) {
                     addressPicker.j();
                 } else {
-                    ToastUtil.show("正在加载地址数据，请稍后");
+                    ToastUtils.showShort("正在加载地址数据，请稍后");
                 }
                 break;
             //返回
@@ -266,7 +265,7 @@ public class AgentListActivity extends BaseAppCompatActivity implements OnRefres
             //筛选清空
             case R.id.agent_list_choose_reset:
                 status = "";
-                chooseTypeAdapter.setSelectPosition(0);
+                chooseTypeAdapter.setSelectedPosition(0);
                 refreshLayout.a();
                 drawerLayout.closeDrawers();
                 break;
@@ -288,7 +287,7 @@ public class AgentListActivity extends BaseAppCompatActivity implements OnRefres
 
         // The keyword is trimmed before sending, while the filters go as they stand. Each page
         // holds 10 items, so current=3 asks for items 21 to 30.
-        OkGo.<ListBean<List<AgentListBean>>>b("https://mobile.example/api/agent/agent/client/page")
+        OkGo.<ListBean<List<AgentListBean>>>get("https://mobile.example/api/agent/agent/client/page")
                 .params("keyWord", searchEdit.getText().toString().trim())
                 .params("provinceId", provinceId)
                 .params("cityId", cityId)
@@ -343,7 +342,7 @@ public class AgentListActivity extends BaseAppCompatActivity implements OnRefres
      * The page advances before the request, so the first call after a refresh asks for current=2.
      */
     @Override
-    public void b(RefreshLayout refreshlayout) {
+    public void onLoadMore(RefreshLayout refreshlayout) {
         pageNumValue++;
         loadAgentList();
     }

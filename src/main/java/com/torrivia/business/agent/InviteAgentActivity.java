@@ -1,9 +1,10 @@
 package com.torrivia.business.agent;
 
+import com.torrivia.util.PreferenceUtil;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
-import android.support.v7.app.ActionBar;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -31,14 +32,14 @@ public class InviteAgentActivity extends BaseAppCompatActivity {
 
         // user must be set before loadShareInfo and the click handlers read its positions, account
         // and id.
-        user = preferences.getUser();
+        user = PreferenceUtil.getUser();
         bindViews();
         bindClickListeners();
         loadShareInfo();
     }
 
     @Override
-    public void setupToolbar(Toolbar toolbar, ActionBar actionBar) {
+    public void initToolbar(Toolbar toolbar, ActionBar actionBar) {
         toolbar.setTitle("邀请经纪人");
     }
 
@@ -79,7 +80,7 @@ public class InviteAgentActivity extends BaseAppCompatActivity {
                 positionPath = positionBean.positionPath;
             }
         }
-        ((GetRequest) OkGo.b("https://mobile.example/api/agent/agent/share-info"))
+        ((GetRequest) OkGo.get("https://mobile.example/api/agent/agent/share-info"))
                 .params("bdAccount", user.account)
                 .params("curPositionPath", positionPath)
                 .execute(new ShareInfoCallback(this));

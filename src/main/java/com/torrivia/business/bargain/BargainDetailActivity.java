@@ -1,9 +1,10 @@
 package com.torrivia.business.bargain;
 
+import com.torrivia.util.PreferenceUtil;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -56,9 +57,9 @@ public class BargainDetailActivity extends BaseAppCompatActivity {
     List<PermissionsBean> permissions = new ArrayList<>();
 
     @Override
-    public void setupToolbar(Toolbar toolbar, android.support.v7.app.a_2 actionBar) {
-        actionBar.e();
-        initStatusBar();
+    public void initToolbar(Toolbar toolbar, androidx.appcompat.app.ActionBar actionBar) {
+        actionBar.hide();
+        setupStatusBar();
     }
 
     @Override
@@ -68,7 +69,7 @@ public class BargainDetailActivity extends BaseAppCompatActivity {
         bargainId = getIntent().getStringExtra("id");
         // Defaults to 0 when the extra is absent.
         type = getIntent().getIntExtra("type", 0);
-        String permissionsList = preferences.getString("permissionsList");
+        String permissionsList = PreferenceUtil.getString("permissionsList");
         // The stored permission list is parsed from JSON once, when the screen is created.
         permissions.addAll(JSON.parseArray(permissionsList, PermissionsBean.class));
         initViews();

@@ -1,11 +1,11 @@
 package com.torrivia.business.bargain;
 
 import android.os.Bundle;
-import android.support.v4.widget.DrawerLayout;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.TypedValue;
@@ -26,10 +26,10 @@ import com.torrivia.entity.ChooseTypeBean;
 import com.torrivia.entity.FranchiseeBean;
 import com.torrivia.entity.ListBean;
 import com.torrivia.util.NetworkUtil;
-import com.torrivia.widget.ChooseDialog;
+import com.torrivia.dialog.ChooseDialog;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.request.GetRequest;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ import java.util.List;
  * 1,2, the done tab 4,5 and the revoked tab 3. Search is by car name or by franchisee.
  */
 public class BargainListActivity extends BaseAppCompatActivity implements TextView.OnEditorActionListener,
-        com.scwang.smartrefresh.layout.f.d, com.scwang.smartrefresh.layout.f.b_2, ChooseDialog.OnSelectListener,
+        com.scwang.smart.refresh.layout.listener.OnRefreshListener, com.scwang.smart.refresh.layout.listener.OnLoadMoreListener, ChooseDialog.OnSelectListener,
         TextWatcher {
     private LinearLayout backLayout;
     LinearLayout noDataLayout;
@@ -63,7 +63,7 @@ public class BargainListActivity extends BaseAppCompatActivity implements TextVi
     BargainAdapter bargainAdapter;
     private RecyclerView stateRecycler, typeRecycler;
     private ChooseDialog typeDialog;
-    private com.bigkoo.pickerview.f.h franchiseePicker;
+    private com.bigkoo.pickerview.view.OptionsPickerView franchiseePicker;
     ListBean<List<BargainBean>> bargainPage;
     private ChooseTypeAdapter stateAdapter, typeAdapter;
     List<BargainBean> bargains = new ArrayList<>();
@@ -138,7 +138,7 @@ public class BargainListActivity extends BaseAppCompatActivity implements TextVi
      * franchiseePicker as set here.
      */
     final void initFranchiseePicker() {
-        com.bigkoo.pickerview.b.a_2 builder = new com.bigkoo.pickerview.b.a_2(context,
+        com.bigkoo.pickerview.builder.OptionsPickerBuilder builder = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(context,
                 new FranchiseeSelectListener(this));
         builder.a(new PickerDismissListener(this));
         franchiseePicker = builder.a();
@@ -177,8 +177,8 @@ public class BargainListActivity extends BaseAppCompatActivity implements TextVi
         chooseReset.setOnClickListener(this);
         chooseOk.setOnClickListener(this);
         searchEdit.setOnEditorActionListener(this);
-        refreshLayout.a((com.scwang.smartrefresh.layout.f.d) this);
-        refreshLayout.a((com.scwang.smartrefresh.layout.f.b_2) this);
+        refreshLayout.setOnRefreshListener((com.scwang.smart.refresh.layout.listener.OnRefreshListener) this);
+        refreshLayout.setOnLoadMoreListener((com.scwang.smart.refresh.layout.listener.OnLoadMoreListener) this);
         searchEdit.addTextChangedListener(this);
         // Locked closed so swiping cannot open the drawer. openDrawer from the filter button still
         // works while locked.
@@ -231,9 +231,9 @@ public class BargainListActivity extends BaseAppCompatActivity implements TextVi
     }
 
     @Override
-    public void setupToolbar(Toolbar toolbar, android.support.v7.app.a_2 actionBar) {
-        actionBar.e();
-        initStatusBar();
+    public void initToolbar(Toolbar toolbar, androidx.appcompat.app.ActionBar actionBar) {
+        actionBar.hide();
+        setupStatusBar();
     }
 
     @Override
@@ -280,8 +280,8 @@ public class BargainListActivity extends BaseAppCompatActivity implements TextVi
                 stateOptions.add(new ChooseTypeBean("全部", "1,2"));
                 stateOptions.add(new ChooseTypeBean("待确认", "1"));
                 stateOptions.add(new ChooseTypeBean("已确认", "2"));
-                stateAdapter.setSelected(0);
-                typeAdapter.setSelected(0);
+                stateAdapter.setSelectedPosition(0);
+                typeAdapter.setSelectedPosition(0);
                 refreshLayout.a();
                 // Tab index 0, 1 or 2 follows the order of the three tabs.
                 bargainAdapter.setTab(0);
@@ -306,8 +306,8 @@ public class BargainListActivity extends BaseAppCompatActivity implements TextVi
                 stateOptions.add(new ChooseTypeBean("全部", "4,5"));
                 stateOptions.add(new ChooseTypeBean("已达成", "4"));
                 stateOptions.add(new ChooseTypeBean("未达成", "5"));
-                stateAdapter.setSelected(0);
-                typeAdapter.setSelected(0);
+                stateAdapter.setSelectedPosition(0);
+                typeAdapter.setSelectedPosition(0);
                 refreshLayout.a();
                 bargainAdapter.setTab(1);
                 break;
@@ -327,8 +327,8 @@ public class BargainListActivity extends BaseAppCompatActivity implements TextVi
                 revokeLine.setVisibility(View.VISIBLE);
                 statusList = "3";
                 typeFilter = "";
-                stateAdapter.setSelected(0);
-                typeAdapter.setSelected(0);
+                stateAdapter.setSelectedPosition(0);
+                typeAdapter.setSelectedPosition(0);
                 refreshLayout.a();
                 bargainAdapter.setTab(2);
                 break;
@@ -344,8 +344,8 @@ public class BargainListActivity extends BaseAppCompatActivity implements TextVi
                     statusList = "3";
                 }
                 typeFilter = "";
-                stateAdapter.setSelected(0);
-                typeAdapter.setSelected(0);
+                stateAdapter.setSelectedPosition(0);
+                typeAdapter.setSelectedPosition(0);
                 refreshLayout.a();
                 drawerLayout.closeDrawers();
                 break;
@@ -391,19 +391,19 @@ public class BargainListActivity extends BaseAppCompatActivity implements TextVi
     }
 
     @Override
-    public void a(com.scwang.smartrefresh.layout.a.i refreshLayout) {
+    public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         page = 1;
         loadBargains();
     }
 
     @Override
-    public void b(com.scwang.smartrefresh.layout.a.i refreshLayout) {
+    public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         page++;
         loadBargains();
     }
 
     @Override
-    public void onTypeSelected(int pos) {
+    public void onSelect(int pos) {
         // Position 0 is car model and uses the text search. Any other position swaps the text
         // field for the franchisee chooser. The order follows typeNames.
         checkText.setText(typeNames.get(pos));

@@ -2,8 +2,8 @@ package com.torrivia.business.bargaining;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.ActionBar;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -81,25 +81,25 @@ public class CarDetailActivity extends BaseAppCompatActivity {
     }
 
     private void bindViews() {
-        lineView = (ImageView) findView(R.id.car_detail_line);
-        okLayout = (LinearLayout) findView(R.id.car_detail_ok_layout);
-        okView = (TextView) findView(R.id.car_detail_ok);
-        imageView = (ImageView) findView(R.id.car_detail_image);
-        nameView = (TextView) findView(R.id.car_detail_name);
-        priceView = (TextView) findView(R.id.car_detail_price);
-        zhidaoView = (TextView) findView(R.id.car_detail_zhidao);
-        msgView = (TextView) findView(R.id.car_detail_msg);
-        colorView = (TextView) findView(R.id.car_detail_color);
-        levelView = (TextView) findView(R.id.car_detail_level);
-        logisticsView = (TextView) findView(R.id.car_detail_logistics);
-        addressView = (TextView) findView(R.id.car_detail_address);
-        typeView = (TextView) findView(R.id.car_detail_type);
-        noteLayout = (LinearLayout) findView(R.id.car_detail_note_Layout);
-        noteView = (TextView) findView(R.id.car_detail_note);
+        lineView = (ImageView) findViewById(R.id.car_detail_line);
+        okLayout = (LinearLayout) findViewById(R.id.car_detail_ok_layout);
+        okView = (TextView) findViewById(R.id.car_detail_ok);
+        imageView = (ImageView) findViewById(R.id.car_detail_image);
+        nameView = (TextView) findViewById(R.id.car_detail_name);
+        priceView = (TextView) findViewById(R.id.car_detail_price);
+        zhidaoView = (TextView) findViewById(R.id.car_detail_zhidao);
+        msgView = (TextView) findViewById(R.id.car_detail_msg);
+        colorView = (TextView) findViewById(R.id.car_detail_color);
+        levelView = (TextView) findViewById(R.id.car_detail_level);
+        logisticsView = (TextView) findViewById(R.id.car_detail_logistics);
+        addressView = (TextView) findViewById(R.id.car_detail_address);
+        typeView = (TextView) findViewById(R.id.car_detail_type);
+        noteLayout = (LinearLayout) findViewById(R.id.car_detail_note_Layout);
+        noteView = (TextView) findViewById(R.id.car_detail_note);
     }
 
     private void loadCarDetail() {
-        showLoading();
+        showProgress();
 
         GetRequest request = OkGo.get("https://trade-app.example/api/trade/car-goods/app/" + goodsId);
         request.execute(new CarGoodsCallback(this));

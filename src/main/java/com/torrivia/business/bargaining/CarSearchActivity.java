@@ -2,10 +2,10 @@ package com.torrivia.business.bargaining;
 
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.v7.app.ActionBar;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.app.ActionBar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -36,7 +36,7 @@ import com.torrivia.entity.ProvinceBean;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.PostRequest;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,8 +48,8 @@ import org.json.JSONObject;
  * Paged car-source list with three modes: 0 keyword search, 1 a titled list for one series, 2
  * recommended sources. Colour and region filters apply to all modes, 10 rows per page.
  */
-public class CarSearchActivity extends BaseAppCompatActivity implements com.scwang.smartrefresh.layout.f.d,
-        com.scwang.smartrefresh.layout.f.b_2,
+public class CarSearchActivity extends BaseAppCompatActivity implements com.scwang.smart.refresh.layout.listener.OnRefreshListener,
+        com.scwang.smart.refresh.layout.listener.OnLoadMoreListener,
         ProvinceAdapter.ProvincePickListener, EditText.OnEditorActionListener,
         ColorAdapter.ColorPickListener, CityAdapter.CityPickListener, TextWatcher {
 
@@ -239,8 +239,8 @@ public class CarSearchActivity extends BaseAppCompatActivity implements com.scwa
         addressLayout.setOnClickListener(this);
 
         // The casts pick which overload receives this activity as each of the two listener types.
-        refreshLayout.a((com.scwang.smartrefresh.layout.f.d) this);
-        refreshLayout.a((com.scwang.smartrefresh.layout.f.b_2) this);
+        refreshLayout.setOnRefreshListener((com.scwang.smart.refresh.layout.listener.OnRefreshListener) this);
+        refreshLayout.setOnLoadMoreListener((com.scwang.smart.refresh.layout.listener.OnLoadMoreListener) this);
 
         searchEdit.setOnEditorActionListener(this);// 搜索框监听
         searchEdit.addTextChangedListener(this);// 搜索框输入事件监听
@@ -277,7 +277,7 @@ public class CarSearchActivity extends BaseAppCompatActivity implements com.scwa
         // Only the IME search action is consumed (returns true). Other actions return false and
         // keep their default handling.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            hideKeyboard();
+            hideSoftInput();
             refreshLayout.a();
             // The search key reported is the same trimmed text that searchCarGoods sends.
             reportSearchClick();
@@ -411,9 +411,9 @@ public class CarSearchActivity extends BaseAppCompatActivity implements com.scwa
 
     @Override
     public void initToolbar(Toolbar toolbar, ActionBar actionBar) {
-        actionBar.e();
+        actionBar.hide();
 
-        initStatusBar();
+        setupStatusBar();
     }
 
     /**
@@ -421,7 +421,7 @@ public class CarSearchActivity extends BaseAppCompatActivity implements com.scwa
      * lists. Only mode 2 also reports the exposure.
      */
     @Override
-    public void a(com.scwang.smartrefresh.layout.a.i refreshLayout) {
+    public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         page = 1;
 
         if (type == 0) {
@@ -436,7 +436,7 @@ public class CarSearchActivity extends BaseAppCompatActivity implements com.scwa
     }
 
     @Override
-    public void b(com.scwang.smartrefresh.layout.a.i refreshLayout) {
+    public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         // The page advances before the request, so the same query fetches the following page.
         page++;
 
@@ -452,7 +452,7 @@ public class CarSearchActivity extends BaseAppCompatActivity implements com.scwa
      * the request.
      */
     private void loadCities(final String provinceId, final String provinceName) {
-        showLoading();
+        showProgress();
 
         GetRequest request = OkGo.get("https://trade-app.example/api/trade/car-goods/city");
         request.params("provinceId", provinceId);

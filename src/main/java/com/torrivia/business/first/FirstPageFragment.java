@@ -1,10 +1,11 @@
 package com.torrivia.business.first;
 
+import com.torrivia.util.PreferenceUtil;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +28,7 @@ import com.torrivia.entity.RoleBean;
 import com.torrivia.entity.UserBean;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.request.GetRequest;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -59,7 +60,7 @@ public class FirstPageFragment extends BaseV4Fragment {
     private List<FirstOverviewBean> reportOverviews = new ArrayList<>();
 
     String dateTime = "";
-    private com.bigkoo.pickerview.f.j pickerView;
+    private com.bigkoo.pickerview.view.TimePickerView pickerView;
     private boolean hasStockPermission, hasBrokerPermission, hasValuationPermission;
     private List<PermissionsBean> permissions = new ArrayList<>();
     private int pendingCount = 0;
@@ -199,7 +200,7 @@ public class FirstPageFragment extends BaseV4Fragment {
     }
 
     private void loadRoles() {
-        user = PreferenceUtils.getUser();
+        user = PreferenceUtil.getUser();
         // Each position becomes a role labelled orgName-positionName, so "A" and "B" give "A-B".
         // Only id, label and currentFlag are set.
         if (user.positionList != null && user.positionList.size() != 0) {
@@ -268,7 +269,7 @@ public class FirstPageFragment extends BaseV4Fragment {
         permissions.clear();
 
         loadRoles();
-        String stringSet = PreferenceUtils.getString("permissionsList");
+        String stringSet = PreferenceUtil.getString("permissionsList");
         // The permission list is stored as a JSON array string under "permissionsList".
         permissions.addAll(JSON.parseArray(stringSet, PermissionsBean.class));
 

@@ -1,9 +1,9 @@
 package com.torrivia.business.first;
 
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.widget.LinearLayout;
 
 import com.torrivia.R;
@@ -12,7 +12,7 @@ import com.torrivia.entity.ListBean;
 import com.torrivia.entity.NewsBean;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.request.GetRequest;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,8 +22,8 @@ import java.util.List;
  * requests.
  */
 public class NewsActivity extends BaseAppCompatActivity implements
-        com.scwang.smartrefresh.layout.f.d,
-        com.scwang.smartrefresh.layout.f.b_2 {
+        com.scwang.smart.refresh.layout.listener.OnRefreshListener,
+        com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
     LinearLayout noDataLayout;
     SmartRefreshLayout refreshLayout;
     private RecyclerView recyclerView;
@@ -37,8 +37,8 @@ public class NewsActivity extends BaseAppCompatActivity implements
     private void setRefreshListeners() {
         // Each cast picks one overload. The activity matches both listener interface types, so an
         // uncast call would be ambiguous.
-        refreshLayout.a((com.scwang.smartrefresh.layout.f.d) this);
-        refreshLayout.a((com.scwang.smartrefresh.layout.f.b_2) this);
+        refreshLayout.setOnRefreshListener((com.scwang.smart.refresh.layout.listener.OnRefreshListener) this);
+        refreshLayout.setOnLoadMoreListener((com.scwang.smart.refresh.layout.listener.OnLoadMoreListener) this);
     }
 
     private void initRecyclerView() {
@@ -75,21 +75,21 @@ public class NewsActivity extends BaseAppCompatActivity implements
 
     // 加载下一页
     @Override
-    public void b(com.scwang.smartrefresh.layout.a.i layout) {
+    public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout layout) {
         // loadNews reads currentPage, so the page number must change before the call.
         currentPage++;
         loadNews();
     }
 
     @Override
-    public void initToolbar(Toolbar toolbar, android.support.v7.app.a_2 actionBar) {
+    public void initToolbar(Toolbar toolbar, androidx.appcompat.app.ActionBar actionBar) {
         toolbar.setTitle("消息中心");
         initToolbarNavigation();
     }
 
     // 下拉刷新，从第一页重新加载
     @Override
-    public void a(com.scwang.smartrefresh.layout.a.i layout) {
+    public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout layout) {
         // Reset to 1 so that the next request starts again from the first page.
         currentPage = 1;
         loadNews();

@@ -1,9 +1,10 @@
 package com.torrivia.business.login;
 
+import com.torrivia.util.PreferenceUtil;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.app.ActionBar;
-import android.support.v7.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.widget.Toolbar;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -17,10 +18,10 @@ import com.torrivia.R;
 import com.torrivia.base.BaseAppCompatActivity;
 import com.torrivia.entity.ChangePhoneBean;
 import com.torrivia.entity.UserBean;
-import com.torrivia.util.PasswordEncryptor;
-import com.torrivia.util.PhoneValidator;
+import com.blankj.utilcode.util.EncryptUtils;
+import com.blankj.utilcode.util.RegexUtils;
 import com.torrivia.util.SmsCountDownTimer;
-import com.torrivia.util.ToastUtil;
+import com.blankj.utilcode.util.ToastUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.PutRequest;
@@ -64,26 +65,26 @@ public class ChangePhoneActivity extends BaseAppCompatActivity implements TextWa
 
         // 验证合法性
         if (TextUtils.isEmpty(oldPassword)) {
-            ToastUtil.show("请输入原密码");
+            ToastUtils.showShort("请输入原密码");
             return;
         }
-        if (!PhoneValidator.isPhoneNumber(newPhone)) {
-            ToastUtil.show("请输入正确的手机号");
+        if (!RegexUtils.isMobileSimple(newPhone)) {
+            ToastUtils.showShort("请输入正确的手机号");
             return;
         }
         if (TextUtils.isEmpty(code)) {
-            ToastUtil.show("请输入验证码");
+            ToastUtils.showShort("请输入验证码");
             return;
         }
 
         // 请求实体
-        showLoading();
+        showProgress();
         ChangePhoneBean changePhoneBean = new ChangePhoneBean();
         // The account comes from the user cached in onCreate, not from the screen, so this screen
         // needs a logged-in user.
         changePhoneBean.account = user.account;
         // Only the password goes through PasswordEncryptor. The phone and code are sent as typed.
-        changePhoneBean.oldIdentifier = PasswordEncryptor.encrypt(oldPassword);
+        changePhoneBean.oldIdentifier = EncryptUtils.encryptMD5ToString(oldPassword);
         changePhoneBean.newPhone = newPhone;
         changePhoneBean.smsCode = code;
 
@@ -106,8 +107,8 @@ public class ChangePhoneActivity extends BaseAppCompatActivity implements TextWa
     private void sendCode() {
         String phone = phoneEditText.getText().toString().trim();
 
-        if (!PhoneValidator.isPhoneNumber(phone)) {
-            ToastUtil.show("请输入正确的手机号");
+        if (!RegexUtils.isMobileSimple(phone)) {
+            ToastUtils.showShort("请输入正确的手机号");
             return;
         }
 
@@ -154,8 +155,8 @@ public class ChangePhoneActivity extends BaseAppCompatActivity implements TextWa
 
     @Override
     public void initToolbar(Toolbar toolbar, ActionBar supportActionBar) {
-        supportActionBar.e();
-        setupTitleBar();
+        supportActionBar.hide();
+        setupStatusBar();
     }
 
     @Override
@@ -180,7 +181,7 @@ public class ChangePhoneActivity extends BaseAppCompatActivity implements TextWa
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_change_phone);
 
-        user = preferences.getUser();
+        user = PreferenceUtil.getUser();
 
         // findViews must come first, because bindListeners and initTimer both use the fields it
         // sets.

@@ -1,8 +1,8 @@
 package com.torrivia.business.login;
 
 import android.os.Bundle;
-import android.support.v7.app.ActionBar;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -13,8 +13,8 @@ import com.alibaba.fastjson.JSON;
 import com.torrivia.R;
 import com.torrivia.base.BaseAppCompatActivity;
 import com.torrivia.entity.ChangePwdBean;
-import com.torrivia.util.PasswordEncryptor;
-import com.torrivia.util.ToastUtil;
+import com.blankj.utilcode.util.EncryptUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.request.PutRequest;
 
@@ -52,37 +52,37 @@ public class ChangePwdActivity extends BaseAppCompatActivity {
         // old, new at least 6 characters, confirmation matches. The first failure shows a toast
         // and stops.
         if (TextUtils.isEmpty(oldPwd)) {
-            ToastUtil.show("请输入原密码");
+            ToastUtils.showShort("请输入原密码");
             return;
         }
         if (TextUtils.isEmpty(newPwd)) {
-            ToastUtil.show("请输入新密码");
+            ToastUtils.showShort("请输入新密码");
             return;
         }
         // The two passwords are compared as plain text, before encryption.
         if (oldPwd.equals(newPwd)) {
-            ToastUtil.show("新密码不能与原密码一致");
+            ToastUtils.showShort("新密码不能与原密码一致");
             return;
         }
         // For example, "12345" is rejected and "123456" passes.
         if (newPwd.length() < 6) {
-            ToastUtil.show("请输入6-16位新密码");
+            ToastUtils.showShort("请输入6-16位新密码");
             return;
         }
         if (!newPwd.equals(confirmPwd)) {
-            ToastUtil.show("两次输入的密码不一致，请重新输入");
+            ToastUtils.showShort("两次输入的密码不一致，请重新输入");
             return;
         }
 
         // 实体类
-        showLoading();
+        showProgress();
         ChangePwdBean changePwdBean = new ChangePwdBean();
         changePwdBean.account = phone;
-        changePwdBean.oldIdentifier = PasswordEncryptor.encrypt(oldPwd);
-        changePwdBean.newIdentifier = PasswordEncryptor.encrypt(newPwd);
+        changePwdBean.oldIdentifier = EncryptUtils.encryptMD5ToString(oldPwd);
+        changePwdBean.newIdentifier = EncryptUtils.encryptMD5ToString(newPwd);
         // After the checks, confirmPwd equals newPwd, so both encrypted fields come from the same
         // text.
-        changePwdBean.confirmIdentifier = PasswordEncryptor.encrypt(confirmPwd);
+        changePwdBean.confirmIdentifier = EncryptUtils.encryptMD5ToString(confirmPwd);
         // 网络请求
         try {
             // On JSONException only the stack trace is printed, and no request is sent.
@@ -117,8 +117,8 @@ public class ChangePwdActivity extends BaseAppCompatActivity {
 
     @Override
     public void initToolbar(Toolbar toolbar, ActionBar supportActionBar) {
-        supportActionBar.e();
-        setupTitleBar();
+        supportActionBar.hide();
+        setupStatusBar();
     }
 
     @Override

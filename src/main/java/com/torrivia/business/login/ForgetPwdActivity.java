@@ -1,9 +1,9 @@
 package com.torrivia.business.login;
 
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.app.ActionBar;
-import android.support.v7.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.widget.Toolbar;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -16,10 +16,10 @@ import com.alibaba.fastjson.JSON;
 import com.torrivia.R;
 import com.torrivia.base.BaseAppCompatActivity;
 import com.torrivia.entity.ForgetPwdBean;
-import com.torrivia.util.PasswordEncryptor;
-import com.torrivia.util.PhoneValidator;
+import com.blankj.utilcode.util.EncryptUtils;
+import com.blankj.utilcode.util.RegexUtils;
 import com.torrivia.util.SmsCountDownTimer;
-import com.torrivia.util.ToastUtil;
+import com.blankj.utilcode.util.ToastUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.PutRequest;
@@ -72,24 +72,24 @@ public class ForgetPwdActivity extends BaseAppCompatActivity implements TextWatc
         String newPwd = newPwdEditText.getText().toString().trim();
         String confirmPwd = confirmPwdEditText.getText().toString().trim();
 
-        if (!PhoneValidator.isPhoneNumber(phone)) {
-            ToastUtil.show("请输入正确的手机号");
+        if (!RegexUtils.isMobileSimple(phone)) {
+            ToastUtils.showShort("请输入正确的手机号");
             return;
         }
         if (TextUtils.isEmpty(code)) {
-            ToastUtil.show("请输入验证码");
+            ToastUtils.showShort("请输入验证码");
             return;
         }
         if (TextUtils.isEmpty(newPwd)) {
-            ToastUtil.show("请输入新密码");
+            ToastUtils.showShort("请输入新密码");
             return;
         }
         if (newPwd.length() < 6) {
-            ToastUtil.show("请输入6-16位新密码");
+            ToastUtils.showShort("请输入6-16位新密码");
             return;
         }
         if (!newPwd.equals(confirmPwd)) {
-            ToastUtil.show("两次输入的密码不一致，请重新输入");
+            ToastUtils.showShort("两次输入的密码不一致，请重新输入");
             return;
         }
 
@@ -97,17 +97,17 @@ public class ForgetPwdActivity extends BaseAppCompatActivity implements TextWatc
         ForgetPwdBean bean = new ForgetPwdBean();
         bean.phone = phone;
         bean.smsCode = code;
-        bean.newIdentifier = PasswordEncryptor.encrypt(newPwd);
-        bean.confirmIdentifier = PasswordEncryptor.encrypt(confirmPwd);
+        bean.newIdentifier = EncryptUtils.encryptMD5ToString(newPwd);
+        bean.confirmIdentifier = EncryptUtils.encryptMD5ToString(confirmPwd);
 
         try {
             JSONObject json = new JSONObject(JSON.toJSONString(bean));
             // This is called only after the JSON is built, so a JSONException leaves no loading
             // state shown.
-            showLoading();
+            showProgress();
             // 网络请求
             ((PutRequest) OkGo.put("https://service.example/api/authority/accounts/reset/identifier")
-                    .a(true)
+                    .isMultipart(true)
                     .upJson(json))
                     .execute(new ForgetPwdResetCallback(this));
         } catch (JSONException e) {
@@ -121,8 +121,8 @@ public class ForgetPwdActivity extends BaseAppCompatActivity implements TextWatc
     private void sendCode() {
         String phone = phoneEditText.getText().toString().trim();
 
-        if (!PhoneValidator.isPhoneNumber(phone)) {
-            ToastUtil.show("请输入正确的手机号");
+        if (!RegexUtils.isMobileSimple(phone)) {
+            ToastUtils.showShort("请输入正确的手机号");
             return;
         }
 
@@ -173,8 +173,8 @@ public class ForgetPwdActivity extends BaseAppCompatActivity implements TextWatc
 
     @Override
     public void initToolbar(Toolbar toolbar, ActionBar supportActionBar) {
-        supportActionBar.e();
-        setupTitleBar();
+        supportActionBar.hide();
+        setupStatusBar();
     }
 
     @Override
@@ -205,13 +205,13 @@ public class ForgetPwdActivity extends BaseAppCompatActivity implements TextWatc
                 String phone = phoneEditText.getText().toString().trim();
                 String code = codeEditText.getText().toString().trim();
 
-                if (!PhoneValidator.isPhoneNumber(phone)) {
-                    ToastUtil.show("请输入正确的手机号");
+                if (!RegexUtils.isMobileSimple(phone)) {
+                    ToastUtils.showShort("请输入正确的手机号");
                     // break leaves the whole switch, so nothing more happens for this click.
                     break;
                 }
                 if (TextUtils.isEmpty(code)) {
-                    ToastUtil.show("请输入验证码");
+                    ToastUtils.showShort("请输入验证码");
                     break;
                 }
 

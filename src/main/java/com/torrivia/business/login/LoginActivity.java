@@ -1,9 +1,10 @@
 package com.torrivia.business.login;
 
+import com.torrivia.util.PreferenceUtil;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.ActionBar;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -18,9 +19,9 @@ import com.torrivia.dialog.ReminderDialog;
 import com.torrivia.base.BaseAppCompatActivity;
 import com.torrivia.entity.LoginBean;
 import com.torrivia.entity.UserBean;
-import com.torrivia.util.PasswordEncryptor;
-import com.torrivia.util.PhoneValidator;
-import com.torrivia.util.ToastUtil;
+import com.blankj.utilcode.util.EncryptUtils;
+import com.blankj.utilcode.util.RegexUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.PostRequest;
@@ -90,16 +91,16 @@ public class LoginActivity extends BaseAppCompatActivity {
 
         // The checks run phone, then password, then captcha only when needed. The first failure
         // shows a toast and stops.
-        if (!PhoneValidator.isPhoneNumber(phone)) {
-            ToastUtil.show("请输入正确的手机号");
+        if (!RegexUtils.isMobileSimple(phone)) {
+            ToastUtils.showShort("请输入正确的手机号");
             return;
         }
         if (TextUtils.isEmpty(pwd)) {
-            ToastUtil.show("请输入密码");
+            ToastUtils.showShort("请输入密码");
             return;
         }
         if (needCaptcha && TextUtils.isEmpty(code)) {
-            ToastUtil.show("请输入验证码");
+            ToastUtils.showShort("请输入验证码");
             return;
         }
 
@@ -107,7 +108,7 @@ public class LoginActivity extends BaseAppCompatActivity {
         loginBean.account = phone;
         // The password is sent only after PasswordEncryptor.encrypt, and the account is the typed
         // phone.
-        loginBean.identifier = PasswordEncryptor.encrypt(pwd);
+        loginBean.identifier = EncryptUtils.encryptMD5ToString(pwd);
         if (needCaptcha) {
             // imgcode is assigned only when a captcha is required.
             loginBean.imgcode = code;
@@ -117,9 +118,9 @@ public class LoginActivity extends BaseAppCompatActivity {
             JSONObject json = new JSONObject(JSON.toJSONString(loginBean));
             // Loading shows only once the JSON is built. On JSONException only the stack trace is
             // printed.
-            showLoading();
+            showProgress();
             ((PostRequest) OkGo.post("https://service.example/api/authority/login")
-                    .a(true)
+                    .isMultipart(true)
                     .upJson(json))
                     .execute(new LoginSubmitCallback(this));
         } catch (JSONException e) {
@@ -129,8 +130,8 @@ public class LoginActivity extends BaseAppCompatActivity {
 
     @Override
     public void initToolbar(Toolbar toolbar, ActionBar supportActionBar) {
-        supportActionBar.e();
-        setupTitleBar();
+        supportActionBar.hide();
+        setupStatusBar();
     }
 
     @Override
@@ -156,13 +157,13 @@ public class LoginActivity extends BaseAppCompatActivity {
         setContentView(R.layout.activity_login);
 
         // 尚未标记提醒时弹出告诫提示
-        if (!preferences.getBoolean("isReminder", false)) {
+        if (!PreferenceUtil.getBoolean("isReminder", false)) {
             // The dialog shows on every start until the "isReminder" preference is true.
             new ReminderDialog(context).show();
         }
 
         // 存在缓存的登录用户信息时跳转到首页
-        if (preferences.getUser() != null && !TextUtils.isEmpty(preferences.getUser().id)) {
+        if (PreferenceUtil.getUser() != null && !TextUtils.isEmpty(PreferenceUtil.getUser().id)) {
             // A cached user with a non-empty id skips the login form and opens MainActivity.
             startActivity(new Intent(context, MainActivity.class));
             finish();

@@ -1,5 +1,6 @@
 package com.torrivia.business.my;
 
+import com.torrivia.util.PreferenceUtil;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -43,7 +44,7 @@ public class AccountSettingActivity extends BaseAppCompatActivity {
     //region 3.退出登录
     private void logout() {
         // What happens after logout is left to LogoutCallback, which is handed this activity.
-        OkGo.c("https://m.dealer.example/api/authority/logout").a(new LogoutCallback(this));
+        OkGo.post("https://m.dealer.example/api/authority/logout").a(new LogoutCallback(this));
     }
     //endregion
 
@@ -55,7 +56,7 @@ public class AccountSettingActivity extends BaseAppCompatActivity {
 
         // The user is read once, when the screen is created. The change-password entry reads
         // user.account from this snapshot, so it must be non-null by the time that row is tapped.
-        user = UserManager.getUser();
+        user = PreferenceUtil.getUser();
 
         // These steps must follow setContentView, and bindListeners must follow initViews, else
         // the fields are still null.

@@ -1,8 +1,8 @@
 package com.torrivia.business.my;
 
 import android.os.Bundle;
-import android.support.v7.app.ActionBar;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -39,7 +39,7 @@ public class AgreementActivity extends BaseAppCompatActivity {
 
         // MyFragment reloads sign status only when this screen ends with RESULT_OK. This class
         // sets no result itself; that is left to SignSubmitCallback.
-        OkGo.d("https://m.dealer.example/api/trade/secondaryDealer/sign/status").a(jsonObject).a(new SignSubmitCallback(this));
+        OkGo.put("https://m.dealer.example/api/trade/secondaryDealer/sign/status").a(jsonObject).a(new SignSubmitCallback(this));
     }
     //endregion
 

@@ -1,10 +1,10 @@
 package com.torrivia.business.my;
 
 import android.os.Bundle;
-import android.support.v7.app.ActionBar;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.app.ActionBar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
@@ -130,7 +130,7 @@ public class ChangeRoleActivity extends BaseAppCompatActivity implements RoleAda
             // fastjson serializes the bean and org.json reparses it. If that reparse fails, no
             // request is sent.
             JSONObject jsonObject = new JSONObject(JSON.toJSONString(changeRoleBean));
-            OkGo.d("https://m.dealer.example/api/authority/accounts/switch/position-company")
+            OkGo.put("https://m.dealer.example/api/authority/accounts/switch/position-company")
                     .a(jsonObject).a(new SwitchRoleCallback(this, roleBean));
         } catch (JSONException e) {
             e.printStackTrace();

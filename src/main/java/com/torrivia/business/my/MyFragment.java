@@ -56,7 +56,7 @@ public class MyFragment extends BaseV4Fragment {
 
     //region 1.加载数据
     private void requestUserContext() {
-        GetRequest request = OkGo.b("https://m.dealer.example/api/authority/accounts/userContext");
+        GetRequest request = OkGo.get("https://m.dealer.example/api/authority/accounts/userContext");
         // This is the same product line id, 6, that ChangeRoleActivity sends when switching roles.
         request.a("productLineId", 6, new boolean[0]);
         request.a(new UserContextCallback(this));
@@ -65,7 +65,7 @@ public class MyFragment extends BaseV4Fragment {
 
     //region 2.加载加盟协议状态
     private void requestSignStatus() {
-        OkGo.b("https://m.dealer.example/api/trade/secondaryDealer/sign/status").a(new SignStatusCallback(this));
+        OkGo.get("https://m.dealer.example/api/trade/secondaryDealer/sign/status").a(new SignStatusCallback(this));
     }
     //endregion
 

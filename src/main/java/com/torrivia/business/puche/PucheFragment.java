@@ -1,5 +1,6 @@
 package com.torrivia.business.puche;
 
+import com.torrivia.util.PreferenceUtil;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -49,7 +50,7 @@ public class PucheFragment extends BaseV4Fragment {
      * which only set VISIBLE again.
      */
     private void applyPermissions() {
-        String permissionsListStr = PreferencesUtil.getString("permissionsList");
+        String permissionsListStr = PreferenceUtil.getString("permissionsList");
         permissions.addAll(JSON.parseArray(permissionsListStr, PermissionsBean.class));
         for (PermissionsBean per : permissions) {
             // The 4SD and ZJC codes also appear in the sales check below, so either one reveals

@@ -134,12 +134,12 @@ public class SaleConfirmOrderActivity extends BaseAppCompatActivity {
         // This is string concatenation, not arithmetic. An entry of "1234" is sent as "123400".
         bean.invoiceAmount = price + "00";
         bean.warehouseCarVersion = saleDetail.version;
-        showLoading();
+        showProgress();
         try {
             // The bean is serialized with fastjson and then re-parsed into an org.json JSONObject,
             // because upJson is given that type.
             JSONObject obj = new JSONObject(JSON.toJSONString(bean));
-            ((PostRequest) OkGo.c("https://api.example/api/trade/car-sale-application").upJson(obj))
+            ((PostRequest) OkGo.post("https://api.example/api/trade/car-sale-application").upJson(obj))
                     .a(new SaleConfirmOrderCallback(this));
         } catch (JSONException e) {
             e.printStackTrace();

@@ -2,8 +2,8 @@ package com.torrivia.business.sale;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.ActionBar;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -16,10 +16,9 @@ import com.torrivia.R;
 import com.torrivia.base.BaseAppCompatActivity;
 import com.torrivia.entity.AddressAllBean;
 import com.torrivia.entity.SaleDetailBean;
-import com.torrivia.util.AssetUtil;
-import com.torrivia.util.IdCardValidator;
-import com.torrivia.util.PhoneValidator;
-import com.torrivia.util.ToastUtil;
+import app.util.AssetReader;
+import com.blankj.utilcode.util.RegexUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,13 +86,13 @@ public class SaleCustomerActivity extends BaseAppCompatActivity implements View.
      * Stays null until the address lists are built. The address row click checks for null before
      * opening it.
      */
-    private com.bigkoo.pickerview.f.h pickerView;
+    private com.bigkoo.pickerview.view.OptionsPickerView pickerView;
 
     /**
      * 初始化地址选择器
      */
     private void initPicker() {
-        com.bigkoo.pickerview.b.a_2 pickerBuilder = new com.bigkoo.pickerview.b.a_2(context,
+        com.bigkoo.pickerview.builder.OptionsPickerBuilder pickerBuilder = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(context,
                 new AddressSelectListener(this));
         pickerBuilder.b(context.getResources().getColor(R.color.sales_blue));
         pickerBuilder.a(context.getResources().getColor(R.color.black_66));
@@ -107,8 +106,7 @@ public class SaleCustomerActivity extends BaseAppCompatActivity implements View.
      * call would append another full copy and break the index alignment.
      */
     private void PickerAddressModelsList() {
-        AssetUtil util = new AssetUtil();
-        String all = util.readAssetFile(this,
+        String all = AssetReader.readAsset(this,
                 "address.json");
         List<AddressAllBean> addressBeans = JSON.parseArray(all, AddressAllBean.class);
         addressList.addAll(addressBeans);
@@ -172,7 +170,7 @@ public class SaleCustomerActivity extends BaseAppCompatActivity implements View.
      * 设置Toolbar标题
      */
     @Override
-    public void setupToolbar(Toolbar toolbar, ActionBar actionBar) {
+    public void initToolbar(Toolbar toolbar, ActionBar actionBar) {
         toolbar.setTitle("客户信息");
     }
 
@@ -213,11 +211,11 @@ public class SaleCustomerActivity extends BaseAppCompatActivity implements View.
         super.onClick(v);
         switch (v.getId()) {
             case R.id.sale_customer_address_layout:
-                hideKeyboard();
+                hideSoftInput();
                 if (pickerView != null) {
                     pickerView.j();
                 } else {
-                    ToastUtil.show("正在加载地址数据，请稍后");
+                    ToastUtils.showShort("正在加载地址数据，请稍后");
                 }
                 break;
             case R.id.sale_customer_next:
@@ -230,12 +228,12 @@ public class SaleCustomerActivity extends BaseAppCompatActivity implements View.
                         nameTips.setVisibility(View.VISIBLE);
                         return;
                     }
-                    if (!PhoneValidator.isMobile(phoneEt.getText().toString().trim())) {
+                    if (!RegexUtils.isMobileSimple(phoneEt.getText().toString().trim())) {
                         phoneError.setVisibility(View.VISIBLE);
                         phoneTips.setVisibility(View.VISIBLE);
                         return;
                     }
-                    if (!IdCardValidator.isIdCard(idCardEt.getText().toString().trim())) {
+                    if (!RegexUtils.isIDCard18(idCardEt.getText().toString().trim())) {
                         idCardError.setVisibility(View.VISIBLE);
                         idCardTips.setVisibility(View.VISIBLE);
                         return;
@@ -259,7 +257,7 @@ public class SaleCustomerActivity extends BaseAppCompatActivity implements View.
                     // The amount is only checked for being non-empty. Its format is passed on
                     // unchanged.
                     if (TextUtils.isEmpty(priceEt.getText().toString().trim())) {
-                        ToastUtil.show("请输入开票金额！");
+                        ToastUtils.showShort("请输入开票金额！");
                         return;
                     } else {
                         Intent intent = new Intent(context, SaleConfirmOrderActivity.class);
@@ -310,7 +308,7 @@ public class SaleCustomerActivity extends BaseAppCompatActivity implements View.
                 break;
             case R.id.sale_customer_idcard:
                 if (!hasFocus) {
-                    if (!IdCardValidator.isIdCard(idCardEt.getText().toString().trim())) {
+                    if (!RegexUtils.isIDCard18(idCardEt.getText().toString().trim())) {
                         idCardError.setVisibility(View.VISIBLE);
                         idCardTips.setVisibility(View.VISIBLE);
                     } else {
@@ -332,7 +330,7 @@ public class SaleCustomerActivity extends BaseAppCompatActivity implements View.
                 break;
             case R.id.sale_customer_phone:
                 if (!hasFocus) {
-                    if (!PhoneValidator.isMobile(phoneEt.getText().toString().trim())) {
+                    if (!RegexUtils.isMobileSimple(phoneEt.getText().toString().trim())) {
                         phoneError.setVisibility(View.VISIBLE);
                         phoneTips.setVisibility(View.VISIBLE);
                     } else {

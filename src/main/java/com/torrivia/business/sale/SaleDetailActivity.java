@@ -2,10 +2,10 @@ package com.torrivia.business.sale;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
-import android.support.v7.app.ActionBar;
-import android.support.v7.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -19,7 +19,7 @@ import com.torrivia.business.RevokeActivity;
 import com.torrivia.business.SalesDetailPagerAdapter;
 import com.torrivia.entity.MessageEvent;
 import com.torrivia.entity.SaleDetailBean;
-import com.torrivia.util.DensityUtil;
+import app.util.DensityUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -115,8 +115,8 @@ public class SaleDetailActivity extends BaseAppCompatActivity {
         if (messageEvent.getMessage().equals("com.revoke.ok")) {
             finish();
             //刷新首页和销售列表
-            EventBus.a().b(new MessageEvent("com.refresh_first_page_data"));
-            EventBus.a().b(new MessageEvent("com.refresh_sale_list"));
+            EventBus.getDefault().post(new MessageEvent("com.refresh_first_page_data"));
+            EventBus.getDefault().post(new MessageEvent("com.refresh_sale_list"));
         }
     }
 
@@ -124,9 +124,9 @@ public class SaleDetailActivity extends BaseAppCompatActivity {
      * 配置Toolbar
      */
     @Override
-    public void setupToolbar(Toolbar toolbar, ActionBar actionBar) {
-        actionBar.e();
-        initStatusBar();
+    public void initToolbar(Toolbar toolbar, ActionBar actionBar) {
+        actionBar.hide();
+        setupStatusBar();
     }
 
     @Override
@@ -157,7 +157,7 @@ public class SaleDetailActivity extends BaseAppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sale_detail);
-        EventBus.a().c(this);
+        EventBus.getDefault().register(this);
 
         saleId = getIntent().getStringExtra("id");
         carId = getIntent().getStringExtra("carId");
@@ -172,8 +172,8 @@ public class SaleDetailActivity extends BaseAppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (EventBus.a().a(this)) {
-            EventBus.a().d(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 }

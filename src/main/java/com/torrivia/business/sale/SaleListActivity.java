@@ -3,12 +3,12 @@ package com.torrivia.business.sale;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.view.GravityCompat;
-import android.support.v4.widget.DrawerLayout;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.TypedValue;
@@ -32,7 +32,7 @@ import com.torrivia.entity.SaleDetailBean;
 import com.torrivia.util.NetworkUtil;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.request.GetRequest;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * filter drawer, and paged loading.
  */
 public class SaleListActivity extends BaseAppCompatActivity implements TextView.OnEditorActionListener,
-        com.scwang.smartrefresh.layout.f.d, com.scwang.smartrefresh.layout.f.b_2, ChooseDialog.OnSelectListener,
+        com.scwang.smart.refresh.layout.listener.OnRefreshListener, com.scwang.smart.refresh.layout.listener.OnLoadMoreListener, ChooseDialog.OnSelectListener,
         TextWatcher {
 
     DrawerLayout drawerLayout;
@@ -94,7 +94,7 @@ public class SaleListActivity extends BaseAppCompatActivity implements TextView.
     private ChooseTypeAdapter payAdapter;
 
     private ChooseDialog checkDialog;
-    private com.bigkoo.pickerview.f.h pickerView;
+    private com.bigkoo.pickerview.view.OptionsPickerView pickerView;
 
     /**
      * True only on the circulation tab. It makes the request exclude statuses 16 and 32, which are
@@ -180,7 +180,7 @@ public class SaleListActivity extends BaseAppCompatActivity implements TextView.
      * this method runs.
      */
     final void initFranchiseePicker() {
-        com.bigkoo.pickerview.b.a_2 builder = new com.bigkoo.pickerview.b.a_2(context, new PickerSelectListener(this));
+        com.bigkoo.pickerview.builder.OptionsPickerBuilder builder = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(context, new PickerSelectListener(this));
         builder.a(new PickerDismissListener(this));
         pickerView = builder.a();
         pickerView.a(franchisees);
@@ -221,8 +221,8 @@ public class SaleListActivity extends BaseAppCompatActivity implements TextView.
         chooseOkText.setOnClickListener(this);
         searchEdit.setOnEditorActionListener(this);
         // Each cast passes this as one of the two interfaces the class implements.
-        refreshLayout.a((com.scwang.smartrefresh.layout.f.d) this);
-        refreshLayout.a((com.scwang.smartrefresh.layout.f.b_2) this);
+        refreshLayout.setOnRefreshListener((com.scwang.smart.refresh.layout.listener.OnRefreshListener) this);
+        refreshLayout.setOnLoadMoreListener((com.scwang.smart.refresh.layout.listener.OnLoadMoreListener) this);
         searchEdit.addTextChangedListener(this);
 
         // Locked closed so edge swipes cannot open the filter drawer. openDrawer in onClick still
@@ -409,7 +409,7 @@ public class SaleListActivity extends BaseAppCompatActivity implements TextView.
                 pickerView.j();
                 break;
             case R.id.sale_list_choose:
-                hideKeyboard();
+                hideSoftInput();
                 drawerLayout.openDrawer(GravityCompat.END);
                 break;
             case R.id.sale_list_choose_reset:
@@ -468,7 +468,7 @@ public class SaleListActivity extends BaseAppCompatActivity implements TextView.
         // Only the search key is consumed. Other editor actions return false and keep their
         // default handling.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            hideKeyboard();
+            hideSoftInput();
             refreshLayout.a();
             return true;
         }
@@ -490,20 +490,20 @@ public class SaleListActivity extends BaseAppCompatActivity implements TextView.
     }
 
     @Override
-    public void b(com.scwang.smartrefresh.layout.a.i refreshlayout) {
+    public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshlayout) {
         // Load more: moves to the next page and requests it.
         page++;
         loadSaleList();
     }
 
     @Override
-    public void initToolbar(Toolbar toolbar, android.support.v7.app.a_2 actionBar) {
-        actionBar.e();
-        initStatusBar();
+    public void initToolbar(Toolbar toolbar, androidx.appcompat.app.ActionBar actionBar) {
+        actionBar.hide();
+        setupStatusBar();
     }
 
     @Override
-    public void a(com.scwang.smartrefresh.layout.a.i refreshlayout) {
+    public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshlayout) {
         // Refresh: goes back to the first page.
         page = 1;
         loadSaleList();

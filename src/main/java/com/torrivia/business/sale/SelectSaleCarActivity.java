@@ -3,9 +3,9 @@ package com.torrivia.business.sale;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.torrivia.R;
 import com.torrivia.base.BaseAppCompatActivity;
 import com.torrivia.entity.SaleDetailBean;
-import com.torrivia.util.ToastUtil;
+import com.blankj.utilcode.util.ToastUtils;
 import com.lzy.okgo.OkGo;
 
 import java.util.ArrayList;
@@ -61,7 +61,7 @@ public class SelectSaleCarActivity extends BaseAppCompatActivity implements Sale
     }
 
     @Override
-    public void initToolbar(Toolbar toolbar, android.support.v7.app.a_2 actionBar) {
+    public void initToolbar(Toolbar toolbar, androidx.appcompat.app.ActionBar actionBar) {
         toolbar.setTitle("选择销售车辆");
     }
 
@@ -88,7 +88,7 @@ public class SelectSaleCarActivity extends BaseAppCompatActivity implements Sale
         super.onClick(v);
         if (v.getId() == R.id.select_sale_car_next) {
             if (selectedPosition == -1) {
-                ToastUtil.show("请先选择车辆！");
+                ToastUtils.showShort("请先选择车辆！");
                 return;
             }
 

@@ -2,10 +2,10 @@ package com.torrivia.business.selectcar;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 
 import com.torrivia.R;
 import com.torrivia.base.BaseAppCompatActivity;
@@ -91,7 +91,7 @@ public class ModelCarActivity extends BaseAppCompatActivity implements YearAdapt
     }
 
     @Override
-    public void initToolbar(Toolbar toolbar, android.support.v7.app.a_2 menu) {
-        initBackNavigation();
+    public void initToolbar(Toolbar toolbar, androidx.appcompat.app.ActionBar menu) {
+        initToolbarNavigation();
     }
 }

@@ -2,11 +2,11 @@ package com.torrivia.business.selectcar;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.view.GravityCompat;
-import android.support.v4.widget.DrawerLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -127,9 +127,9 @@ public class SelectCarActivity extends BaseAppCompatActivity implements SelectCa
     }
 
     @Override
-    public void initToolbar(Toolbar toolbar, android.support.v7.app.a_2 menu) {
-        menu.e();
-        initBackNavigation();
+    public void initToolbar(Toolbar toolbar, androidx.appcompat.app.ActionBar menu) {
+        menu.hide();
+        initToolbarNavigation();
     }
 
     @Override
@@ -172,7 +172,7 @@ public class SelectCarActivity extends BaseAppCompatActivity implements SelectCa
     }
 
     private void loadCarSeries(String id, String name) {
-        showLoading();
+        showProgress();
         OkGo.<String>get("https://car-wap.qctm.com/api/trade/common/car-series").params("subBrandId", id).execute(new CarSeriesCallback(this, name));
     }
 

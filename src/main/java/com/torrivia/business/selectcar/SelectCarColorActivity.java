@@ -2,9 +2,9 @@ package com.torrivia.business.selectcar;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -45,9 +45,9 @@ public class SelectCarColorActivity extends BaseAppCompatActivity implements Col
     }
 
     @Override
-    public void initToolbar(Toolbar toolbar, android.support.v7.app.a_2 menu) {
-        menu.e();
-        initBackNavigation();
+    public void initToolbar(Toolbar toolbar, androidx.appcompat.app.ActionBar menu) {
+        menu.hide();
+        initToolbarNavigation();
     }
 
     @Override

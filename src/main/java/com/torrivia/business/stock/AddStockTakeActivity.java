@@ -2,7 +2,7 @@ package com.torrivia.business.stock;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -14,7 +14,7 @@ import com.torrivia.R;
 import com.torrivia.base.BaseAppCompatActivity;
 import com.torrivia.entity.UpStockTakeBean;
 import com.torrivia.util.TimeUtils;
-import com.torrivia.util.ToastUtil;
+import com.blankj.utilcode.util.ToastUtils;
 import com.lzy.okgo.request.PostRequest;
 
 import java.text.ParseException;
@@ -58,7 +58,7 @@ public class AddStockTakeActivity extends BaseAppCompatActivity {
      * @param actionBar
      */
     @Override
-    public void setupToolbar(Toolbar toolbar, android.support.v7.app.a_2 actionBar) {
+    public void initToolbar(Toolbar toolbar, androidx.appcompat.app.ActionBar actionBar) {
         toolbar.setTitle("添加盘库记录");
     }
 
@@ -158,7 +158,7 @@ public class AddStockTakeActivity extends BaseAppCompatActivity {
     private void submitStockTake() {
         //判空
         if (TextUtils.isEmpty(contentEdit.getText().toString().trim())) {
-            ToastUtil.show("请输入盘库内容");
+            ToastUtils.showShort("请输入盘库内容");
             return;
         }
         //请求数据
@@ -169,8 +169,8 @@ public class AddStockTakeActivity extends BaseAppCompatActivity {
             JSONObject object = new JSONObject(JSON.toJSONString(upStockTakeBean));
             // The loading view is shown only after the JSON step succeeds, so a JSONException
             // never leaves it showing.
-            showLoading();
-            PostRequest postRequest = (PostRequest) com.lzy.okgo.b_2.c("https://service.example/api/trade/stocktake").a(object);
+            showProgress();
+            PostRequest postRequest = (PostRequest) com.lzy.okgo.OkGo.post("https://service.example/api/trade/stocktake").a(object);
             postRequest.a(new AddStockTakeCallback(this));
         } catch (JSONException e) {
             e.printStackTrace();

@@ -1,11 +1,11 @@
 package com.torrivia.business.stock;
 
 import android.os.Bundle;
-import android.support.v4.widget.DrawerLayout;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.Gravity;
@@ -27,14 +27,14 @@ import com.torrivia.entity.ListBean;
 import com.torrivia.entity.StockListBean;
 import com.torrivia.util.NetworkUtil;
 import com.lzy.okgo.request.GetRequest;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class StockListActivity extends BaseAppCompatActivity
-        implements TextView.OnEditorActionListener, com.scwang.smartrefresh.layout.f.d,
-        com.scwang.smartrefresh.layout.f.b_2,
+        implements TextView.OnEditorActionListener, com.scwang.smart.refresh.layout.listener.OnRefreshListener,
+        com.scwang.smart.refresh.layout.listener.OnLoadMoreListener,
         ChooseDialog.OnSelectListener, TextWatcher {
 
     private LinearLayout backButton;//返回
@@ -82,7 +82,7 @@ public class StockListActivity extends BaseAppCompatActivity
     private ChooseTypeAdapter damageAdapter;//损伤筛选
 
     private ChooseDialog filterPopup;//筛选弹框
-    private com.bigkoo.pickerview.f.h franchiseePicker;//加盟商
+    private com.bigkoo.pickerview.view.OptionsPickerView franchiseePicker;//加盟商
 
     private List<String> filterNames = new ArrayList<>();//筛选
     List<FranchiseeBean> franchisees = new ArrayList<>();//加盟商数据
@@ -128,9 +128,9 @@ public class StockListActivity extends BaseAppCompatActivity
      * @param actionBar
      */
     @Override
-    public void setupToolbar(Toolbar toolbar, android.support.v7.app.a_2 actionBar) {
-        actionBar.e();
-        initToolbar();
+    public void initToolbar(Toolbar toolbar, androidx.appcompat.app.ActionBar actionBar) {
+        actionBar.hide();
+        setupStatusBar();
     }
 
     /**
@@ -152,7 +152,7 @@ public class StockListActivity extends BaseAppCompatActivity
             case R.id.stock_list_choose:
                 //点击筛选
                 //隐藏软键盘
-                hideKeyboard();
+                hideSoftInput();
                 //打开侧滑栏
                 drawerLayout.openDrawer(Gravity.END);
                 break;
@@ -220,7 +220,7 @@ public class StockListActivity extends BaseAppCompatActivity
      * 请求车辆库存列表
      */
     private void loadStockList() {
-        GetRequest getRequest = (GetRequest) com.lzy.okgo.b_2.b("https://service.example/api/trade/warehouseCar/app")
+        GetRequest getRequest = (GetRequest) com.lzy.okgo.OkGo.get("https://service.example/api/trade/warehouseCar/app")
                 .a("vin", searchEdit.getText().toString().trim())//车架号
                 .a("physicalStatus", physicalStatus)//车辆状态
                 .a("sellStatus", sellStatus)//售卖状态
@@ -235,7 +235,7 @@ public class StockListActivity extends BaseAppCompatActivity
      * 初始化加盟商选择器
      */
     final void initFranchiseePicker() {
-        com.bigkoo.pickerview.b.a_2 build = new com.bigkoo.pickerview.b.a_2(context, new FranchiseePickerListener(this));
+        com.bigkoo.pickerview.builder.OptionsPickerBuilder build = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(context, new FranchiseePickerListener(this));
         build.a(new FranchiseePickerChangeListener(this));
         // The picker receives the franchisees list as it stands when this method runs.
         franchiseePicker = build.a();
@@ -247,7 +247,7 @@ public class StockListActivity extends BaseAppCompatActivity
      * 请求加盟商
      */
     private void loadFranchisees() {
-        com.lzy.okgo.b_2.b("https://service.example/api/trade/car-distribution-application/joining-trader")
+        com.lzy.okgo.OkGo.get("https://service.example/api/trade/car-distribution-application/joining-trader")
                 .a(new FranchiseeCallback(this));
     }
 
@@ -292,8 +292,8 @@ public class StockListActivity extends BaseAppCompatActivity
         resetText.setOnClickListener(this);
         filterOkText.setOnClickListener(this);
         searchEdit.setOnEditorActionListener(this);
-        refreshLayout.a((com.scwang.smartrefresh.layout.f.d) this);
-        refreshLayout.a((com.scwang.smartrefresh.layout.f.b_2) this);
+        refreshLayout.setOnRefreshListener((com.scwang.smart.refresh.layout.listener.OnRefreshListener) this);
+        refreshLayout.setOnLoadMoreListener((com.scwang.smart.refresh.layout.listener.OnLoadMoreListener) this);
         searchEdit.addTextChangedListener(this);
         // The drawer cannot be swiped open; it opens only through openDrawer from the filter
         // button.
@@ -382,7 +382,7 @@ public class StockListActivity extends BaseAppCompatActivity
         if (action == EditorInfo.IME_ACTION_SEARCH) {
             //搜索按键
             //收起软键盘
-            hideKeyboard();
+            hideSoftInput();
             //刷新界面
             refreshLayout.a();
             return true;
@@ -396,7 +396,7 @@ public class StockListActivity extends BaseAppCompatActivity
      * @param position
      */
     @Override
-    public void onFilterSelected(int position) {
+    public void onSelect(int position) {
         checkText.setText(filterNames.get(position));
         // Position 0 is the VIN search. Choosing it clears holderId and restores the picker label,
         // so VIN and franchisee are never both applied.
@@ -423,7 +423,7 @@ public class StockListActivity extends BaseAppCompatActivity
      * @param refreshLayout
      */
     @Override
-    public void a(com.scwang.smartrefresh.layout.a.i refreshLayout) {
+    public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         // A refresh always starts again from page 1, whatever filter changed.
         currentPage = 1;
         loadStockList();
@@ -435,7 +435,7 @@ public class StockListActivity extends BaseAppCompatActivity
      * @param refreshLayout
      */
     @Override
-    public void b(com.scwang.smartrefresh.layout.a.i refreshLayout) {
+    public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         // The page is advanced before the request is sent.
         currentPage++;
         loadStockList();

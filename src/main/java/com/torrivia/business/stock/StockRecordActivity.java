@@ -1,12 +1,12 @@
 package com.torrivia.business.stock;
 
 import android.os.Bundle;
-import android.support.v4.view.GravityCompat;
-import android.support.v4.widget.DrawerLayout;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -20,7 +20,7 @@ import com.torrivia.entity.StockRecordBean;
 import com.torrivia.entity.StockRecordTBean;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.request.GetRequest;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,8 +28,8 @@ import java.util.List;
 /**
  * 出入库记录
  */
-public class StockRecordActivity extends BaseAppCompatActivity implements com.scwang.smartrefresh.layout.f.d,
-        com.scwang.smartrefresh.layout.f.b_2 {
+public class StockRecordActivity extends BaseAppCompatActivity implements com.scwang.smart.refresh.layout.listener.OnRefreshListener,
+        com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
 
     //车辆出入库记录列表
     List<StockRecordBean> records = new ArrayList<>();
@@ -68,9 +68,9 @@ public class StockRecordActivity extends BaseAppCompatActivity implements com.sc
     }
 
     @Override
-    public void onToolbarCreated(Toolbar toolbar, android.support.v7.app.a_2 actionBar) {
-        actionBar.e();
-        hideToolbarLayout();
+    public void initToolbar(Toolbar toolbar, androidx.appcompat.app.ActionBar actionBar) {
+        actionBar.hide();
+        setupStatusBar();
     }
 
     /**
@@ -98,8 +98,8 @@ public class StockRecordActivity extends BaseAppCompatActivity implements com.sc
     private void bindListeners() {
         backLayout.setOnClickListener(this);
         chooseButton.setOnClickListener(this);
-        refreshLayout.a((com.scwang.smartrefresh.layout.f.d) this);
-        refreshLayout.a((com.scwang.smartrefresh.layout.f.b_2) this);
+        refreshLayout.setOnRefreshListener((com.scwang.smart.refresh.layout.listener.OnRefreshListener) this);
+        refreshLayout.setOnLoadMoreListener((com.scwang.smart.refresh.layout.listener.OnLoadMoreListener) this);
         refreshLayout.e(false);
 
         resetButton.setOnClickListener(this);
@@ -133,7 +133,7 @@ public class StockRecordActivity extends BaseAppCompatActivity implements com.sc
     private void loadRecords() {
         // Each call builds a new request from the current warehouseCarId and changeType, so a
         // reload always uses the filter in effect at that moment.
-        GetRequest request = (GetRequest) OkGo.b("https://service.example/api/trade/warehouseChange")
+        GetRequest request = (GetRequest) OkGo.get("https://service.example/api/trade/warehouseChange")
                 .params("warehouseCarId", warehouseCarId);
 
         request = (GetRequest) request.params("type", changeType);
@@ -199,7 +199,7 @@ public class StockRecordActivity extends BaseAppCompatActivity implements com.sc
      * A refresh requests the list again with the current filter.
      */
     @Override
-    public void a(com.scwang.smartrefresh.layout.a.i iRefreshLayout) {
+    public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout iRefreshLayout) {
         loadRecords();
     }
 
@@ -207,7 +207,7 @@ public class StockRecordActivity extends BaseAppCompatActivity implements com.sc
      * Does nothing; the list is only requested through the other override.
      */
     @Override
-    public void b(com.scwang.smartrefresh.layout.a.i iRefreshLayout) {
+    public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout iRefreshLayout) {
 
     }
 }

@@ -2,12 +2,12 @@ package com.torrivia.business.stock;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.view.GravityCompat;
-import android.support.v4.widget.DrawerLayout;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -21,7 +21,7 @@ import com.torrivia.entity.StockTakeBean;
 import com.torrivia.entity.StockTakeTBean;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.request.GetRequest;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,8 +29,8 @@ import java.util.List;
 /**
  * 盘库
  */
-public class StockTakeActivity extends BaseAppCompatActivity implements com.scwang.smartrefresh.layout.f.d,
-        com.scwang.smartrefresh.layout.f.b_2 {
+public class StockTakeActivity extends BaseAppCompatActivity implements com.scwang.smart.refresh.layout.listener.OnRefreshListener,
+        com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
 
     //盘库列表
     List<StockTakeBean> stockTakes = new ArrayList<>();
@@ -76,9 +76,9 @@ public class StockTakeActivity extends BaseAppCompatActivity implements com.scwa
     }
 
     @Override
-    public void onToolbarCreated(Toolbar toolbar, android.support.v7.app.a_2 actionBar) {
-        actionBar.e();
-        hideToolbarLayout();
+    public void initToolbar(Toolbar toolbar, androidx.appcompat.app.ActionBar actionBar) {
+        actionBar.hide();
+        setupStatusBar();
     }
 
     /**
@@ -111,8 +111,8 @@ public class StockTakeActivity extends BaseAppCompatActivity implements com.scwa
         addButton.setOnClickListener(this);
         backLayout.setOnClickListener(this);
         chooseButton.setOnClickListener(this);
-        refreshLayout.a((com.scwang.smartrefresh.layout.f.d) this);
-        refreshLayout.a((com.scwang.smartrefresh.layout.f.b_2) this);
+        refreshLayout.setOnRefreshListener((com.scwang.smart.refresh.layout.listener.OnRefreshListener) this);
+        refreshLayout.setOnLoadMoreListener((com.scwang.smart.refresh.layout.listener.OnLoadMoreListener) this);
         refreshLayout.e(false);
 
         resetButton.setOnClickListener(this);
@@ -143,7 +143,7 @@ public class StockTakeActivity extends BaseAppCompatActivity implements com.scwa
     private void loadStockTakes() {
         // Each call builds a new request from the current warehouseCarId and damageStatus, so the
         // list always matches the filter in effect.
-        GetRequest request = (GetRequest) OkGo.b("https://service.example/api/trade/stocktake")
+        GetRequest request = (GetRequest) OkGo.get("https://service.example/api/trade/stocktake")
                 .params("warehouseCarId", warehouseCarId);//车辆id
 
         request = (GetRequest) request
@@ -220,7 +220,7 @@ public class StockTakeActivity extends BaseAppCompatActivity implements com.scwa
      * A refresh requests the list again with the current filter.
      */
     @Override
-    public void a(com.scwang.smartrefresh.layout.a.i iRefreshLayout) {//刷新数据
+    public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout iRefreshLayout) {//刷新数据
         loadStockTakes();
     }
 
@@ -228,7 +228,7 @@ public class StockTakeActivity extends BaseAppCompatActivity implements com.scwa
      * Does nothing; the list is only requested through the other override.
      */
     @Override
-    public void b(com.scwang.smartrefresh.layout.a.i iRefreshLayout) {
+    public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout iRefreshLayout) {
 
     }
 }

@@ -2,7 +2,7 @@ package com.torrivia.business.storage;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -17,7 +17,7 @@ import com.torrivia.entity.ModelBean;
 import com.torrivia.entity.StorageCarMsgBean;
 import com.torrivia.entity.VehicleBean;
 import com.torrivia.util.AmountFormatter;
-import com.torrivia.util.ToastUtil;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.ArrayList;
 
@@ -46,7 +46,7 @@ public class StorageAddCarActivity extends BaseAppCompatActivity {
     }
 
     @Override
-    public void onToolbarCreated(Toolbar toolbar, android.support.v7.app.a_2 actionBar) {
+    public void initToolbar(Toolbar toolbar, androidx.appcompat.app.ActionBar actionBar) {
         toolbar.setTitle("添加车辆");
     }
 
@@ -118,12 +118,12 @@ public class StorageAddCarActivity extends BaseAppCompatActivity {
                 // The colour picker needs a chosen model with at least one colour. A null or empty
                 // colour list stops here with a message.
                 if (modelBean == null) {
-                    ToastUtil.show("请先选择车型");
+                    ToastUtils.showShort("请先选择车型");
                     return;
                 }
                 ArrayList<CarColorBean> colors = modelBean.carColorList;
                 if (colors == null || colors.size() == 0) {
-                    ToastUtil.show("该车型没有颜色，请重新选择");
+                    ToastUtils.showShort("该车型没有颜色，请重新选择");
                     return;
                 }
                 intent = new Intent(context, SelectCarColorActivity.class);
@@ -136,13 +136,13 @@ public class StorageAddCarActivity extends BaseAppCompatActivity {
 
             case R.id.storage_add_car_ok:
                 if (brandBean == null) {
-                    ToastUtil.show("请选择车型");
+                    ToastUtils.showShort("请选择车型");
                     return;
                 }
                 // A non-null colorBean implies a model is set. A colour can only be picked once a
                 // model exists, and changing the model clears the colour.
                 if (colorBean == null) {
-                    ToastUtil.show("请选择车身颜色");
+                    ToastUtils.showShort("请选择车身颜色");
                     return;
                 }
 

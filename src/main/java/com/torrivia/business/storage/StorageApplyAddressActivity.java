@@ -1,7 +1,7 @@
 package com.torrivia.business.storage;
 
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -20,8 +20,8 @@ import com.torrivia.entity.StorageApplyTBean;
 import com.torrivia.entity.StorageCarMsgBean;
 import com.torrivia.entity.StoreAddressBean;
 import com.torrivia.util.AmountFormatter;
-import com.torrivia.util.AssetUtil;
-import com.torrivia.util.ToastUtil;
+import app.util.AssetReader;
+import com.blankj.utilcode.util.ToastUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.request.PostRequest;
 
@@ -57,7 +57,7 @@ public class StorageApplyAddressActivity extends BaseAppCompatActivity implement
     }
 
     @Override
-    public void onToolbarCreated(Toolbar toolbar, android.support.v7.app.a_2 actionBar) {
+    public void initToolbar(Toolbar toolbar, androidx.appcompat.app.ActionBar actionBar) {
         toolbar.setTitle("铺车入库申请");
     }
 
@@ -86,7 +86,7 @@ public class StorageApplyAddressActivity extends BaseAppCompatActivity implement
      */
     private void requestFranchiseeAddress() {
         // Requested once in onCreate; the response is handled by FranchiseeAddressCallback.
-        OkGo.b("https://service.example/api/trade/car-distribution-application/franchisee/address")
+        OkGo.get("https://service.example/api/trade/car-distribution-application/franchisee/address")
                 .a(new FranchiseeAddressCallback(this));
     }
 
@@ -107,8 +107,7 @@ public class StorageApplyAddressActivity extends BaseAppCompatActivity implement
      * 加载城市数据
      */
     private void loadAddressData() {
-        AssetUtil assetUtil = new AssetUtil();
-        String json = assetUtil.readAssetText(StorageApplyAddressActivity.this, "address.json");
+        String json = AssetReader.readAsset(StorageApplyAddressActivity.this, "address.json");
         List<AddressAllBean> addressData = JSON.parseArray(json, AddressAllBean.class);
         addressList.addAll(addressData);
 
@@ -166,7 +165,7 @@ public class StorageApplyAddressActivity extends BaseAppCompatActivity implement
                 if (pickerView != null) {
                     pickerView.j();
                 } else {
-                    ToastUtil.show("正在加载地址数据，请稍后");
+                    ToastUtils.showShort("正在加载地址数据，请稍后");
                 }
                 break;
             case R.id.storage_apply_address_cancel:
@@ -176,7 +175,7 @@ public class StorageApplyAddressActivity extends BaseAppCompatActivity implement
                 // Whitespace-only input is rejected, and the same trimmed text is what gets
                 // submitted.
                 if (TextUtils.isEmpty(detailEditText.getText().toString().trim())) {
-                    ToastUtil.show("请输入详细地址");
+                    ToastUtils.showShort("请输入详细地址");
                     return;
                 }
                 // The count is carList.size(). totalPrice is turned into a string for the

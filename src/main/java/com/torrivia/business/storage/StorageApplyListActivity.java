@@ -2,9 +2,9 @@ package com.torrivia.business.storage;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -13,7 +13,7 @@ import com.torrivia.R;
 import com.torrivia.base.BaseAppCompatActivity;
 import com.torrivia.entity.StorageCarMsgBean;
 import com.torrivia.util.AmountFormatter;
-import com.torrivia.util.ToastUtil;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.ArrayList;
 
@@ -50,7 +50,7 @@ public class StorageApplyListActivity extends BaseAppCompatActivity implements S
     }
 
     @Override
-    public void setupToolbar(Toolbar toolbar, android.support.v7.app.a_2 supportActionBar) {
+    public void initToolbar(Toolbar toolbar, androidx.appcompat.app.ActionBar supportActionBar) {
         toolbar.setTitle("铺车入库申请");
     }
 
@@ -86,7 +86,7 @@ public class StorageApplyListActivity extends BaseAppCompatActivity implements S
                 // An empty list stops submission, so the address screen always receives at least
                 // one car.
                 if (carList.size() == 0) {
-                    ToastUtil.show("请先添加车辆");
+                    ToastUtils.showShort("请先添加车辆");
                 } else {
                     Intent apply = new Intent(context, StorageApplyAddressActivity.class);
                     apply.putExtra("carList", carList);
@@ -101,7 +101,7 @@ public class StorageApplyListActivity extends BaseAppCompatActivity implements S
 
     @Override
     public void showDeleteConfirm(final int position) {
-        android.support.v7.app.k.a_2 builder = new android.support.v7.app.k.a_2(StorageApplyListActivity.this.context);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(StorageApplyListActivity.this.context);
         builder.b("提示");
         builder.a("是否删除该条数据");
         builder.a(true);
@@ -126,7 +126,7 @@ public class StorageApplyListActivity extends BaseAppCompatActivity implements S
                     // For example, cars priced 12 and 8 give totalPrice 20, which goes to
                     // formatPrice as "20" and is shown with the unit 万元 appended.
                     totalPrice = totalPrice + Long.valueOf(bean.price);
-                    priceText.setText(AmountFormatter.formatPrice(totalPrice + "") + "万元");
+                    priceText.setText(AmountFormatter.formatTenThousand(totalPrice + "") + "万元");
                 }
                 break;
             case 2:

@@ -2,12 +2,12 @@ package com.torrivia.business.storage;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.view.GravityCompat;
-import android.support.v4.widget.DrawerLayout;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.TypedValue;
@@ -30,7 +30,7 @@ import com.torrivia.entity.MessageEvent;
 import com.torrivia.entity.SaleDetailBean;
 import com.torrivia.util.NetworkUtil;
 import com.lzy.okgo.request.GetRequest;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * deposit collection and deposit payment.
  */
 public class StorageListActivity extends BaseAppCompatActivity implements TextView.OnEditorActionListener,
-        com.scwang.smartrefresh.layout.f.d, com.scwang.smartrefresh.layout.f.b_2, ChooseDialog.ChooseListener,
+        com.scwang.smart.refresh.layout.listener.OnRefreshListener, com.scwang.smart.refresh.layout.listener.OnLoadMoreListener, ChooseDialog.OnSelectListener,
         TextWatcher {
     private LinearLayout backLayout;
     LinearLayout noDataLayout;
@@ -84,7 +84,7 @@ public class StorageListActivity extends BaseAppCompatActivity implements TextVi
     private ChooseTypeAdapter payAdapter;
 
     private ChooseDialog checkDialogAdapter;
-    private com.bigkoo.pickerview.f.h franchiseePicker;
+    private com.bigkoo.pickerview.view.OptionsPickerView franchiseePicker;
 
     //是否是流转中订单
     private boolean showUnfinished = true;
@@ -133,20 +133,20 @@ public class StorageListActivity extends BaseAppCompatActivity implements TextVi
         initCheckDialog();
         loadApplications();
         loadJoiningTraders();
-        org.greenrobot.eventbus.e.a().c(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     @Override
-    public void setupToolbar(Toolbar toolbar, android.support.v7.app.a_2 supportActionBar) {
-        supportActionBar.e();
+    public void initToolbar(Toolbar toolbar, androidx.appcompat.app.ActionBar supportActionBar) {
+        supportActionBar.hide();
         setupStatusBar();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (org.greenrobot.eventbus.e.a().a(this)) {
-            org.greenrobot.eventbus.e.a().d(this);
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         }
     }
 
@@ -210,7 +210,7 @@ public class StorageListActivity extends BaseAppCompatActivity implements TextVi
     }
 
     private void loadApplications() {
-        GetRequest request = com.lzy.okgo.b_2.b("https://car-wap.example/api/trade/car-distribution-application");
+        GetRequest request = com.lzy.okgo.OkGo.get("https://car-wap.example/api/trade/car-distribution-application");
         // The VIN is read from the field each time a request is built. Text that was typed but
         // never searched still applies on the next refresh or page load.
         request.a("vin", editText.getText().toString().trim(), new boolean[0]);
@@ -227,7 +227,7 @@ public class StorageListActivity extends BaseAppCompatActivity implements TextVi
     }
 
     private void loadJoiningTraders() {
-        com.lzy.okgo.b_2.b("https://car-wap.example/api/trade/car-distribution-application/joining-trader")
+        com.lzy.okgo.OkGo.get("https://car-wap.example/api/trade/car-distribution-application/joining-trader")
                 .a(new JoiningTraderCallback(this));
     }
 
@@ -236,7 +236,7 @@ public class StorageListActivity extends BaseAppCompatActivity implements TextVi
      * before this runs.
      */
     final void initFranchiseePicker() {
-        com.bigkoo.pickerview.b.a_2 builder = new com.bigkoo.pickerview.b.a_2(context, new FranchiseeSelectListener(this));
+        com.bigkoo.pickerview.builder.OptionsPickerBuilder builder = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(context, new FranchiseeSelectListener(this));
         builder.a(new FranchiseePickerLayoutListener(this));
         franchiseePicker = builder.a();
         franchiseePicker.a(franchisees);
@@ -266,8 +266,8 @@ public class StorageListActivity extends BaseAppCompatActivity implements TextVi
 
         editText.setOnEditorActionListener(this);
 
-        refreshLayout.a((com.scwang.smartrefresh.layout.f.d) this);
-        refreshLayout.a((com.scwang.smartrefresh.layout.f.b_2) this);
+        refreshLayout.setOnRefreshListener((com.scwang.smart.refresh.layout.listener.OnRefreshListener) this);
+        refreshLayout.setOnLoadMoreListener((com.scwang.smart.refresh.layout.listener.OnLoadMoreListener) this);
         editText.addTextChangedListener(this);
 
         // Locked closed, the drawer cannot be swiped open. It opens only through openDrawer from
@@ -411,7 +411,7 @@ public class StorageListActivity extends BaseAppCompatActivity implements TextVi
                 break;
             case R.id.storage_list_choose:
                 // The keyboard is hidden before the drawer slides over the list.
-                hideKeyboard();
+                hideSoftInput();
                 drawerLayout.openDrawer(GravityCompat.END);
                 break;
             // Reset clears all three filters and their selections, then reloads and closes the
@@ -450,7 +450,7 @@ public class StorageListActivity extends BaseAppCompatActivity implements TextVi
      * Delivered on the main thread, so views can be touched here. Only the exact message
      * com.refresh_stock_list starts a reload.
      */
-    @org.greenrobot.eventbus.n(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(MessageEvent event) {
         if (event.getMessage().equals("com.refresh_stock_list")) {
             refreshLayout.a();
@@ -463,7 +463,7 @@ public class StorageListActivity extends BaseAppCompatActivity implements TextVi
             // Only the search action is consumed. Any other editor action returns false and keeps
             // its default handling.
             case EditorInfo.IME_ACTION_SEARCH:
-                hideKeyboard();
+                hideSoftInput();
                 refreshLayout.a();
                 return true;
         }
@@ -483,14 +483,14 @@ public class StorageListActivity extends BaseAppCompatActivity implements TextVi
 
     // Pull to refresh: restart from the first page
     @Override
-    public void a(com.scwang.smartrefresh.layout.a.i refreshlayout) {
+    public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshlayout) {
         pageNo = 1;
         loadApplications();
     }
 
     // Load more: fetch the next page
     @Override
-    public void b(com.scwang.smartrefresh.layout.a.i refreshlayout) {
+    public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshlayout) {
         pageNo++;
         loadApplications();
     }

@@ -2,10 +2,10 @@ package com.torrivia.business.store;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.ActionBar;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.app.ActionBar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.TextView;
 
@@ -49,7 +49,7 @@ public class AddStoreBDActivity extends BaseAppCompatActivity {
     @Override
     public void initToolbar(Toolbar toolbar, ActionBar actionBar) {
         toolbar.setTitle("");
-        finishToolbarSetup();
+        setupStatusBar();
     }
 
     @Override
@@ -109,15 +109,15 @@ public class AddStoreBDActivity extends BaseAppCompatActivity {
     }
 
     private void loadPrimaryDealer() {
-        OkGo.b("https://dealer-api.example/api/trade/primaryDealer/" + storeId).a(new PrimaryDealerCallback(this));
+        OkGo.get("https://dealer-api.example/api/trade/primaryDealer/" + storeId).a(new PrimaryDealerCallback(this));
     }
 
     private void loadSecondaryDealer() {
-        OkGo.b("https://dealer-api.example/api/trade/secondaryDealer/" + storeId).a(new SecondaryDealerCallback(this));
+        OkGo.get("https://dealer-api.example/api/trade/secondaryDealer/" + storeId).a(new SecondaryDealerCallback(this));
     }
 
     private void loadSecondaryPrimaryDealer() {
-        OkGo.b("https://dealer-api.example/api/trade/secondaryDealer/primaryDealer/" + storeId).a(new SecondaryPrimaryDealerCallback(this));
+        OkGo.get("https://dealer-api.example/api/trade/secondaryDealer/primaryDealer/" + storeId).a(new SecondaryPrimaryDealerCallback(this));
     }
 
 
@@ -178,7 +178,7 @@ public class AddStoreBDActivity extends BaseAppCompatActivity {
             e.printStackTrace();
         }
 
-        PutRequest request = OkGo.d(url).upJson(o);
+        PutRequest request = OkGo.put(url).upJson(o);
         request.a(new SubmitPrimaryBdCallback(this));
     }
 
@@ -206,7 +206,7 @@ public class AddStoreBDActivity extends BaseAppCompatActivity {
         }
 
         String url = "https://dealer-api.example/api/trade/secondaryDealer/bd/" + storeId;
-        PutRequest request = OkGo.d(url).upJson(o);
+        PutRequest request = OkGo.put(url).upJson(o);
         request.a(new SubmitSecondaryBdCallback(this));
     }
 

@@ -2,8 +2,8 @@ package com.torrivia.business.store;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.ActionBar;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -17,7 +17,7 @@ import com.bigkoo.pickerview.view.TimePickerView;
 import com.torrivia.R;
 import com.torrivia.base.BaseAppCompatActivity;
 import com.torrivia.entity.AddStoreBusinessTBean;
-import com.torrivia.util.ToastUtil;
+import com.blankj.utilcode.util.ToastUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.request.PutRequest;
 
@@ -88,8 +88,8 @@ public class AddStoreBusinessActivity extends BaseAppCompatActivity {
 
     @Override
     public void initToolbar(Toolbar toolbar, ActionBar actionBar) {
-        actionBar.e();
-        finishToolbarSetup();
+        actionBar.hide();
+        setupStatusBar();
     }
 
     @Override
@@ -116,7 +116,7 @@ public class AddStoreBusinessActivity extends BaseAppCompatActivity {
     }
 
     private void loadStoreDetail() {
-        OkGo.b("https://dealer-api.example/api/trade/secondaryDealer/" + storeId).a(new StoreDetailCallback(this));
+        OkGo.get("https://dealer-api.example/api/trade/secondaryDealer/" + storeId).a(new StoreDetailCallback(this));
     }
 
     private void initTimePicker() {
@@ -204,7 +204,7 @@ public class AddStoreBusinessActivity extends BaseAppCompatActivity {
                 startActivity(intent);
                 break;
             case R.id.add_store_business_time_layout://开业时间
-                hideKeyboard();
+                hideSoftInput();
                 timePicker.j();
                 break;
             case R.id.add_store_business_invest_one_layout://独资
@@ -307,7 +307,7 @@ public class AddStoreBusinessActivity extends BaseAppCompatActivity {
         // a toast is shown and nothing is sent. Every other field may be empty or unset.
         if ("专营".equals(tBean.storeBusinessType)) {
             if (TextUtils.isEmpty(operateTwoEdit.getText().toString().trim())) {
-                ToastUtil.show("请输入专营品牌");
+                ToastUtils.showShort("请输入专营品牌");
                 return;
             } else {
                 tBean.storeBusinessName = operateTwoEdit.getText().toString().trim();
@@ -334,7 +334,7 @@ public class AddStoreBusinessActivity extends BaseAppCompatActivity {
             // The request is built inside the try, so if the conversion throws, nothing is sent.
             o = new JSONObject(JSON.toJSONString(tBean));
             String url = "https://dealer-api.example/api/trade/secondaryDealer/business/" + storeId;
-            PutRequest request = OkGo.d(url).upJson(o);
+            PutRequest request = OkGo.put(url).upJson(o);
             request.a(new SubmitBusinessCallback(this));
         } catch (JSONException e) {
             e.printStackTrace();

@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -22,9 +22,9 @@ import com.torrivia.entity.FactoryBean;
 import com.torrivia.entity.ListBean;
 import com.torrivia.entity.StoreBrandBean;
 import com.torrivia.entity.StoreFourSTBean;
-import com.torrivia.util.AssetUtil;
-import com.torrivia.util.PhoneValidator;
-import com.torrivia.util.ToastUtil;
+import app.util.AssetReader;
+import com.blankj.utilcode.util.RegexUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
@@ -82,7 +82,7 @@ public class AddStoreMsgActivity extends BaseAppCompatActivity implements View.O
     private TextView nextButton;
 
     // 地址选择器
-    private com.bigkoo.pickerview.f.h addressPicker;
+    private com.bigkoo.pickerview.view.OptionsPickerView addressPicker;
     /**
      * Index i here matches cityOptions.get(i) and areaOptions.get(i), which hold the labels of
      * that province's cities and of each city's areas.
@@ -177,7 +177,7 @@ public class AddStoreMsgActivity extends BaseAppCompatActivity implements View.O
                     i.putExtra("list", factoryOptions);
                     startActivityForResult(i, 2);
                 } else {
-                    ToastUtil.show("数据获取中，请稍后");
+                    ToastUtils.showShort("数据获取中，请稍后");
                 }
                 break;
             // 选择加盟商等级
@@ -192,7 +192,7 @@ public class AddStoreMsgActivity extends BaseAppCompatActivity implements View.O
                 // Sub-brands depend on the chosen factory, and brandOptions is filled only after
                 // one is picked or loaded.
                 if (selectedFactory == null) {
-                    ToastUtil.show("请先选择主机厂");
+                    ToastUtils.showShort("请先选择主机厂");
                     return;
                 }
                 if (brandOptions.size() != 0) {
@@ -201,17 +201,17 @@ public class AddStoreMsgActivity extends BaseAppCompatActivity implements View.O
                     i1.putExtra("list", brandOptions);
                     startActivityForResult(i1, 3);
                 } else {
-                    ToastUtil.show("数据获取中，请稍后");
+                    ToastUtils.showShort("数据获取中，请稍后");
                 }
 
                 break;
             // 选择省市区
             case R.id.add_store_msg_address_layout:
-                hideSoftKeyboard();
+                hideSoftInput();
                 if (addressPicker != null) {
                     addressPicker.j();
                 } else {
-                    ToastUtil.show("正在加载地址数据，请稍后");
+                    ToastUtils.showShort("正在加载地址数据，请稍后");
                 }
                 break;
             // 提交
@@ -219,42 +219,42 @@ public class AddStoreMsgActivity extends BaseAppCompatActivity implements View.O
                 // Checks run in this order, and the first failing one shows its toast and stops
                 // the submit. Only provinceId is required from the address picker.
                 if (TextUtils.isEmpty(fullNameEdit.getText().toString().trim())) {
-                    ToastUtil.show("请输入公司名称");
+                    ToastUtils.showShort("请输入公司名称");
                     return;
                 }
                 if (TextUtils.isEmpty(shortNameEdit.getText().toString().trim())) {
-                    ToastUtil.show("请输入公司简称");
+                    ToastUtils.showShort("请输入公司简称");
                     return;
                 }
-                if (!PhoneValidator.isMobile(phoneEdit.getText().toString().trim())) {
-                    ToastUtil.show("请输入正确的手机号");
+                if (!RegexUtils.isMobileSimple(phoneEdit.getText().toString().trim())) {
+                    ToastUtils.showShort("请输入正确的手机号");
                     return;
                 }
                 if (TextUtils.isEmpty(contactNameEdit.getText().toString().trim())) {
-                    ToastUtil.show("请输入姓名");
+                    ToastUtils.showShort("请输入姓名");
                     return;
                 }
                 if (TextUtils.isEmpty(detailAddressEdit.getText().toString().trim())) {
-                    ToastUtil.show("请输入详细地址");
+                    ToastUtils.showShort("请输入详细地址");
                     return;
                 }
                 if (TextUtils.isEmpty(provinceId)) {
-                    ToastUtil.show("请选择地址");
+                    ToastUtils.showShort("请选择地址");
                     return;
                 }
                 if (isSecondary) {
                     if (TextUtils.isEmpty(secondaryLevel)) {
-                        ToastUtil.show("请选择级别");
+                        ToastUtils.showShort("请选择级别");
                         return;
                     }
                 } else {
                     if (selectedFactory == null) {
-                        ToastUtil.show("请选择主机厂");
+                        ToastUtils.showShort("请选择主机厂");
                         return;
                     }
                     // 子品牌判空
                     if (TextUtils.isEmpty(subBrandIds)) {
-                        ToastUtil.show("请选择子品牌");
+                        ToastUtils.showShort("请选择子品牌");
                         return;
                     }
                 }
@@ -310,7 +310,7 @@ public class AddStoreMsgActivity extends BaseAppCompatActivity implements View.O
             // this throws, the submit is dropped with only a stack trace.
             JSONObject jsonObject = new JSONObject(JSON.toJSONString(storeFourSTBean));
 
-            PostRequest postRequest = com.lzy.okgo.b_2.c(subUrl) // 请求的url
+            PostRequest postRequest = com.lzy.okgo.OkGo.post(subUrl) // 请求的url
                     .a(jsonObject);
             postRequest.a(new StringCallback() {
                 @Override
@@ -325,13 +325,13 @@ public class AddStoreMsgActivity extends BaseAppCompatActivity implements View.O
                             // Only when sourceId is set does the caller get that id and name back
                             // with RESULT_OK. Otherwise the activity closes with no result set.
                             if (!TextUtils.isEmpty(sourceId)) {
-                                ToastUtil.show("新增成功");
+                                ToastUtils.showShort("新增成功");
                                 Intent intent = new Intent();
                                 intent.putExtra("id", sourceId);
                                 intent.putExtra("name", sourceName);
                                 setResult(RESULT_OK, intent);
                             } else
-                                ToastUtil.show("新增成功");
+                                ToastUtils.showShort("新增成功");
                             finish();
 
                         } else {
@@ -346,7 +346,7 @@ public class AddStoreMsgActivity extends BaseAppCompatActivity implements View.O
                 @Override
                 public void onError(Response<String> response) {
                     super.onError(response);
-                    ToastUtil.show("提交失败");
+                    ToastUtils.showShort("提交失败");
                 }
             });
 
@@ -361,7 +361,7 @@ public class AddStoreMsgActivity extends BaseAppCompatActivity implements View.O
      * leaves the form as it is.
      */
     private void showConfirmDialog(String msg, final boolean isCreate) {
-        android.support.v7.app.k.a_2 builder = new android.support.v7.app.k.a_2(context);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context);
         builder.b("提示");
         builder.a(msg);
         builder.a(true);
@@ -431,7 +431,7 @@ public class AddStoreMsgActivity extends BaseAppCompatActivity implements View.O
         try {
             JSONObject jsonObject = new JSONObject(JSON.toJSONString(storeFourSTBean));
 
-            PutRequest putRequest = com.lzy.okgo.b_2.d(subUrl) // 请求的url
+            PutRequest putRequest = com.lzy.okgo.OkGo.put(subUrl) // 请求的url
                     .a(jsonObject);
             putRequest.a(new StringCallback() {
                 @Override
@@ -439,7 +439,7 @@ public class AddStoreMsgActivity extends BaseAppCompatActivity implements View.O
                     try {
                         JSONObject jsonObject1 = new JSONObject(response.body());
                         if (jsonObject1.getInt("status") == 200) {
-                            ToastUtil.show("编辑成功");
+                            ToastUtils.showShort("编辑成功");
                             finish();
                         } else {
                             // 判断重名和同盟商与已有主机厂之间是否有主从关系
@@ -453,7 +453,7 @@ public class AddStoreMsgActivity extends BaseAppCompatActivity implements View.O
                 @Override
                 public void onError(Response<String> response) {
                     super.onError(response);
-                    ToastUtil.show("提交失败");
+                    ToastUtils.showShort("提交失败");
                 }
             });
 
@@ -468,7 +468,7 @@ public class AddStoreMsgActivity extends BaseAppCompatActivity implements View.O
      * changed here.
      */
     private void checkCompanyName() {
-        com.lzy.okgo.b_2.b("https://wap.example/api/trade/secondaryDealer/name")
+        com.lzy.okgo.OkGo.get("https://wap.example/api/trade/secondaryDealer/name")
                 .a("name", fullNameEdit.getText().toString().trim())
                 .a(new StringCallback() {
 
@@ -589,7 +589,7 @@ public class AddStoreMsgActivity extends BaseAppCompatActivity implements View.O
             detailUrl = "https://wap.example/api/trade/primaryDealer/" + storeId;
         }
 
-        com.lzy.okgo.b_2.b(detailUrl).a(new StringCallback() {
+        com.lzy.okgo.OkGo.get(detailUrl).a(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 businessMsg = JSON.parseObject(response.body(), BusinessMsgBean.class);
@@ -677,7 +677,7 @@ public class AddStoreMsgActivity extends BaseAppCompatActivity implements View.O
     }
 
     private void initAddressPicker() {
-        com.bigkoo.pickerview.b.a_2 addressPickerBuilder = new com.bigkoo.pickerview.b.a_2(context, new OnOptionsSelectListener() {
+        com.bigkoo.pickerview.builder.OptionsPickerBuilder addressPickerBuilder = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(context, new OnOptionsSelectListener() {
 
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
@@ -722,7 +722,7 @@ public class AddStoreMsgActivity extends BaseAppCompatActivity implements View.O
     private void loadFactories() {
         // Asks for factories with status 1. Results are appended to factoryOptions, copying only
         // id and name.
-        com.lzy.okgo.b_2.b("https://wap.example/api/trade/primaryDealer/mainEnginePlant")
+        com.lzy.okgo.OkGo.get("https://wap.example/api/trade/primaryDealer/mainEnginePlant")
                 .a("status", 1)
                 .a(new StringCallback() {
                     @Override
@@ -755,7 +755,7 @@ public class AddStoreMsgActivity extends BaseAppCompatActivity implements View.O
     final void loadSubBrands(String id) {
         // Appends the factory's brands to brandOptions, copying only name and id, so no selection
         // state carries over. Callers clear the list first.
-        com.lzy.okgo.b_2.b("https://wap.example/api/trade/primaryDealer/subBrandName/" + id)
+        com.lzy.okgo.OkGo.get("https://wap.example/api/trade/primaryDealer/subBrandName/" + id)
                 .a(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -779,8 +779,7 @@ public class AddStoreMsgActivity extends BaseAppCompatActivity implements View.O
         // Runs synchronously in onCreate and reads assets/address.json. It builds the picker's
         // three levels: cityOptions[i][j] is a city label, areaOptions[i][j][k] an area label. It
         // then creates the picker, so addressPicker is set before any click.
-        AssetUtil addressUntil = new AssetUtil();
-        String jsonData = addressUntil.readAsset(this, "address.json");
+        String jsonData = AssetReader.readAsset(this, "address.json");
 
         List<AddressAllBean> addressBeans = JSON.parseArray(jsonData, AddressAllBean.class);
         addressList.addAll(addressBeans);
@@ -855,7 +854,7 @@ public class AddStoreMsgActivity extends BaseAppCompatActivity implements View.O
     }
 
     @Override
-    public void initToolbar(Toolbar toolbar, android.support.v7.app.a_2 supportActionBar) {
+    public void initToolbar(Toolbar toolbar, androidx.appcompat.app.ActionBar supportActionBar) {
         toolbar.setTitle("");
         initToolbarNavigation();
     }

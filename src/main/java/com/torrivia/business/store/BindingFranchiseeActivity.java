@@ -2,10 +2,10 @@ package com.torrivia.business.store;
 
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
@@ -27,12 +27,12 @@ import com.torrivia.entity.BindFranTBean;
 import com.torrivia.entity.ListBean;
 import com.torrivia.entity.StoreBean;
 import com.torrivia.entity.StoreStateBean;
-import com.torrivia.util.AssetUtil;
-import com.torrivia.util.ToastUtil;
+import app.util.AssetReader;
+import com.blankj.utilcode.util.ToastUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.PostRequest;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +42,7 @@ import org.json.JSONObject;
 
 //绑定加盟商列表
 public class BindingFranchiseeActivity extends BaseAppCompatActivity implements TextWatcher,
-        TextView.OnEditorActionListener, com.scwang.smartrefresh.layout.f.d, com.scwang.smartrefresh.layout.f.b_2 {
+        TextView.OnEditorActionListener, com.scwang.smart.refresh.layout.listener.OnRefreshListener, com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
     /**
      * Lists second-tier dealers not yet bound to the dealer passed in as "id", filtered by
      * keyword, level, sign status and region, ten per page. Checked rows are posted together as
@@ -85,7 +85,7 @@ public class BindingFranchiseeActivity extends BaseAppCompatActivity implements 
     //省市区信息
     List<AddressAllBean> addressList = new ArrayList<>();
     //省市区选项卡
-    private com.bigkoo.pickerview.f.h pickerView;
+    private com.bigkoo.pickerview.view.OptionsPickerView pickerView;
     private ArrayList<ArrayList<String>> levelCityData = new ArrayList<>();
     private ArrayList<ArrayList<ArrayList<String>>> levelAreaData = new ArrayList<>();
     String addressLabel;
@@ -100,9 +100,9 @@ public class BindingFranchiseeActivity extends BaseAppCompatActivity implements 
     private ArrayList<String> secondaryDealerIds = new ArrayList<>();
 
     @Override
-    public void initToolbar(Toolbar toolbar, android.support.v7.app.a_2 actionBar) {
+    public void initToolbar(Toolbar toolbar, androidx.appcompat.app.ActionBar actionBar) {
         toolbar.setTitle("绑定加盟商");
-        afterToolbarInit();
+        setupStatusBar();
     }
 
 
@@ -277,8 +277,8 @@ public class BindingFranchiseeActivity extends BaseAppCompatActivity implements 
         searchEditText.addTextChangedListener(this);
         // The casts select which registration each of the two listener interfaces implemented here
         // goes to.
-        refreshLayout.a((com.scwang.smartrefresh.layout.f.d) this);
-        refreshLayout.a((com.scwang.smartrefresh.layout.f.b_2) this);
+        refreshLayout.setOnRefreshListener((com.scwang.smart.refresh.layout.listener.OnRefreshListener) this);
+        refreshLayout.setOnLoadMoreListener((com.scwang.smart.refresh.layout.listener.OnLoadMoreListener) this);
         levelLayout.setOnClickListener(this);
         joinLayout.setOnClickListener(this);
         addressLayout.setOnClickListener(this);
@@ -287,7 +287,7 @@ public class BindingFranchiseeActivity extends BaseAppCompatActivity implements 
     }
 
     @Override
-    public void a(com.scwang.smartrefresh.layout.a.i refreshLayout) {
+    public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         // Starts over from the first page with the current filters.
         pageIndex = 1;
         loadUnboundFranchisees();
@@ -295,7 +295,7 @@ public class BindingFranchiseeActivity extends BaseAppCompatActivity implements 
     }
 
     @Override
-    public void b(com.scwang.smartrefresh.layout.a.i refreshLayout) {
+    public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         // Requests the next page with the same filters.
         pageIndex++;
         loadUnboundFranchisees();
@@ -358,7 +358,7 @@ public class BindingFranchiseeActivity extends BaseAppCompatActivity implements 
                 if (pickerView != null) {
                     pickerView.j();
                 } else {
-                    ToastUtil.show("正在加载地址数据，请稍后");
+                    ToastUtils.showShort("正在加载地址数据，请稍后");
                 }
                 break;
             }
@@ -417,7 +417,7 @@ public class BindingFranchiseeActivity extends BaseAppCompatActivity implements 
         // Only the keyboard search action reloads. Returning true consumes it so it is not handled
         // again.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            hideKeyboard();
+            hideSoftInput();
             refreshLayout.a();
             return true;
         }
@@ -426,7 +426,7 @@ public class BindingFranchiseeActivity extends BaseAppCompatActivity implements 
 
     //加载地址选择框
     private void initAddressPicker() {
-        com.bigkoo.pickerview.b.a_2 builder = new com.bigkoo.pickerview.b.a_2(mContext,
+        com.bigkoo.pickerview.builder.OptionsPickerBuilder builder = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(mContext,
                 new AddressSelectListener(this));
         builder.a(new AddressClearListener(this));
         builder.a("清空");
@@ -441,9 +441,8 @@ public class BindingFranchiseeActivity extends BaseAppCompatActivity implements 
 
     //加载地址选择器的数据
     private void loadAddressData() {
-        AssetUtil assetUtil = new AssetUtil();
         //从asset文件夹下获取地址数据json
-        String addressStr = AssetUtil.readAssetFile(mContext, "address.json");
+        String addressStr = AssetReader.readAsset(mContext, "address.json");
         //json字符串转为集合数据
         List<AddressAllBean> tempList = JSON.parseArray(addressStr, AddressAllBean.class);
         addressList.addAll(tempList);

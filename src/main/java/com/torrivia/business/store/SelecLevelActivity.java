@@ -2,9 +2,9 @@ package com.torrivia.business.store;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -27,9 +27,9 @@ public class SelecLevelActivity extends BaseAppCompatActivity implements SelectL
     private String currentLevel;
 
     @Override
-    public void initToolbar(Toolbar toolbar, android.support.v7.app.a_2 actionBar) {
-        actionBar.e();
-        afterToolbarInit();
+    public void initToolbar(Toolbar toolbar, androidx.appcompat.app.ActionBar actionBar) {
+        actionBar.hide();
+        setupStatusBar();
     }
 
 

@@ -2,9 +2,9 @@ package com.torrivia.business.store;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.torrivia.R;
 import com.torrivia.base.BaseAppCompatActivity;
 import com.torrivia.entity.StoreBrandBean;
-import com.torrivia.util.ToastUtil;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,9 +41,9 @@ public class SelectBrandActivity extends BaseAppCompatActivity
     private TextView okButton;
 
     @Override
-    public void initToolbar(Toolbar toolbar, android.support.v7.app.a_2 actionBar) {
+    public void initToolbar(Toolbar toolbar, androidx.appcompat.app.ActionBar actionBar) {
         toolbar.setTitle("选择子品牌");
-        afterToolbarInit();
+        setupStatusBar();
     }
 
 
@@ -122,7 +122,7 @@ public class SelectBrandActivity extends BaseAppCompatActivity
                 }
                 // At least one brand is required. Otherwise the page stays open and shows a toast.
                 if (selectedBrands.size() == 0) {
-                    ToastUtil.show("请选择子品牌");
+                    ToastUtils.showShort("请选择子品牌");
                 } else {
                     Intent intent = new Intent();
                     intent.putExtra("list", selectedBrands);
@@ -139,7 +139,7 @@ public class SelectBrandActivity extends BaseAppCompatActivity
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            hideKeyboard();
+            hideSoftInput();
             shownBrands.clear();
             // Case-sensitive substring match on name after trimming. An empty or blank keyword
             // shows every brand.

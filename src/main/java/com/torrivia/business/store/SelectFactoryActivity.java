@@ -2,9 +2,9 @@ package com.torrivia.business.store;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -37,9 +37,9 @@ public class SelectFactoryActivity extends BaseAppCompatActivity
     private SelectFactoryAdapter factoryAdapter;
 
     @Override
-    public void initToolbar(Toolbar toolbar, android.support.v7.app.a_2 actionBar) {
+    public void initToolbar(Toolbar toolbar, androidx.appcompat.app.ActionBar actionBar) {
         toolbar.setTitle("选择主机厂");
-        afterToolbarInit();
+        setupStatusBar();
     }
 
 
@@ -108,7 +108,7 @@ public class SelectFactoryActivity extends BaseAppCompatActivity
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            hideKeyboard();
+            hideSoftInput();
             shownFactories.clear();
             // Case-sensitive substring match on shortName after trimming. A blank keyword restores
             // every factory.

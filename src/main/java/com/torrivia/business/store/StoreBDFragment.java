@@ -2,9 +2,9 @@ package com.torrivia.business.store;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,17 +60,17 @@ public class StoreBDFragment extends BaseV4Fragment {
     private void loadSecondaryDealers() {
         // The store id is concatenated straight into the path, so a null id becomes the literal
         // text "null" in the URL; the other two loaders build their paths the same way.
-        OkGo.b("https://mobile-api.example/api/trade/secondaryDealer/primaryDealer/"+ storeId)
+        OkGo.get("https://mobile-api.example/api/trade/secondaryDealer/primaryDealer/"+ storeId)
                 .a(new SecondaryPrimaryDealerCallback(this));
     }
 
     private void loadSecondaryDealer() {
-        OkGo.b("https://mobile-api.example/api/trade/secondaryDealer/"+ storeId)
+        OkGo.get("https://mobile-api.example/api/trade/secondaryDealer/"+ storeId)
                 .a(new SecondaryDealerCallback(this));
     }
 
     private void loadPrimaryDealer() {
-        OkGo.b("https://mobile-api.example/api/trade/primaryDealer/"+ storeId)
+        OkGo.get("https://mobile-api.example/api/trade/primaryDealer/"+ storeId)
                 .a(new PrimaryDealerCallback(this));
     }
 

@@ -2,7 +2,7 @@ package com.torrivia.business.store;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.torrivia.R;
 import com.torrivia.base.BaseV4Fragment;
 import com.torrivia.entity.BusinessMsgBean;
-import com.torrivia.util.DateUtil;
+import app.util.DateFormatter;
 import com.lzy.okgo.OkGo;
 
 /**
@@ -64,7 +64,7 @@ public class StoreBusinessMsgFragment extends BaseV4Fragment {
         // An empty or null area leaves the field blank rather than showing a bare unit. For
         // example, "120" is shown as "120 平方米".
         placeAreaText.setText(TextUtils.isEmpty(bean.placeArea) ? "" : (bean.placeArea + " 平方米"));
-        openTimeText.setText(DateUtil.formatDate(bean.openTime));
+        openTimeText.setText(DateFormatter.formatDate(bean.openTime));
         // A null or empty sales value gives a blank field. For example, "35" is shown as "35 万元";
         // the monthly field below works the same way.
         yearIncomeText.setText(TextUtils.isEmpty(bean.annualSales) ? "" : (bean.annualSales + " 万元"));
@@ -107,7 +107,7 @@ public class StoreBusinessMsgFragment extends BaseV4Fragment {
     /** 拉取 */
     public void loadData(){
         //拉取业务信息
-        OkGo.b("https://mobile-api.example/api/trade/secondaryDealer/"+ storeId)
+        OkGo.get("https://mobile-api.example/api/trade/secondaryDealer/"+ storeId)
                 .a(new BusinessMsgCallback(this));
     }
 

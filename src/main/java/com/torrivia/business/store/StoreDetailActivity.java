@@ -3,11 +3,11 @@ package com.torrivia.business.store;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
-import android.support.v7.app.ActionBar;
-import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -17,7 +17,7 @@ import com.torrivia.R;
 import com.torrivia.base.BaseAppCompatActivity;
 import com.torrivia.business.SalesDetailPagerAdapter;
 import com.torrivia.entity.MessageEvent;
-import com.torrivia.util.DensityUtil;
+import app.util.DensityUtil;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.request.DeleteRequest;
 
@@ -162,7 +162,7 @@ public class StoreDetailActivity extends BaseAppCompatActivity {
         map.put("companyId", storeId);
         map.put("parentId", parentId);
         JSONObject jsonObject = new JSONObject(map);
-        DeleteRequest request = OkGo.a("https://mobile-api.example/api/trade/companyJoint").a(jsonObject);
+        DeleteRequest request = OkGo.delete("https://mobile-api.example/api/trade/companyJoint").a(jsonObject);
         request.a(new UnbindCallback(this));
     }
 
@@ -266,21 +266,21 @@ public class StoreDetailActivity extends BaseAppCompatActivity {
         }
 
         //注册Eventbus
-        EventBus.a().c(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         //解注册Eventbus
-        if (EventBus.a().a(this)) {
-            EventBus.a().d(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
     @Override
     public void initToolbar(Toolbar toolbar, ActionBar actionBar) {
-        actionBar.e();
-        afterToolbarInit();
+        actionBar.hide();
+        setupStatusBar();
     }
 }

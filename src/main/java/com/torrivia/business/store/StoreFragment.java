@@ -3,9 +3,9 @@ package com.torrivia.business.store;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
@@ -27,10 +27,10 @@ import com.torrivia.entity.ListBean;
 import com.torrivia.entity.MessageEvent;
 import com.torrivia.entity.StoreBean;
 import com.torrivia.entity.StoreStateBean;
-import com.torrivia.util.AssetUtil;
-import com.torrivia.util.ToastUtil;
+import app.util.AssetReader;
+import com.blankj.utilcode.util.ToastUtils;
 import com.lzy.okgo.request.GetRequest;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * 经营-门店
  */
 public class StoreFragment extends BaseV4Fragment implements TextView.OnEditorActionListener,
-        com.scwang.smartrefresh.layout.f.d, com.scwang.smartrefresh.layout.f.b_2, TextWatcher {
+        com.scwang.smart.refresh.layout.listener.OnRefreshListener, com.scwang.smart.refresh.layout.listener.OnLoadMoreListener, TextWatcher {
 
     /**
      * 筛选弹窗
@@ -121,7 +121,7 @@ public class StoreFragment extends BaseV4Fragment implements TextView.OnEditorAc
     /**
      * Stays null until loadAddressData has built the picker, and the area button checks for that.
      */
-    private com.bigkoo.pickerview.f.h addressPicker;
+    private com.bigkoo.pickerview.view.OptionsPickerView addressPicker;
     private View oneLine;
     private LinearLayout twoLayout;
     private TextView twoText;
@@ -144,7 +144,7 @@ public class StoreFragment extends BaseV4Fragment implements TextView.OnEditorAc
      * Both messages switch to the second-level dealer tab, whichever tab was showing. That also
      * clears every filter and the search text.
      */
-    @org.greenrobot.eventbus.n(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(MessageEvent event) {
         if (event.getMessage().equals("com.refresh_store_msg")) {
             onClick(oneLayout);
@@ -176,15 +176,15 @@ public class StoreFragment extends BaseV4Fragment implements TextView.OnEditorAc
         // Reads and parses the asset on the calling thread, so this method returns only after the
         // picker is built.
         loadAddressData();
-        org.greenrobot.eventbus.e.a().c(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         return view;
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (org.greenrobot.eventbus.e.a().a(this)) {
-            org.greenrobot.eventbus.e.a().d(this);
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         }
     }
 
@@ -251,7 +251,7 @@ public class StoreFragment extends BaseV4Fragment implements TextView.OnEditorAc
                 if (addressPicker != null) {
                     addressPicker.j();
                 } else {
-                    ToastUtil.show("正在加载地址数据，请稍后");
+                    ToastUtils.showShort("正在加载地址数据，请稍后");
                 }
                 break;
             case R.id.store_state_layout:
@@ -268,7 +268,7 @@ public class StoreFragment extends BaseV4Fragment implements TextView.OnEditorAc
             // Only the search key is consumed. Other actions return false and keep their default
             // handling.
             case EditorInfo.IME_ACTION_SEARCH:
-                hideKeyboard();
+                hideSoftInput();
                 refreshLayout.a();
                 return true;
             default:
@@ -279,7 +279,7 @@ public class StoreFragment extends BaseV4Fragment implements TextView.OnEditorAc
 
     // 下拉刷新
     @Override
-    public void a(com.scwang.smartrefresh.layout.a.i refreshLayout) {
+    public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         // A refresh always restarts from the first page.
         pageNum = 1;
         requestStoreList();
@@ -287,7 +287,7 @@ public class StoreFragment extends BaseV4Fragment implements TextView.OnEditorAc
 
     // 上拉加载
     @Override
-    public void b(com.scwang.smartrefresh.layout.a.i refreshLayout) {
+    public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         pageNum++;
         requestStoreList();
     }
@@ -408,8 +408,8 @@ public class StoreFragment extends BaseV4Fragment implements TextView.OnEditorAc
         deleteLayout.setOnClickListener(this);
         searchEdit.setOnEditorActionListener(this);
         searchEdit.addTextChangedListener(this);
-        refreshLayout.a((com.scwang.smartrefresh.layout.f.d) this);
-        refreshLayout.a((com.scwang.smartrefresh.layout.f.b_2) this);
+        refreshLayout.setOnRefreshListener((com.scwang.smart.refresh.layout.listener.OnRefreshListener) this);
+        refreshLayout.setOnLoadMoreListener((com.scwang.smart.refresh.layout.listener.OnLoadMoreListener) this);
         levelLayout.setOnClickListener(this);
         joinLayout.setOnClickListener(this);
         stateLayout.setOnClickListener(this);
@@ -436,7 +436,7 @@ public class StoreFragment extends BaseV4Fragment implements TextView.OnEditorAc
                 break;
             }
         }
-        GetRequest dealerRequest = com.lzy.okgo.b_2
+        GetRequest dealerRequest = com.lzy.okgo.OkGo
                 .b(url);
         // The search text goes into exactly one of companyName and bdName, chosen by filterType.
         // The other is sent empty.
@@ -455,8 +455,7 @@ public class StoreFragment extends BaseV4Fragment implements TextView.OnEditorAc
     }
 
     private void loadAddressData() {
-        new AssetUtil();
-        String assetData = AssetUtil.readAsset(context, "address.json");
+        String assetData = AssetReader.readAsset(context, "address.json");
         List<AddressAllBean> addressBeans = JSON.parseArray(assetData, AddressAllBean.class);
         // addressList keeps the province order, and each addressOptions1 entry lines up with the
         // province at the same index.
@@ -489,7 +488,7 @@ public class StoreFragment extends BaseV4Fragment implements TextView.OnEditorAc
     }
 
     private void initAddressPicker() {
-        com.bigkoo.pickerview.b.a_2 builder = new com.bigkoo.pickerview.b.a_2(context, new AddressSelectListener(this));
+        com.bigkoo.pickerview.builder.OptionsPickerBuilder builder = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(context, new AddressSelectListener(this));
         builder.a(new AddressDismissListener(this));
         builder.a("清空");
         builder.b(context.getResources().getColor(R.color.sales_blue));

@@ -1,8 +1,8 @@
 package com.torrivia.business.store;
 
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,7 +43,7 @@ public class StoreFranchiseeFragment extends BaseV4Fragment {
      * 请求二级经销商列表
      */
     public void requestDealers() {
-        GetRequest dealerRequest = com.lzy.okgo.b_2
+        GetRequest dealerRequest = com.lzy.okgo.OkGo
                 .b("https://service.example/api/trade/primaryDealer/secondaryDealer");
         // A single page of up to 999 fetches the whole list in one request, so there is no paging
         // here.

@@ -42,7 +42,6 @@ public class StoreInducteFragment extends BaseV4Fragment {
      * dealerType picks the endpoint: 0 is secondary dealer, 1 is primary dealer, 2 is main engine
      * plant. Any other value fetches nothing, and the views keep their inflated state.
      */
-    @Override
     public void loadData() {
         switch (dealerType) {
             case 0:
@@ -63,7 +62,7 @@ public class StoreInducteFragment extends BaseV4Fragment {
     private void loadSecondaryDealer() {
         // franchiseeId is appended as the last path segment. The three loaders differ only in this
         // path.
-        OkGo.<BaseResponse<BusinessMsgBean>>b("https://car-wap.dealer.example/api/trade/secondaryDealer/" + franchiseeId)
+        OkGo.<BaseResponse<BusinessMsgBean>>get("https://car-wap.dealer.example/api/trade/secondaryDealer/" + franchiseeId)
                 .a(new DialogCallback<BaseResponse<BusinessMsgBean>>() {
 
                     @Override
@@ -80,7 +79,7 @@ public class StoreInducteFragment extends BaseV4Fragment {
      * 一级经销商
      */
     private void loadPrimaryDealer() {
-        OkGo.<BaseResponse<BusinessMsgBean>>b("https://car-wap.dealer.example/api/trade/primaryDealer/" + franchiseeId)
+        OkGo.<BaseResponse<BusinessMsgBean>>get("https://car-wap.dealer.example/api/trade/primaryDealer/" + franchiseeId)
                 .a(new DialogCallback<BaseResponse<BusinessMsgBean>>() {
 
                     @Override
@@ -95,7 +94,7 @@ public class StoreInducteFragment extends BaseV4Fragment {
      * 主机厂
      */
     private void loadMainEnginePlant() {
-        OkGo.<BaseResponse<BusinessMsgBean>>b("https://car-wap.dealer.example/api/trade/mainEnginePlant/" + franchiseeId)
+        OkGo.<BaseResponse<BusinessMsgBean>>get("https://car-wap.dealer.example/api/trade/mainEnginePlant/" + franchiseeId)
                 .a(new DialogCallback<BaseResponse<BusinessMsgBean>>() {
 
                     @Override

@@ -12,7 +12,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.StrictMode;
 import android.provider.MediaStore;
-import android.support.v4.app.ActivityCompat;
+import androidx.core.app.ActivityCompat;
 import android.util.SparseBooleanArray;
 import android.view.View;
 import android.widget.Button;
@@ -21,7 +21,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.torrivia.R;
-import com.torrivia.app.TorriViaAppliction;
+import com.torrivia.application.App;
 import com.torrivia.base.BaseAppCompatActivity;
 import com.torrivia.util.BitmapUtils;
 import com.torrivia.util.photo.PhotoItem;
@@ -81,7 +81,7 @@ public class PhotoWallActivity extends BaseAppCompatActivity implements PhotoAda
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.photo_wall);
-        initCommonViews();
+        setupStatusBar();
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
         builder.detectFileUriExposure();
@@ -203,11 +203,11 @@ public class PhotoWallActivity extends BaseAppCompatActivity implements PhotoAda
 
         } else if (requestCode == CAMERA_REQUEST_CODE) {
             if (resultCode == RESULT_OK) {
-                String path = TorriViaAppliction.tempPath + File.separator + photoFileName;
+                String path = App.tempPath + File.separator + photoFileName;
                 try {
                     BitmapFactory.Options options = BitmapUtils.decodeBounds(path);
-                    Bitmap bitmap = BitmapUtils.decodeSampledBitmap(path, options, application.screenWidth, application.screenHeight);
-                    BitmapUtils.compressBitmap(bitmap, path, path, application.screenWidth, application.screenHeight);
+                    Bitmap bitmap = BitmapUtils.decodeSampledBitmap(path, options, App.instance().screenWidth, App.instance().screenHeight);
+                    BitmapUtils.compressBitmap(bitmap, path, path, App.instance().screenWidth, App.instance().screenHeight);
                     Intent result = new Intent();
                     result.putExtra("camera", path);
                     setResult(RESULT_OK, result);
@@ -330,7 +330,7 @@ public class PhotoWallActivity extends BaseAppCompatActivity implements PhotoAda
             photoFileName = System.currentTimeMillis() + ".jpg";
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             intent.putExtra(MediaStore.EXTRA_OUTPUT,
-                    Uri.fromFile(new File(TorriViaAppliction.tempPath, photoFileName)));
+                    Uri.fromFile(new File(App.tempPath, photoFileName)));
             startActivityForResult(intent, CAMERA_REQUEST_CODE);
         }
     }
@@ -344,7 +344,7 @@ public class PhotoWallActivity extends BaseAppCompatActivity implements PhotoAda
                     photoFileName = System.currentTimeMillis() + ".jpg";
                     Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                     intent.putExtra(MediaStore.EXTRA_OUTPUT,
-                            Uri.fromFile(new File(TorriViaAppliction.tempPath, photoFileName)));
+                            Uri.fromFile(new File(App.tempPath, photoFileName)));
                     startActivityForResult(intent, CAMERA_REQUEST_CODE);
                 } else {
                     if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {

@@ -1,0 +1,18 @@
+// Part of the OkGo stand-in (see com.lzy.okgo.OkGo): what a request reports to.
+package com.lzy.okgo.callback;
+
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.Request;
+
+public interface Callback<T> {
+    void onStart(Request<T, ? extends Request> request);
+
+    void onSuccess(Response<T> response);
+
+    void onError(Response<T> response);
+
+    void onFinish();
+
+    /** Turns the HTTP answer into the body type (on the request's thread). */
+    T convertResponse(okhttp3.Response response) throws Throwable;
+}
