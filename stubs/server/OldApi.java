@@ -15,8 +15,12 @@ import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.Base64;
+import java.util.Comparator;
+import java.util.List;
 import java.util.UUID;
 
 import javax.imageio.ImageIO;
@@ -37,7 +41,18 @@ final class OldApi {
                 .route("PUT", "/api/authority/accounts/reset/identifier", OldApi::resetPassword)
                 .route("PUT", "/api/authority/accounts/identifier", OldApi::changePassword)
                 .route("PUT", "/api/authority/accounts/telephone", OldApi::changePhone)
-                .route("GET", "/api/authority/accounts/userContext", r -> userView(oldUser(r)));
+                .route("GET", "/api/authority/accounts/userContext", r -> userView(oldUser(r)))
+                .route("PUT", "/api/authority/accounts/switch/position-company", OldApi::switchRole)
+                .route("GET", "/api/trade/secondaryDealer/sign/status", r -> signStatus(oldUser(r)))
+                .route("PUT", "/api/trade/secondaryDealer/sign/status", OldApi::sign)
+                .route("GET", "/api/trade/android-version/last", OldApi::latestVersion)
+                .route("GET", "/api/trade/message", OldApi::messages)
+                .route("GET", "/api/trade/message/number", OldApi::unread)
+                .route("GET", "/api/trade/app/index/care", OldApi::stockCounts)
+                .route("GET", "/api/trade/workbench/car-sale/app", OldApi::saleCounts)
+                .route("GET", "/api/trade/workbench/car-goods-bargain/app", OldApi::bargainCounts)
+                .route("GET", "/api/agent/agent/count", OldApi::agentCount);
+        s.context("/download/", OldApi::download);
     }
 
     /** The signed-in account of the older version (by its session cookie). */
@@ -173,5 +188,106 @@ final class OldApi {
         account.addProperty("phone", phone);
         account.addProperty("account", phone);
         return null;
+    }
+
+    /** The account's current company, or position, becomes the chosen one. */
+    static Object switchRole(Req r) {
+        JsonObject account = oldUser(r), in = r.json().getAsJsonObject();
+        String company = str(in, "companyId"), position = str(in, "positionId");
+        boolean found = false;
+        for (String list : new String[]{"companyList", "positionList"}) {
+            String id = list.equals("companyList") ? company : position;
+            for (JsonElement e : account.getAsJsonArray(list)) {
+                JsonObject o = e.getAsJsonObject();
+                boolean chosen = id != null && id.equals(str(o, "id"));
+                found |= chosen;
+                o.addProperty("currentFlag", chosen);
+            }
+        }
+        if (!found) throw new ApiError("400", "没有该角色");
+        return userView(account);
+    }
+
+    /** signStatus "2": the franchise agreement is signed; else "1". */
+    static Object signStatus(JsonObject account) {
+        JsonObject out = new JsonObject();
+        out.addProperty("signStatus", "2".equals(str(account, "signStatus")) ? "2" : "1");
+        return out;
+    }
+
+    static Object sign(Req r) {
+        JsonObject account = oldUser(r);
+        if (!"2".equals(str(r.json().getAsJsonObject(), "signStatus"))) throw new ApiError("400", "签署状态错误");
+        account.addProperty("signStatus", "2");
+        return null;
+    }
+
+    /** VersionBean: the newest row of appVersions. */
+    static Object latestVersion(Req r) {
+        return r.data.table("appVersions").stream().max(Comparator.comparingLong(v -> Data.lng(v, "versionCode"))).orElse(null);
+    }
+
+    /** The package of a version (its downloadUrl), as the download server hands it out. */
+    static void download(com.sun.net.httpserver.HttpExchange ex) throws IOException {
+        String name = ex.getRequestURI().getPath().substring("/download/".length());
+        JsonObject version = BackendServer.get().data().find("appVersions", "fileName", name);
+        byte[] body = version == null ? new byte[0] : ("package " + str(version, "versionName")).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+        ex.sendResponseHeaders(version == null ? 404 : 200, version == null ? -1 : body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    /** The account's messages, newest first, a page of size; those listed count as read. */
+    static Object messages(Req r) {
+        String id = str(oldUser(r), "id");
+        List<JsonObject> rows = r.data.where("oldMessages", m -> id.equals(str(m, "accountId")));
+        rows.sort(Comparator.comparing((JsonObject m) -> str(m, "createdTime")).reversed());
+        int size = Math.max(1, r.intParam("size", 10)), from = Math.min((Math.max(1, r.intParam("current", 1)) - 1) * size, rows.size());
+        List<JsonObject> page = rows.subList(from, Math.min(from + size, rows.size()));
+        page.forEach(m -> m.addProperty("status", 1));
+        return page;
+    }
+
+    static Object unread(Req r) {
+        String id = str(oldUser(r), "id");
+        return count("count", r.data.where("oldMessages", m -> id.equals(str(m, "accountId")) && Data.lng(m, "status") == 0).size());
+    }
+
+    private static JsonObject count(String field, long n) {
+        JsonObject o = new JsonObject();
+        o.addProperty(field, n);
+        return o;
+    }
+
+    /** Stock: the warehouse cars, and the storage applications awaiting audit (status 1). */
+    static Object stockCounts(Req r) {
+        oldUser(r);
+        JsonObject out = count("inventory", r.data.table("warehouseCars").size());
+        out.add("carDistributionDTO", count("auditApplication", r.data.where("distributions", d -> Data.lng(d, "status") == 1).size()));
+        return out;
+    }
+
+    /** Sales: all sale applications, and those awaiting audit (status 1). */
+    static Object saleCounts(Req r) {
+        oldUser(r);
+        JsonObject out = count("soldOutCarNumber", r.data.table("oldSales").size());
+        out.addProperty("carSaleApplicationNumber", r.data.where("oldSales", s -> Data.lng(s, "status") == 1).size());
+        return out;
+    }
+
+    /** Bargains: all, and those awaiting handling (status 1). */
+    static Object bargainCounts(Req r) {
+        oldUser(r);
+        JsonObject out = count("totalNumber", r.data.table("oldBargains").size());
+        out.addProperty("handlerNumber", r.data.where("oldBargains", b -> Data.lng(b, "status") == 1).size());
+        return out;
+    }
+
+    /** The brokers the account brought in. */
+    static Object agentCount(Req r) {
+        String id = str(oldUser(r), "id");
+        return count("count", r.data.where("agents", a -> id.equals(str(a, "bdId"))).size());
     }
 }

@@ -250,8 +250,8 @@ public class MainActivity extends BaseAppCompatActivity {
     }
 
     private void requestLatestVersion() {
-        OkGo.get("https://app.carshop.example/api/trade/android-version/last")
-                .a(new LatestVersionCallback(this));
+        OkGo.<String>get("https://app.carshop.example/api/trade/android-version/last")
+                .execute(new LatestVersionCallback(this));
     }
 
     private void bindClickListeners() {
@@ -504,7 +504,7 @@ public class MainActivity extends BaseAppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_main);
+        setContentView(R.layout.activity_main_old);
         // userBean must be loaded and the views bound before refreshPermissions, which reads both.
         userBean = PreferenceUtil.getUser();
         bindViews();

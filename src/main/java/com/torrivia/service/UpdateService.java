@@ -38,7 +38,12 @@ public class UpdateService extends Service {
         request.setTitle("晨星出行");
         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "torrivia.apk");
         downloadManager.enqueue(request);
-        registerReceiver(receiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        // the download manager is another app: the receiver is exported (required from API 34)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(receiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE), Context.RECEIVER_EXPORTED);
+        } else {
+            registerReceiver(receiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        }
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.torrivia.host;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Service;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
@@ -88,6 +89,17 @@ public final class Host {
         }
     }
 
+    /** Android starting a service the app asked for. */
+    @SuppressWarnings("unchecked")
+    private void startService(Intent intent) {
+        try {
+            Robolectric.buildService((Class<? extends Service>) Class.forName(intent.getComponent().getClassName()), intent)
+                    .create().startCommand(0, 1);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException("no such service: " + intent, e);
+        }
+    }
+
     /** Lets the main looper, timers and background work run for about ms milliseconds. */
     public void waitFor(long ms) {
         long end = System.currentTimeMillis() + ms;
@@ -125,6 +137,9 @@ public final class Host {
         Intent started;
         while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
             launch(started);
+        }
+        while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            startService(started);
         }
         for (int i = stack.size() - 1; i >= 0; i--) {
             ActivityController<? extends Activity> c = stack.get(i);

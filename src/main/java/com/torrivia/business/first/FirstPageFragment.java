@@ -85,7 +85,7 @@ public class FirstPageFragment extends BaseV4Fragment {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.first_page_date_layout:
-                pickerView.j();
+                pickerView.show();
                 break;
             case R.id.first_page_news:
                 startActivity(new Intent(context, NewsActivity.class));
@@ -189,14 +189,14 @@ public class FirstPageFragment extends BaseV4Fragment {
         startDate.set(1990, 0, 1);
         Calendar endDate = Calendar.getInstance();
         TimePickerBuilder pickerBuilder = new TimePickerBuilder(context, new DateSelectListener(this));
-        pickerBuilder.a(new DateClearListener(this));
-        pickerBuilder.a(new boolean[]{true, true, false, false, false, false});
-        pickerBuilder.b(context.getResources().getColor(R.color.sales_blue));
-        pickerBuilder.a(context.getResources().getColor(R.color.black_66));
-        pickerBuilder.a("清空");
-        pickerBuilder.a(startDate, endDate);
-        pickerBuilder.a(calendar);
-        this.pickerView = pickerBuilder.a();
+        pickerBuilder.addOnCancelClickListener(new DateClearListener(this));
+        pickerBuilder.setType(new boolean[]{true, true, false, false, false, false});
+        pickerBuilder.setSubmitColor(context.getResources().getColor(R.color.sales_blue));
+        pickerBuilder.setCancelColor(context.getResources().getColor(R.color.black_66));
+        pickerBuilder.setCancelText("清空");
+        pickerBuilder.setRangDate(startDate, endDate);
+        pickerBuilder.setDate(calendar);
+        this.pickerView = pickerBuilder.build();
     }
 
     private void loadRoles() {
@@ -238,8 +238,8 @@ public class FirstPageFragment extends BaseV4Fragment {
     private void setListeners() {
         newsIcon.setOnClickListener(this);
         dateLayout.setOnClickListener(this);
-        refreshLayout.a(new FirstPageRefreshListener(this));
-        refreshLayout.e(false);
+        refreshLayout.setOnRefreshListener(new FirstPageRefreshListener(this));
+        refreshLayout.setEnableLoadMore(false);
     }
 
     private void initRecyclerViews() {
@@ -264,6 +264,7 @@ public class FirstPageFragment extends BaseV4Fragment {
         hasStockPermission = false;
         hasBrokerPermission = false;
         hasValuationPermission = false;
+        roles.clear();
         overviews.clear();
         reportOverviews.clear();
         permissions.clear();
@@ -308,6 +309,10 @@ public class FirstPageFragment extends BaseV4Fragment {
         }
         if (hasValuationPermission) {
             pendingCount++;
+        }
+        if (pendingCount == 0) {
+            // nothing to wait for: the pull ends here
+            refreshLayout.finishRefresh();
         }
         //有销售数据或者库存权限
         if (hasStockPermission) {
@@ -376,7 +381,7 @@ public class FirstPageFragment extends BaseV4Fragment {
         if (pendingCount != 0) {
             return;
         }
-        refreshLayout.d();
+        refreshLayout.finishRefresh();
         // Tiles are added in a fixed order (stock, sales, broker, bargaining) whatever order the
         // responses arrived in.
         if (stockNum != null) {
@@ -385,7 +390,6 @@ public class FirstPageFragment extends BaseV4Fragment {
                 // A pending item is added only when its count is non-zero.
                 if (stockNum.carDistributionDTO.auditApplication != 0) {
                     reportOverviews.add(new FirstOverviewBean("铺车入库申请", R.drawable.icon_db_pcrk, stockNum.carDistributionDTO.auditApplication, true));
-                    reportOverviews.add(new FirstOverviewBean("铺车入库申请", R.drawable.icon_db_pcrk, stockNum.carDistributionDTO.auditApplication));
                 }
             }
             overviewAdapter.notifyDataSetChanged();
@@ -405,7 +409,6 @@ public class FirstPageFragment extends BaseV4Fragment {
             overviews.add(new FirstOverviewBean("累计销售", R.drawable.icon_ljxs, saleNum.soldOutCarNumber));
             if (saleNum.carSaleApplicationNumber != 0) {
                 reportOverviews.add(new FirstOverviewBean("铺车销售申请", R.drawable.icon_db_xs, saleNum.carSaleApplicationNumber, true));
-                reportOverviews.add(new FirstOverviewBean("铺车销售申请", R.drawable.icon_db_xs, saleNum.carSaleApplicationNumber));
             }
             overviewAdapter.notifyDataSetChanged();
             waitAdapter.notifyDataSetChanged();
@@ -435,7 +438,6 @@ public class FirstPageFragment extends BaseV4Fragment {
             overviews.add(new FirstOverviewBean("车源议价", R.drawable.icon_cyyj, priceNum.totalNumber));
             if (priceNum.handlerNumber != 0) {
                 reportOverviews.add(new FirstOverviewBean("车源议价", R.drawable.icon_db_cyyj, priceNum.handlerNumber, true));
-                reportOverviews.add(new FirstOverviewBean("车源议价", R.drawable.icon_db_cyyj, priceNum.handlerNumber));
             }
             overviewAdapter.notifyDataSetChanged();
             waitAdapter.notifyDataSetChanged();

@@ -87,7 +87,7 @@ public class ChangePwdActivity extends BaseAppCompatActivity {
         try {
             // On JSONException only the stack trace is printed, and no request is sent.
             JSONObject json = new JSONObject(JSON.toJSONString(changePwdBean));
-            ((PutRequest) OkGo.put("https://service.example/api/authority//accounts/identifier")
+            ((PutRequest) OkGo.put("https://service.example/api/authority/accounts/identifier")
                     .upJson(json))
                     .execute(new ChangePwdSubmitCallback(this));
         } catch (JSONException e) {

@@ -15,7 +15,9 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.torrivia.MainActivity;
 import com.torrivia.R;
-import com.torrivia.dialog.ReminderDialog;
+import com.blankj.utilcode.util.ActivityUtils;
+import app.dialog.ReminderProtocolDialog;
+import app.dialog.ReminderProtocolListener;
 import com.torrivia.base.BaseAppCompatActivity;
 import com.torrivia.entity.LoginBean;
 import com.torrivia.entity.UserBean;
@@ -154,12 +156,21 @@ public class LoginActivity extends BaseAppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_login);
+        setContentView(R.layout.activity_login_old);
 
         // 尚未标记提醒时弹出告诫提示
         if (!PreferenceUtil.getBoolean("isReminder", false)) {
             // The dialog shows on every start until the "isReminder" preference is true.
-            new ReminderDialog(context).show();
+            new ReminderProtocolDialog(context, new ReminderProtocolListener() {
+                @Override
+                public void onAgree() {
+                }
+
+                @Override
+                public void onRefuse() {
+                    ActivityUtils.finishAllActivities();
+                }
+            }).show();
         }
 
         // 存在缓存的登录用户信息时跳转到首页

@@ -15,7 +15,7 @@ import cn.sharesdk.onekeyshare.OnekeyShare;
 
 import com.torrivia.R;
 import com.torrivia.base.BaseAppCompatActivity;
-import com.torrivia.business.ReminderActivity;
+import com.torrivia.ui.my.ReminderProtocolWebViewActivity;
 
 /**
  * 关于APP、分享、用户协议、隐私政策
@@ -75,7 +75,7 @@ public class AboutActivity extends BaseAppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_about);
+        setContentView(R.layout.activity_about_old);
         initViews();
         bindListeners();
 
@@ -105,20 +105,20 @@ public class AboutActivity extends BaseAppCompatActivity {
     public void onClick(View view) {
         super.onClick(view);
 
-        // One intent serves both document entries, and only the "type" extra (0 or 1) tells them
+        // One intent serves both document entries, and only the "type" extra (1 or 0) tells them
         // apart. The share branch builds it but leaves it unused.
-        Intent intent = new Intent(context, ReminderActivity.class);
+        Intent intent = new Intent(context, ReminderProtocolWebViewActivity.class);
         switch (view.getId()) {
             case R.id.about_share: // 分享
                 share();
                 break;
             case R.id.about_user: // 用户协议
-                //0-用户协议；1-隐私政策
-                intent.putExtra("type", 0);
+                //1-用户协议；0-隐私政策
+                intent.putExtra("type", 1);
                 context.startActivity(intent);
                 break;
             case R.id.about_privacy: // 隐私政策
-                intent.putExtra("type", 1);
+                intent.putExtra("type", 0);
                 context.startActivity(intent);
                 break;
         }

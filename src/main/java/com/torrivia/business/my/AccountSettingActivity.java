@@ -44,7 +44,7 @@ public class AccountSettingActivity extends BaseAppCompatActivity {
     //region 3.退出登录
     private void logout() {
         // What happens after logout is left to LogoutCallback, which is handed this activity.
-        OkGo.post("https://m.dealer.example/api/authority/logout").a(new LogoutCallback(this));
+        OkGo.<String>post("https://m.dealer.example/api/authority/logout").execute(new LogoutCallback(this));
     }
     //endregion
 

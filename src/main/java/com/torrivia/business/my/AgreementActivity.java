@@ -39,7 +39,7 @@ public class AgreementActivity extends BaseAppCompatActivity {
 
         // MyFragment reloads sign status only when this screen ends with RESULT_OK. This class
         // sets no result itself; that is left to SignSubmitCallback.
-        OkGo.put("https://m.dealer.example/api/trade/secondaryDealer/sign/status").a(jsonObject).a(new SignSubmitCallback(this));
+        OkGo.<String>put("https://m.dealer.example/api/trade/secondaryDealer/sign/status").upJson(jsonObject).execute(new SignSubmitCallback(this));
     }
     //endregion
 

@@ -130,8 +130,8 @@ public class ChangeRoleActivity extends BaseAppCompatActivity implements RoleAda
             // fastjson serializes the bean and org.json reparses it. If that reparse fails, no
             // request is sent.
             JSONObject jsonObject = new JSONObject(JSON.toJSONString(changeRoleBean));
-            OkGo.put("https://m.dealer.example/api/authority/accounts/switch/position-company")
-                    .a(jsonObject).a(new SwitchRoleCallback(this, roleBean));
+            OkGo.<String>put("https://m.dealer.example/api/authority/accounts/switch/position-company")
+                    .upJson(jsonObject).execute(new SwitchRoleCallback(this, roleBean));
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -58,14 +58,14 @@ public class MyFragment extends BaseV4Fragment {
     private void requestUserContext() {
         GetRequest request = OkGo.get("https://m.dealer.example/api/authority/accounts/userContext");
         // This is the same product line id, 6, that ChangeRoleActivity sends when switching roles.
-        request.a("productLineId", 6, new boolean[0]);
-        request.a(new UserContextCallback(this));
+        request.params("productLineId", 6, new boolean[0]);
+        request.execute(new UserContextCallback(this));
     }
     //endregion
 
     //region 2.加载加盟协议状态
     private void requestSignStatus() {
-        OkGo.get("https://m.dealer.example/api/trade/secondaryDealer/sign/status").a(new SignStatusCallback(this));
+        OkGo.<String>get("https://m.dealer.example/api/trade/secondaryDealer/sign/status").execute(new SignStatusCallback(this));
     }
     //endregion
 
