@@ -361,7 +361,7 @@ public class MainActivity extends BaseAppCompatActivity {
      * Runs on the main thread, so the handlers below can touch views and fragments directly. Each
      * message string is tested separately.
      */
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void Event(MessageEvent messageEvent) {
         if (messageEvent.getMessage().equals("com.share")) {
             shareApp();

@@ -49,7 +49,8 @@ class LoginSubmitCallback extends StringCallback {
             return;
         }
         PreferenceUtil.putString("user", body.getString("data"));
-        EventBus.getDefault().post(new MessageEvent("com.regist.alias", user.id));
+        // sticky: the main screen, started next, registers the alias when it subscribes
+        EventBus.getDefault().postSticky(new MessageEvent("com.regist.alias", user.id));
         activity.startActivity(new Intent(activity, MainActivity.class));
         activity.finish();
     }

@@ -1,29 +1,17 @@
 package com.torrivia.business.my;
 
 import android.app.Activity;
-import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.ToastUtils;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.torrivia.R;
 import com.torrivia.entity.MessageEvent;
 import com.torrivia.entity.RoleBean;
-import com.torrivia.entity.UserBean;
 import com.torrivia.util.PreferenceUtil;
 
 import org.greenrobot.eventbus.EventBus;
-
-import java.util.List;
 
 /** The envelope of the older server: its data when the code is 200, else the message is shown. */
 abstract class MyCallback extends StringCallback {
