@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
@@ -32,8 +33,7 @@ class LogoutCallback extends StringCallback {
         UserBean user = PreferenceUtil.getUser();
         PreferenceUtil.putString("user", "");
         if (user != null) EventBus.getDefault().post(new MessageEvent("com.delete.alias", user.id));
-        Intent intent = new Intent(activity, LoginActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        activity.startActivity(intent);
+        activity.startActivity(new Intent(activity, LoginActivity.class));
+        ActivityUtils.finishAllActivities();
     }
 }
