@@ -78,5 +78,7 @@ public class BusinessMsgBean implements Serializable {
      */
     public String accessPerson;//	string	流入人名称
     public String accessTime;//	string	流入时间
+    /** The record, when this is read as the reply {code, data} (AddStoreMsgActivity). */
+    public BusinessMsgBean data;
 
 }

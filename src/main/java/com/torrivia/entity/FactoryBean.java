@@ -10,4 +10,5 @@ public class FactoryBean implements Serializable {
     public String id;
     public String name;
     public String shortName;
+    public boolean isSelected;
 }
