@@ -39,6 +39,7 @@ public final class Api {
         FactoryApi.register(s);
         CatalogApi.register(s);
         OldStoreApi.register(s);
+        OldStockApi.register(s);
         s.route("GET", "/api/store/v1/store/homePage", Api::homePage)
                 .route("GET", "/api/store/v1/storeUser/userStatus", Api::userStatus)
                 .route("GET", "/api/customer/v1/user", Api::userInfo)

@@ -46,11 +46,15 @@ final class OldStoreApi {
 
     /** A page of rows by current and size (defaults 1 and 10), as ListBean. */
     static JsonObject page(Req r, List<JsonObject> rows) {
+        return page(r, rows, OldStoreApi::view);
+    }
+
+    static JsonObject page(Req r, List<JsonObject> rows, java.util.function.Function<JsonObject, JsonObject> view) {
         int current = Math.max(1, r.intParam("current", 1)), size = Math.max(1, r.intParam("size", 10));
         int from = Math.min((current - 1) * size, rows.size()), to = Math.min(from + size, rows.size());
         JsonObject p = new JsonObject();
         JsonArray records = new JsonArray();
-        rows.subList(from, to).forEach(d -> records.add(view(d)));
+        rows.subList(from, to).forEach(d -> records.add(view.apply(d)));
         p.add("records", records);
         p.addProperty("total", rows.size());
         p.addProperty("size", size);
