@@ -49,8 +49,8 @@ final class OldStockApi {
         List<String> notIn = Arrays.asList(r.param("notInStatusList", "").split(","));
         List<JsonObject> rows = r.data.where("distributions", a -> String.valueOf(str(a, "vin")).contains(r.param("vin", ""))
                 && has(a, "franchiseeId", r.param("applyId", null)) && !notIn.contains(str(a, "status"))
-                && has(a, "status", r.param("status", null)) && has(a, "depositGatherStatus", r.param("depositGatherStatus", null))
-                && has(a, "depositPayStatus", r.param("depositPayStatus", null)));
+                && has(a, "status", r.param("status", null)) && has(a, "gatherDepositStatus", r.param("depositGatherStatus", null))
+                && has(a, "payDepositStatus", r.param("depositPayStatus", null)));
         Collections.reverse(rows);
         return OldStoreApi.page(r, rows, JsonObject::deepCopy);
     }
@@ -98,8 +98,9 @@ final class OldStockApi {
             a.addProperty("initiatorName", str(u, "nickname"));
             for (String f : new String[] {"toProvinceId", "toCityId", "toAreaId", "toAddress"}) a.addProperty(f, str(in, f));
             a.addProperty("status", 1);
-            a.addProperty("depositGatherStatus", 1);
-            a.addProperty("depositPayStatus", 1001);
+            a.addProperty("gatherDepositStatus", 1);
+            a.addProperty("payDepositStatus", 1001);
+            a.addProperty("payDepositExpectAmount", 2000000);
             a.addProperty("lastApplicationFlowContent", "发起铺车入库申请");
             a.addProperty("version", 1);
             a.addProperty("createdTime", OldStoreApi.now());
