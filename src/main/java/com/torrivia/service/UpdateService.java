@@ -10,11 +10,11 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 import android.os.IBinder;
-import android.support.v4.content.FileProvider;
+import androidx.core.content.FileProvider;
 import android.util.Log;
 
-import com.torrivia.app.TorriViaAppliction;
-import com.torrivia.util.LogUtils;
+import com.torrivia.application.App;
+import com.blankj.utilcode.util.LogUtils;
 
 import java.io.File;
 
@@ -38,7 +38,12 @@ public class UpdateService extends Service {
         request.setTitle("晨星出行");
         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "torrivia.apk");
         downloadManager.enqueue(request);
-        registerReceiver(receiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        // the download manager is another app: the receiver is exported (required from API 34)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(receiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE), Context.RECEIVER_EXPORTED);
+        } else {
+            registerReceiver(receiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        }
     }
 
     @Override
@@ -85,7 +90,7 @@ public class UpdateService extends Service {
             File file = new File(Environment
                     .getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "torrivia.apk");
 
-            LogUtils.log(TorriViaAppliction.getInstance().downloadPath);
+            LogUtils.d(App.instance().downloadPath);
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
