@@ -67,7 +67,7 @@ public class StorageDetailFragment extends BaseV4Fragment {
         // distributionId is appended to the path as it stands. A null value becomes the text
         // "null".
         OkGo.get("https://service.example/api/trade/car-distribution-application/" + distributionId)
-                .a(new DetailCallback(this));
+                .execute(new DetailCallback(this));
     }
 
     /**

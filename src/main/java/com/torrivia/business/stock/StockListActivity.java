@@ -159,7 +159,7 @@ public class StockListActivity extends BaseAppCompatActivity
             case R.id.stock_list_edit_delete:
                 //清除按钮
                 searchEdit.setText("");
-                refreshLayout.a();
+                refreshLayout.autoRefresh();
                 break;
             case R.id.stock_list_choose_reset:
                 //筛选区域重置
@@ -172,20 +172,20 @@ public class StockListActivity extends BaseAppCompatActivity
                 saleAdapter.setSelectedPosition(0);
                 damageAdapter.setSelectedPosition(0);
                 //刷新界面
-                refreshLayout.a();
+                refreshLayout.autoRefresh();
                 //关闭drawerLayout
                 drawerLayout.closeDrawers();
                 break;
             case R.id.stock_list_choose_ok:
                 //筛选区域确定
                 //刷新界面
-                refreshLayout.a();
+                refreshLayout.autoRefresh();
                 //关闭drawerLayout
                 drawerLayout.closeDrawers();
                 break;
             case R.id.stock_list_franchisee:
                 //选择加盟商
-                franchiseePicker.j();
+                franchiseePicker.show();
                 break;
         }
     }
@@ -221,14 +221,14 @@ public class StockListActivity extends BaseAppCompatActivity
      */
     private void loadStockList() {
         GetRequest getRequest = (GetRequest) com.lzy.okgo.OkGo.get("https://service.example/api/trade/warehouseCar/app")
-                .a("vin", searchEdit.getText().toString().trim())//车架号
-                .a("physicalStatus", physicalStatus)//车辆状态
-                .a("sellStatus", sellStatus)//售卖状态
-                .a("damageStatus", damageStatus)//车辆损伤情况
-                .a("holderId", holderId)//加盟商id
-                .a("current", currentPage)//当前页数
-                .a("size", 10);//条数
-        getRequest.a(new StockListCallback(this));
+                .params("vin", searchEdit.getText().toString().trim())//车架号
+                .params("physicalStatus", physicalStatus)//车辆状态
+                .params("sellStatus", sellStatus)//售卖状态
+                .params("damageStatus", damageStatus)//车辆损伤情况
+                .params("holderId", holderId)//加盟商id
+                .params("current", currentPage)//当前页数
+                .params("size", 10);//条数
+        getRequest.execute(new StockListCallback(this));
     }
 
     /**
@@ -236,11 +236,11 @@ public class StockListActivity extends BaseAppCompatActivity
      */
     final void initFranchiseePicker() {
         com.bigkoo.pickerview.builder.OptionsPickerBuilder build = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(context, new FranchiseePickerListener(this));
-        build.a(new FranchiseePickerChangeListener(this));
+        build.addOnCancelClickListener(new FranchiseePickerChangeListener(this));
         // The picker receives the franchisees list as it stands when this method runs.
-        franchiseePicker = build.a();
+        franchiseePicker = build.build();
         //加载加盟商数据
-        franchiseePicker.a(franchisees);
+        franchiseePicker.setPicker(franchisees);
     }
 
     /**
@@ -248,7 +248,7 @@ public class StockListActivity extends BaseAppCompatActivity
      */
     private void loadFranchisees() {
         com.lzy.okgo.OkGo.get("https://service.example/api/trade/car-distribution-application/joining-trader")
-                .a(new FranchiseeCallback(this));
+                .execute(new FranchiseeCallback(this));
     }
 
     /**
@@ -384,7 +384,7 @@ public class StockListActivity extends BaseAppCompatActivity
             //收起软键盘
             hideSoftInput();
             //刷新界面
-            refreshLayout.a();
+            refreshLayout.autoRefresh();
             return true;
         }
         return false;
@@ -414,7 +414,7 @@ public class StockListActivity extends BaseAppCompatActivity
             searchEdit.setVisibility(View.GONE);
         }
         //刷新界面
-        refreshLayout.a();
+        refreshLayout.autoRefresh();
     }
 
     /**

@@ -100,7 +100,7 @@ public class StockRecordActivity extends BaseAppCompatActivity implements com.sc
         chooseButton.setOnClickListener(this);
         refreshLayout.setOnRefreshListener((com.scwang.smart.refresh.layout.listener.OnRefreshListener) this);
         refreshLayout.setOnLoadMoreListener((com.scwang.smart.refresh.layout.listener.OnLoadMoreListener) this);
-        refreshLayout.e(false);
+        refreshLayout.setEnableLoadMore(false);
 
         resetButton.setOnClickListener(this);
         okButton.setOnClickListener(this);
@@ -138,7 +138,7 @@ public class StockRecordActivity extends BaseAppCompatActivity implements com.sc
 
         request = (GetRequest) request.params("type", changeType);
 
-        request.a(new StockRecordCallback(this));
+        request.execute(new StockRecordCallback(this));
     }
 
     /************************  view  ***********************/
@@ -181,13 +181,13 @@ public class StockRecordActivity extends BaseAppCompatActivity implements com.sc
                 //重置
                 changeType = "";
                 chooseAdapter.setSelectedPosition(0);
-                refreshLayout.a();
+                refreshLayout.autoRefresh();
                 drawerLayout.closeDrawers();
                 break;
 
             // Confirm does not change changeType; it applies whatever value is already held.
             case R.id.stock_record_choose_ok: //确定
-                refreshLayout.a();
+                refreshLayout.autoRefresh();
                 drawerLayout.closeDrawers();
                 break;
             default:

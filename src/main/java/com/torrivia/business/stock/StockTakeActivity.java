@@ -113,7 +113,7 @@ public class StockTakeActivity extends BaseAppCompatActivity implements com.scwa
         chooseButton.setOnClickListener(this);
         refreshLayout.setOnRefreshListener((com.scwang.smart.refresh.layout.listener.OnRefreshListener) this);
         refreshLayout.setOnLoadMoreListener((com.scwang.smart.refresh.layout.listener.OnLoadMoreListener) this);
-        refreshLayout.e(false);
+        refreshLayout.setEnableLoadMore(false);
 
         resetButton.setOnClickListener(this);
         okButton.setOnClickListener(this);
@@ -149,7 +149,7 @@ public class StockTakeActivity extends BaseAppCompatActivity implements com.scwa
         request = (GetRequest) request
                 .params("damageStatus", damageStatus);//状态
 
-        request.a(new StockTakeCallback(this));
+        request.execute(new StockTakeCallback(this));
 
     }
 
@@ -202,13 +202,13 @@ public class StockTakeActivity extends BaseAppCompatActivity implements com.scwa
                 //重置
                 damageStatus = "";
                 chooseAdapter.setSelectedPosition(0);
-                refreshLayout.a();
+                refreshLayout.autoRefresh();
                 drawerLayout.closeDrawers();
                 break;
 
             // Confirm does not change damageStatus; it applies the value already held.
             case R.id.stock_take_choose_ok: //确定
-                refreshLayout.a();
+                refreshLayout.autoRefresh();
                 drawerLayout.closeDrawers();
                 break;
             default:

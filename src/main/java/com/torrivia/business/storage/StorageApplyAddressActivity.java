@@ -87,7 +87,7 @@ public class StorageApplyAddressActivity extends BaseAppCompatActivity implement
     private void requestFranchiseeAddress() {
         // Requested once in onCreate; the response is handled by FranchiseeAddressCallback.
         OkGo.get("https://service.example/api/trade/car-distribution-application/franchisee/address")
-                .a(new FranchiseeAddressCallback(this));
+                .execute(new FranchiseeAddressCallback(this));
     }
 
     private OptionsPickerView pickerView;
@@ -144,12 +144,12 @@ public class StorageApplyAddressActivity extends BaseAppCompatActivity implement
         OptionsPickerBuilder pickerViewBuilder = new OptionsPickerBuilder(context,
                 new PickerSelectListener(this));
 
-        pickerViewBuilder.b(context.getResources().getColor(R.color.sales_blue));
-        pickerViewBuilder.a(context.getResources().getColor(R.color.black_66));
-        pickerViewBuilder.a(true);
+        pickerViewBuilder.setSubmitColor(context.getResources().getColor(R.color.sales_blue));
+        pickerViewBuilder.setCancelColor(context.getResources().getColor(R.color.black_66));
+        pickerViewBuilder.setOutSideCancelable(true);
 
-        pickerView = pickerViewBuilder.a();
-        pickerView.a(addressList, cityLabels, areaLabels);//省、市、区三级数据
+        pickerView = pickerViewBuilder.build();
+        pickerView.setPicker(addressList, cityLabels, areaLabels);//省、市、区三级数据
     }
 
     /**
@@ -163,7 +163,7 @@ public class StorageApplyAddressActivity extends BaseAppCompatActivity implement
                 // pickerView is assigned only at the end of loadAddressData. Until then, a tap
                 // shows a wait message instead.
                 if (pickerView != null) {
-                    pickerView.j();
+                    pickerView.show();
                 } else {
                     ToastUtils.showShort("正在加载地址数据，请稍后");
                 }
@@ -223,9 +223,9 @@ public class StorageApplyAddressActivity extends BaseAppCompatActivity implement
             JSONObject jsonObject = new JSONObject(JSON.toJSONString(applyTBean));
 
             PostRequest request = (PostRequest) OkGo
-                    .c("https://service.example/api/trade/car-distribution-application").upJson(jsonObject);
+                    .post("https://service.example/api/trade/car-distribution-application").upJson(jsonObject);
 
-            request.a(new SubmitCallback(this));
+            request.execute(new SubmitCallback(this));
 
         } catch (JSONException e) {
             e.printStackTrace();

@@ -102,12 +102,12 @@ public class StorageApplyListActivity extends BaseAppCompatActivity implements S
     @Override
     public void showDeleteConfirm(final int position) {
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(StorageApplyListActivity.this.context);
-        builder.b("提示");
-        builder.a("是否删除该条数据");
-        builder.a(true);
-        builder.b("确定", new DeleteConfirmListener(this, position));
-        builder.a("取消", new CancelListener(this));
-        builder.a().show();
+        builder.setTitle("提示");
+        builder.setMessage("是否删除该条数据");
+        builder.setCancelable(true);
+        builder.setPositiveButton("确定", new DeleteConfirmListener(this, position));
+        builder.setNegativeButton("取消", new CancelListener(this));
+        builder.create().show();
     }
 
     @Override

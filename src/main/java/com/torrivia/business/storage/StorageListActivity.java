@@ -213,22 +213,22 @@ public class StorageListActivity extends BaseAppCompatActivity implements TextVi
         GetRequest request = com.lzy.okgo.OkGo.get("https://car-wap.example/api/trade/car-distribution-application");
         // The VIN is read from the field each time a request is built. Text that was typed but
         // never searched still applies on the next refresh or page load.
-        request.a("vin", editText.getText().toString().trim(), new boolean[0]);
-        request.a("applyId", applyId, new boolean[0]);
+        request.params("vin", editText.getText().toString().trim());
+        request.params("applyId", applyId);
         // Only the in-circulation tab sends 16,32 here. It leaves out the codes that the done tab
         // (16) and the revoked tab (32) request through status.
-        request.a("notInStatusList", showUnfinished ? "16,32" : "", new boolean[0]);
-        request.a("status", statusFilter, new boolean[0]);
-        request.a("depositGatherStatus", depositGatherFilter, new boolean[0]);
-        request.a("depositPayStatus", depositPayFilter, new boolean[0]);
-        request.a("current", pageNo, new boolean[0]);
-        request.a("size", 10, new boolean[0]);
-        request.a(new StorageListCallback(this));
+        request.params("notInStatusList", showUnfinished ? "16,32" : "");
+        request.params("status", statusFilter);
+        request.params("depositGatherStatus", depositGatherFilter);
+        request.params("depositPayStatus", depositPayFilter);
+        request.params("current", pageNo);
+        request.params("size", 10);
+        request.execute(new StorageListCallback(this));
     }
 
     private void loadJoiningTraders() {
         com.lzy.okgo.OkGo.get("https://car-wap.example/api/trade/car-distribution-application/joining-trader")
-                .a(new JoiningTraderCallback(this));
+                .execute(new JoiningTraderCallback(this));
     }
 
     /**
@@ -237,9 +237,9 @@ public class StorageListActivity extends BaseAppCompatActivity implements TextVi
      */
     final void initFranchiseePicker() {
         com.bigkoo.pickerview.builder.OptionsPickerBuilder builder = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(context, new FranchiseeSelectListener(this));
-        builder.a(new FranchiseePickerLayoutListener(this));
-        franchiseePicker = builder.a();
-        franchiseePicker.a(franchisees);
+        builder.addOnCancelClickListener(new FranchiseePickerLayoutListener(this));
+        franchiseePicker = builder.build();
+        franchiseePicker.setPicker(franchisees);
     }
 
     private void initCheckDialog() {
@@ -353,7 +353,7 @@ public class StorageListActivity extends BaseAppCompatActivity implements TextVi
                 applyAdapter.setSelectedPosition(0);
                 collectAdapter.setSelectedPosition(0);
                 payAdapter.setSelectedPosition(0);
-                refreshLayout.a();
+                refreshLayout.autoRefresh();
                 chooseText.setVisibility(View.VISIBLE);
                 break;
             case R.id.storage_list_done_layout:
@@ -377,7 +377,7 @@ public class StorageListActivity extends BaseAppCompatActivity implements TextVi
                 applyAdapter.setSelectedPosition(0);
                 collectAdapter.setSelectedPosition(0);
                 payAdapter.setSelectedPosition(0);
-                refreshLayout.a();
+                refreshLayout.autoRefresh();
                 // INVISIBLE rather than GONE keeps the button's space, so the row does not shift
                 // between tabs.
                 chooseText.setVisibility(View.INVISIBLE);
@@ -403,11 +403,11 @@ public class StorageListActivity extends BaseAppCompatActivity implements TextVi
                 applyAdapter.setSelectedPosition(0);
                 collectAdapter.setSelectedPosition(0);
                 payAdapter.setSelectedPosition(0);
-                refreshLayout.a();
+                refreshLayout.autoRefresh();
                 chooseText.setVisibility(View.INVISIBLE);
                 break;
             case R.id.storage_list_franchisee:
-                franchiseePicker.j();
+                franchiseePicker.show();
                 break;
             case R.id.storage_list_choose:
                 // The keyboard is hidden before the drawer slides over the list.
@@ -423,20 +423,20 @@ public class StorageListActivity extends BaseAppCompatActivity implements TextVi
                 applyAdapter.setSelectedPosition(0);
                 collectAdapter.setSelectedPosition(0);
                 payAdapter.setSelectedPosition(0);
-                refreshLayout.a();
+                refreshLayout.autoRefresh();
                 drawerLayout.closeDrawers();
                 break;
             case R.id.storage_list_choose_ok:
                 // OK changes no filter itself. It reloads with the values currently held and
                 // closes the drawer.
-                refreshLayout.a();
+                refreshLayout.autoRefresh();
                 drawerLayout.closeDrawers();
                 break;
             case R.id.storage_list_edit_delete:
                 // Clearing the text also fires onTextChanged, which hides this delete button
                 // again.
                 editText.setText("");
-                refreshLayout.a();
+                refreshLayout.autoRefresh();
                 break;
             case R.id.storage_list_check:
                 checkDialogAdapter.show();
@@ -453,7 +453,7 @@ public class StorageListActivity extends BaseAppCompatActivity implements TextVi
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(MessageEvent event) {
         if (event.getMessage().equals("com.refresh_stock_list")) {
-            refreshLayout.a();
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -464,7 +464,7 @@ public class StorageListActivity extends BaseAppCompatActivity implements TextVi
             // its default handling.
             case EditorInfo.IME_ACTION_SEARCH:
                 hideSoftInput();
-                refreshLayout.a();
+                refreshLayout.autoRefresh();
                 return true;
         }
         return false;

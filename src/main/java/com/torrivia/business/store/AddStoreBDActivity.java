@@ -109,15 +109,15 @@ public class AddStoreBDActivity extends BaseAppCompatActivity {
     }
 
     private void loadPrimaryDealer() {
-        OkGo.get("https://dealer-api.example/api/trade/primaryDealer/" + storeId).a(new PrimaryDealerCallback(this));
+        OkGo.get("https://dealer-api.example/api/trade/primaryDealer/" + storeId).execute(new PrimaryDealerCallback(this));
     }
 
     private void loadSecondaryDealer() {
-        OkGo.get("https://dealer-api.example/api/trade/secondaryDealer/" + storeId).a(new SecondaryDealerCallback(this));
+        OkGo.get("https://dealer-api.example/api/trade/secondaryDealer/" + storeId).execute(new SecondaryDealerCallback(this));
     }
 
     private void loadSecondaryPrimaryDealer() {
-        OkGo.get("https://dealer-api.example/api/trade/secondaryDealer/primaryDealer/" + storeId).a(new SecondaryPrimaryDealerCallback(this));
+        OkGo.get("https://dealer-api.example/api/trade/secondaryDealer/primaryDealer/" + storeId).execute(new SecondaryPrimaryDealerCallback(this));
     }
 
 
@@ -179,7 +179,7 @@ public class AddStoreBDActivity extends BaseAppCompatActivity {
         }
 
         PutRequest request = OkGo.put(url).upJson(o);
-        request.a(new SubmitPrimaryBdCallback(this));
+        request.execute(new SubmitPrimaryBdCallback(this));
     }
 
 
@@ -207,7 +207,7 @@ public class AddStoreBDActivity extends BaseAppCompatActivity {
 
         String url = "https://dealer-api.example/api/trade/secondaryDealer/bd/" + storeId;
         PutRequest request = OkGo.put(url).upJson(o);
-        request.a(new SubmitSecondaryBdCallback(this));
+        request.execute(new SubmitSecondaryBdCallback(this));
     }
 
 }

@@ -116,7 +116,7 @@ public class AddStoreBusinessActivity extends BaseAppCompatActivity {
     }
 
     private void loadStoreDetail() {
-        OkGo.get("https://dealer-api.example/api/trade/secondaryDealer/" + storeId).a(new StoreDetailCallback(this));
+        OkGo.get("https://dealer-api.example/api/trade/secondaryDealer/" + storeId).execute(new StoreDetailCallback(this));
     }
 
     private void initTimePicker() {
@@ -126,17 +126,17 @@ public class AddStoreBusinessActivity extends BaseAppCompatActivity {
         minCalender.set(1950, 0, 1);
         Calendar maxCalender = Calendar.getInstance();
         TimePickerBuilder builder = new TimePickerBuilder(AddStoreBusinessActivity.this.context, new TimeSelectCallback(this));
-        builder.a(new TimeChangeCallback(this));
+        builder.setTimeSelectChangeListener(new TimeChangeCallback(this));
         // The flags are year, month, day, hour, minute and second. Only the date part is shown.
         builder.setType(new boolean[]{true, true, true, false, false, false});
-        builder.b(AddStoreBusinessActivity.this.context.getResources().getColor(R.color.sales_blue));
-        builder.a(AddStoreBusinessActivity.this.context.getResources().getColor(R.color.black_66));
-        builder.a("取消");
+        builder.setSubmitColor(AddStoreBusinessActivity.this.context.getResources().getColor(R.color.sales_blue));
+        builder.setCancelColor(AddStoreBusinessActivity.this.context.getResources().getColor(R.color.black_66));
+        builder.setCancelText("取消");
         builder.setRangDate(minCalender, maxCalender);
         // The picker opens on selectedDate, which starts as the current time when the field is
         // initialized.
         builder.setDate(selectedDate);
-        timePicker = builder.a();
+        timePicker = builder.build();
     }
 
     private void bindClicks() {
@@ -205,7 +205,7 @@ public class AddStoreBusinessActivity extends BaseAppCompatActivity {
                 break;
             case R.id.add_store_business_time_layout://开业时间
                 hideSoftInput();
-                timePicker.j();
+                timePicker.show();
                 break;
             case R.id.add_store_business_invest_one_layout://独资
                 investOneImage.setImageResource(R.drawable.icon_check);
@@ -335,7 +335,7 @@ public class AddStoreBusinessActivity extends BaseAppCompatActivity {
             o = new JSONObject(JSON.toJSONString(tBean));
             String url = "https://dealer-api.example/api/trade/secondaryDealer/business/" + storeId;
             PutRequest request = OkGo.put(url).upJson(o);
-            request.a(new SubmitBusinessCallback(this));
+            request.execute(new SubmitBusinessCallback(this));
         } catch (JSONException e) {
             e.printStackTrace();
         }

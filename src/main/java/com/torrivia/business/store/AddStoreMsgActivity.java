@@ -209,7 +209,7 @@ public class AddStoreMsgActivity extends BaseAppCompatActivity implements View.O
             case R.id.add_store_msg_address_layout:
                 hideSoftInput();
                 if (addressPicker != null) {
-                    addressPicker.j();
+                    addressPicker.show();
                 } else {
                     ToastUtils.showShort("正在加载地址数据，请稍后");
                 }
@@ -311,8 +311,8 @@ public class AddStoreMsgActivity extends BaseAppCompatActivity implements View.O
             JSONObject jsonObject = new JSONObject(JSON.toJSONString(storeFourSTBean));
 
             PostRequest postRequest = com.lzy.okgo.OkGo.post(subUrl) // 请求的url
-                    .a(jsonObject);
-            postRequest.a(new StringCallback() {
+                    .upJson(jsonObject);
+            postRequest.execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
 
@@ -362,10 +362,10 @@ public class AddStoreMsgActivity extends BaseAppCompatActivity implements View.O
      */
     private void showConfirmDialog(String msg, final boolean isCreate) {
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context);
-        builder.b("提示");
-        builder.a(msg);
-        builder.a(true);
-        builder.b("确定", new DialogInterface.OnClickListener() {
+        builder.setTitle("提示");
+        builder.setMessage(msg);
+        builder.setCancelable(true);
+        builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
@@ -387,14 +387,14 @@ public class AddStoreMsgActivity extends BaseAppCompatActivity implements View.O
             }
         });
 
-        builder.a("取消", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
 
-        builder.a().show();
+        builder.create().show();
     }
 
     /**
@@ -432,8 +432,8 @@ public class AddStoreMsgActivity extends BaseAppCompatActivity implements View.O
             JSONObject jsonObject = new JSONObject(JSON.toJSONString(storeFourSTBean));
 
             PutRequest putRequest = com.lzy.okgo.OkGo.put(subUrl) // 请求的url
-                    .a(jsonObject);
-            putRequest.a(new StringCallback() {
+                    .upJson(jsonObject);
+            putRequest.execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     try {
@@ -469,8 +469,8 @@ public class AddStoreMsgActivity extends BaseAppCompatActivity implements View.O
      */
     private void checkCompanyName() {
         com.lzy.okgo.OkGo.get("https://wap.example/api/trade/secondaryDealer/name")
-                .a("name", fullNameEdit.getText().toString().trim())
-                .a(new StringCallback() {
+                .params("name", fullNameEdit.getText().toString().trim())
+                .execute(new StringCallback() {
 
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -589,7 +589,7 @@ public class AddStoreMsgActivity extends BaseAppCompatActivity implements View.O
             detailUrl = "https://wap.example/api/trade/primaryDealer/" + storeId;
         }
 
-        com.lzy.okgo.OkGo.get(detailUrl).a(new StringCallback() {
+        com.lzy.okgo.OkGo.get(detailUrl).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 businessMsg = JSON.parseObject(response.body(), BusinessMsgBean.class);
@@ -709,11 +709,11 @@ public class AddStoreMsgActivity extends BaseAppCompatActivity implements View.O
             }
         });
 
-        addressPickerBuilder.b(context.getResources().getColor(R.color.sales_blue));
-        addressPickerBuilder.a(context.getResources().getColor(R.color.black_66));
-        addressPickerBuilder.a(true);
-        addressPicker = addressPickerBuilder.a();
-        addressPicker.a(addressList, cityOptions, areaOptions);
+        addressPickerBuilder.setSubmitColor(context.getResources().getColor(R.color.sales_blue));
+        addressPickerBuilder.setCancelColor(context.getResources().getColor(R.color.black_66));
+        addressPickerBuilder.setOutSideCancelable(true);
+        addressPicker = addressPickerBuilder.build();
+        addressPicker.setPicker(addressList, cityOptions, areaOptions);
     }
 
     /**
@@ -723,8 +723,8 @@ public class AddStoreMsgActivity extends BaseAppCompatActivity implements View.O
         // Asks for factories with status 1. Results are appended to factoryOptions, copying only
         // id and name.
         com.lzy.okgo.OkGo.get("https://wap.example/api/trade/primaryDealer/mainEnginePlant")
-                .a("status", 1)
-                .a(new StringCallback() {
+                .params("status", 1)
+                .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
 
@@ -756,7 +756,7 @@ public class AddStoreMsgActivity extends BaseAppCompatActivity implements View.O
         // Appends the factory's brands to brandOptions, copying only name and id, so no selection
         // state carries over. Callers clear the list first.
         com.lzy.okgo.OkGo.get("https://wap.example/api/trade/primaryDealer/subBrandName/" + id)
-                .a(new StringCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
                         ListBean<List<StoreBrandBean>> listListBean = JSON.parseObject(response.body(), new TypeReference<ListBean<List<StoreBrandBean>>>() {

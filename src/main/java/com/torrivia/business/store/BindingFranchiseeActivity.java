@@ -143,7 +143,7 @@ public class BindingFranchiseeActivity extends BaseAppCompatActivity implements 
                 .params("signStatus", signStatus)
                 .params("current", pageIndex)
                 .params("size", 10);
-        request.a(new FranchiseeListCallback(this));
+        request.execute(new FranchiseeListCallback(this));
     }
 
     private void initListeners() {
@@ -155,7 +155,7 @@ public class BindingFranchiseeActivity extends BaseAppCompatActivity implements 
             public void selectItem(StoreStateBean storeStateBean) {
                 levelAdapter.setSelectType(storeStateBean.type);
                 secondaryDealerLevel = storeStateBean.type;
-                refreshLayout.a();
+                refreshLayout.autoRefresh();
                 levelText.setTextColor(getResources().getColor(R.color.sales_blue));
                 levelIcon.setImageResource(R.drawable.icon_shangjiantou);
                 levelText.setText(storeStateBean.title);
@@ -171,7 +171,7 @@ public class BindingFranchiseeActivity extends BaseAppCompatActivity implements 
             public void selectItem(StoreStateBean storeStateBean) {
                 joinAdapter.setSelectType(storeStateBean.type);
                 signStatus = storeStateBean.type;
-                refreshLayout.a();
+                refreshLayout.autoRefresh();
                 joinText.setTextColor(getResources().getColor(R.color.sales_blue));
                 joinIcon.setImageResource(R.drawable.icon_shangjiantou);
                 joinText.setText(storeStateBean.title);
@@ -350,13 +350,13 @@ public class BindingFranchiseeActivity extends BaseAppCompatActivity implements 
             case R.id.binding_franchisee_edit_delete: {
                 // Empties the keyword. The list query reads it straight from the box.
                 searchEditText.setText("");
-                refreshLayout.a();
+                refreshLayout.autoRefresh();
                 break;
             }
             case R.id.binding_franchisee_address_layout: {
                 //弹出地址选择
                 if (pickerView != null) {
-                    pickerView.j();
+                    pickerView.show();
                 } else {
                     ToastUtils.showShort("正在加载地址数据，请稍后");
                 }
@@ -391,7 +391,7 @@ public class BindingFranchiseeActivity extends BaseAppCompatActivity implements 
         PostRequest request = (PostRequest) OkGo
                 .post("https://app.example/api/trade/companyJoint/secondaryDealer")
                 .upJson(jsonObject);
-        request.a(new BindFranchiseeCallback(this));
+        request.execute(new BindFranchiseeCallback(this));
     }
 
     @Override
@@ -418,7 +418,7 @@ public class BindingFranchiseeActivity extends BaseAppCompatActivity implements 
         // again.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             hideSoftInput();
-            refreshLayout.a();
+            refreshLayout.autoRefresh();
             return true;
         }
         return false;
@@ -428,15 +428,15 @@ public class BindingFranchiseeActivity extends BaseAppCompatActivity implements 
     private void initAddressPicker() {
         com.bigkoo.pickerview.builder.OptionsPickerBuilder builder = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(mContext,
                 new AddressSelectListener(this));
-        builder.a(new AddressClearListener(this));
-        builder.a("清空");
-        builder.b(mContext.getResources().getColor(R.color.sales_blue));
-        builder.a(mContext.getResources().getColor(R.color.black_66));
-        builder.a(true);
-        pickerView = builder.a();
+        builder.addOnCancelClickListener(new AddressClearListener(this));
+        builder.setCancelText("清空");
+        builder.setSubmitColor(mContext.getResources().getColor(R.color.sales_blue));
+        builder.setCancelColor(mContext.getResources().getColor(R.color.black_66));
+        builder.setOutSideCancelable(true);
+        pickerView = builder.build();
         // addressList and levelCityData are index aligned. Entry i of levelCityData holds the
         // cities of province i.
-        pickerView.a(addressList, levelCityData);
+        pickerView.setPicker(addressList, levelCityData);
     }
 
     //加载地址选择器的数据

@@ -51,7 +51,7 @@ public class SelectBDActivity extends BaseAppCompatActivity implements SelectBDA
         // Loaded once on create with no parameters. bdAdapter wraps bdList, so results must go
         // into that same list instance for the adapter to show them.
         GetRequest request = OkGo.get("https://app.example/api/trade/secondaryDealer/bd/sub");
-        request.a(new SubBDCallback(this));
+        request.execute(new SubBDCallback(this));
     }
 
     //后退按钮绑定监听

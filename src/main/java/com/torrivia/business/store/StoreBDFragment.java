@@ -61,17 +61,17 @@ public class StoreBDFragment extends BaseV4Fragment {
         // The store id is concatenated straight into the path, so a null id becomes the literal
         // text "null" in the URL; the other two loaders build their paths the same way.
         OkGo.get("https://mobile-api.example/api/trade/secondaryDealer/primaryDealer/"+ storeId)
-                .a(new SecondaryPrimaryDealerCallback(this));
+                .execute(new SecondaryPrimaryDealerCallback(this));
     }
 
     private void loadSecondaryDealer() {
         OkGo.get("https://mobile-api.example/api/trade/secondaryDealer/"+ storeId)
-                .a(new SecondaryDealerCallback(this));
+                .execute(new SecondaryDealerCallback(this));
     }
 
     private void loadPrimaryDealer() {
         OkGo.get("https://mobile-api.example/api/trade/primaryDealer/"+ storeId)
-                .a(new PrimaryDealerCallback(this));
+                .execute(new PrimaryDealerCallback(this));
     }
 
     /** 刷新：tab 0 显示标题并拉取二级经销商数据，否则拉取一级经销商数据 */

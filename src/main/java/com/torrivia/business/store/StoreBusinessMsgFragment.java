@@ -108,7 +108,7 @@ public class StoreBusinessMsgFragment extends BaseV4Fragment {
     public void loadData(){
         //拉取业务信息
         OkGo.get("https://mobile-api.example/api/trade/secondaryDealer/"+ storeId)
-                .a(new BusinessMsgCallback(this));
+                .execute(new BusinessMsgCallback(this));
     }
 
 

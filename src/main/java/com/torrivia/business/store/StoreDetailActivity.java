@@ -136,22 +136,22 @@ public class StoreDetailActivity extends BaseAppCompatActivity {
     /** 弹出解绑对话框 */
     private void showUnbindDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.b("提示");
-        builder.a("是否解绑该条数据");
-        builder.a(true);
-        builder.b("确定", new DialogInterface.OnClickListener() {
+        builder.setTitle("提示");
+        builder.setMessage("是否解绑该条数据");
+        builder.setCancelable(true);
+        builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 unbindStore();
             }
         });
-        builder.a("取消", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
-        builder.a().show();
+        builder.create().show();
     }
 
     /** 解绑门店 */
@@ -162,8 +162,8 @@ public class StoreDetailActivity extends BaseAppCompatActivity {
         map.put("companyId", storeId);
         map.put("parentId", parentId);
         JSONObject jsonObject = new JSONObject(map);
-        DeleteRequest request = OkGo.delete("https://mobile-api.example/api/trade/companyJoint").a(jsonObject);
-        request.a(new UnbindCallback(this));
+        DeleteRequest request = OkGo.delete("https://mobile-api.example/api/trade/companyJoint").upJson(jsonObject);
+        request.execute(new UnbindCallback(this));
     }
 
     //更新列表

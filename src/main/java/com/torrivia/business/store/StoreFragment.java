@@ -198,7 +198,7 @@ public class StoreFragment extends BaseV4Fragment implements TextView.OnEditorAc
                 updateTabStyle(storeType);//状态改变
                 resetFilters();//状态重置
                 storeAdapter.setType(storeType);
-                refreshLayout.a();
+                refreshLayout.autoRefresh();
                 // Level and join filters exist only for second-level dealers, and the other two
                 // tabs hide them.
                 levelLayout.setVisibility(View.VISIBLE);
@@ -209,7 +209,7 @@ public class StoreFragment extends BaseV4Fragment implements TextView.OnEditorAc
                 updateTabStyle(storeType);//状态改变
                 resetFilters();//状态重置
                 storeAdapter.setType(storeType);
-                refreshLayout.a();
+                refreshLayout.autoRefresh();
                 levelLayout.setVisibility(View.GONE);
                 joinLayout.setVisibility(View.GONE);
                 break;
@@ -218,7 +218,7 @@ public class StoreFragment extends BaseV4Fragment implements TextView.OnEditorAc
                 updateTabStyle(storeType);//状态改变
                 resetFilters();//状态重置
                 storeAdapter.setType(storeType);
-                refreshLayout.a();
+                refreshLayout.autoRefresh();
                 levelLayout.setVisibility(View.GONE);
                 joinLayout.setVisibility(View.GONE);
                 break;
@@ -249,7 +249,7 @@ public class StoreFragment extends BaseV4Fragment implements TextView.OnEditorAc
             case R.id.store_address_layout:
                 // Null until initAddressPicker has run.
                 if (addressPicker != null) {
-                    addressPicker.j();
+                    addressPicker.show();
                 } else {
                     ToastUtils.showShort("正在加载地址数据，请稍后");
                 }
@@ -269,7 +269,7 @@ public class StoreFragment extends BaseV4Fragment implements TextView.OnEditorAc
             // handling.
             case EditorInfo.IME_ACTION_SEARCH:
                 hideSoftInput();
-                refreshLayout.a();
+                refreshLayout.autoRefresh();
                 return true;
             default:
                 break;
@@ -437,21 +437,21 @@ public class StoreFragment extends BaseV4Fragment implements TextView.OnEditorAc
             }
         }
         GetRequest dealerRequest = com.lzy.okgo.OkGo
-                .b(url);
+                .get(url);
         // The search text goes into exactly one of companyName and bdName, chosen by filterType.
         // The other is sent empty.
-        dealerRequest.a("companyName", filterType.equals("1") ? searchEdit.getText().toString().trim() : "");
-        dealerRequest.a("bdName", filterType.equals("2") ? searchEdit.getText().toString().trim() : "");
+        dealerRequest.params("companyName", filterType.equals("1") ? searchEdit.getText().toString().trim() : "");
+        dealerRequest.params("bdName", filterType.equals("2") ? searchEdit.getText().toString().trim() : "");
         // Every filter is always sent, and is empty when unset.
-        dealerRequest.a("companyStatus", companyStatus);//经销商状态
-        dealerRequest.a("provinceId", provinceId);
-        dealerRequest.a("cityId", cityId);
-        dealerRequest.a("secondaryDealerLevel", dealerLevel);
-        dealerRequest.a("signStatus", signStatus);
-        dealerRequest.a("current", pageNum);
+        dealerRequest.params("companyStatus", companyStatus);//经销商状态
+        dealerRequest.params("provinceId", provinceId);
+        dealerRequest.params("cityId", cityId);
+        dealerRequest.params("secondaryDealerLevel", dealerLevel);
+        dealerRequest.params("signStatus", signStatus);
+        dealerRequest.params("current", pageNum);
         // Ten per page, and pageNum counts these pages from 1.
-        dealerRequest.a("size", 10);
-        dealerRequest.a(new StoreListCallback(this));
+        dealerRequest.params("size", 10);
+        dealerRequest.execute(new StoreListCallback(this));
     }
 
     private void loadAddressData() {
@@ -489,16 +489,16 @@ public class StoreFragment extends BaseV4Fragment implements TextView.OnEditorAc
 
     private void initAddressPicker() {
         com.bigkoo.pickerview.builder.OptionsPickerBuilder builder = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(context, new AddressSelectListener(this));
-        builder.a(new AddressDismissListener(this));
-        builder.a("清空");
-        builder.b(context.getResources().getColor(R.color.sales_blue));
-        builder.a(context.getResources().getColor(R.color.black_66));
-        builder.a(true);
+        builder.addOnCancelClickListener(new AddressDismissListener(this));
+        builder.setCancelText("清空");
+        builder.setSubmitColor(context.getResources().getColor(R.color.sales_blue));
+        builder.setCancelColor(context.getResources().getColor(R.color.black_66));
+        builder.setOutSideCancelable(true);
         // From here on addressPicker is non-null. It gets the provinces and the city lists that
         // start with "不限".
-        addressPicker = builder.a();
+        addressPicker = builder.build();
         //二级联动
-        addressPicker.a(addressList, addressOptions1);
+        addressPicker.setPicker(addressList, addressOptions1);
     }
 
     private void resetFilters() {

@@ -44,13 +44,13 @@ public class StoreFranchiseeFragment extends BaseV4Fragment {
      */
     public void requestDealers() {
         GetRequest dealerRequest = com.lzy.okgo.OkGo
-                .b("https://service.example/api/trade/primaryDealer/secondaryDealer");
+                .get("https://service.example/api/trade/primaryDealer/secondaryDealer");
         // A single page of up to 999 fetches the whole list in one request, so there is no paging
         // here.
-        dealerRequest.a("current", 1);
-        dealerRequest.a("size", 999);
-        dealerRequest.a("primaryDealerId", primaryDealerId);
-        dealerRequest.a(new DealerListCallback(this));
+        dealerRequest.params("current", 1);
+        dealerRequest.params("size", 999);
+        dealerRequest.params("primaryDealerId", primaryDealerId);
+        dealerRequest.execute(new DealerListCallback(this));
     }
 
     @Override

@@ -63,7 +63,7 @@ public class StoreInducteFragment extends BaseV4Fragment {
         // franchiseeId is appended as the last path segment. The three loaders differ only in this
         // path.
         OkGo.<BaseResponse<BusinessMsgBean>>get("https://car-wap.dealer.example/api/trade/secondaryDealer/" + franchiseeId)
-                .a(new DialogCallback<BaseResponse<BusinessMsgBean>>() {
+                .execute(new DialogCallback<BaseResponse<BusinessMsgBean>>() {
 
                     @Override
                     public void onSuccess(Response<BaseResponse<BusinessMsgBean>> response) {
@@ -80,7 +80,7 @@ public class StoreInducteFragment extends BaseV4Fragment {
      */
     private void loadPrimaryDealer() {
         OkGo.<BaseResponse<BusinessMsgBean>>get("https://car-wap.dealer.example/api/trade/primaryDealer/" + franchiseeId)
-                .a(new DialogCallback<BaseResponse<BusinessMsgBean>>() {
+                .execute(new DialogCallback<BaseResponse<BusinessMsgBean>>() {
 
                     @Override
                     public void onSuccess(Response<BaseResponse<BusinessMsgBean>> response) {
@@ -95,7 +95,7 @@ public class StoreInducteFragment extends BaseV4Fragment {
      */
     private void loadMainEnginePlant() {
         OkGo.<BaseResponse<BusinessMsgBean>>get("https://car-wap.dealer.example/api/trade/mainEnginePlant/" + franchiseeId)
-                .a(new DialogCallback<BaseResponse<BusinessMsgBean>>() {
+                .execute(new DialogCallback<BaseResponse<BusinessMsgBean>>() {
 
                     @Override
                     public void onSuccess(Response<BaseResponse<BusinessMsgBean>> response) {
