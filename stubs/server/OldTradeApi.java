@@ -9,7 +9,14 @@ import static server.Data.lng;
 import static server.Data.str;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -238,6 +245,7 @@ final class OldTradeApi {
         JsonObject annexe = new JsonObject();
         for (String k : new String[] {"Province", "City", "Area"}) {
             annexe.addProperty("customer" + k + "Id", str(in, "customer" + k + "Id"));
+            annexe.addProperty("customer" + k + "Name", regionName(str(in, "customer" + k + "Id")));
         }
         annexe.addProperty("customerIdCard", str(in, "customerIdCard"));
         annexe.addProperty("customerAddress", str(in, "customerAddress"));
@@ -248,6 +256,22 @@ final class OldTradeApi {
         car.addProperty("sellStatus", 2);
         car.addProperty("version", lng(car, "version") + 1);
         return str(s, "id");
+    }
+
+    /** The label of a region code in the app's assets/address.json (the region tree the app shows). */
+    static String regionName(String code) {
+        try {
+            Deque<JsonElement> todo = new ArrayDeque<>();
+            JsonParser.parseString(Files.readString(Path.of("src/main/assets/address.json"))).getAsJsonArray().forEach(todo::add);
+            while (!todo.isEmpty()) {
+                JsonObject region = todo.pop().getAsJsonObject();
+                if (String.valueOf(code).equals(str(region, "value"))) return str(region, "label");
+                if (region.has("children")) region.getAsJsonArray("children").forEach(todo::add);
+            }
+            return null;
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     /** SaleRevokeBean in: a sale awaiting review (1) is revoked (32) and its car is saleable again. */

@@ -1,0 +1,63 @@
+package com.torrivia.business;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+import com.torrivia.R;
+import com.torrivia.entity.AnnexeInfoSaleBean;
+
+/**
+ * The supplementary information of an application (type 3: a sale, its customer's region, ID
+ * card and address).
+ */
+public class AdditionalMsgFragment extends Fragment {
+    private String id;
+    private LinearLayout rows;
+
+    public static AdditionalMsgFragment newInstance(int type, String carId, String id) {
+        AdditionalMsgFragment fragment = new AdditionalMsgFragment();
+        fragment.id = id;
+        return fragment;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_additional_msg, container, false);
+        rows = view.findViewById(R.id.additional_msg_layout);
+        OkGo.<String>get("https://service.example/api/trade/car-sale-application/" + id).execute(new StringCallback() {
+            @Override
+            public void onSuccess(Response<String> response) {
+                JSONObject json = JSON.parseObject(response.body());
+                if (json.getIntValue("code") != 200 || !isAdded()) {
+                    return;
+                }
+                AnnexeInfoSaleBean info = json.getJSONObject("data").getObject("annexeInfo", AnnexeInfoSaleBean.class);
+                if (info != null) {
+                    addRow("客户地区", info.customerProvinceName == null ? "" : info.customerProvinceName + " "
+                            + info.customerCityName + " " + info.customerAreaName);
+                    addRow("身份证号", info.customerIdCard);
+                    addRow("详细地址", info.customerAddress);
+                }
+            }
+        });
+        return view;
+    }
+
+    private void addRow(String label, String value) {
+        TextView row = new TextView(getContext());
+        row.setPadding(0, 12, 0, 12);
+        row.setText(label + "：" + (value == null ? "" : value));
+        rows.addView(row);
+    }
+}
