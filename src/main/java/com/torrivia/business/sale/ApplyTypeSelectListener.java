@@ -1,0 +1,19 @@
+package com.torrivia.business.sale;
+
+import com.torrivia.business.ChooseTypeAdapter;
+
+/**
+ * An application-state chip: that state is searched.
+ */
+class ApplyTypeSelectListener implements ChooseTypeAdapter.OnItemSelectListener {
+    private final SaleListActivity act;
+
+    ApplyTypeSelectListener(SaleListActivity act) {
+        this.act = act;
+    }
+
+    @Override
+    public void onItemSelected(int position) {
+        act.status = act.applyTypes.get(position).type;
+    }
+}

@@ -1,0 +1,45 @@
+package com.torrivia.business.sale;
+
+import android.view.View;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.TypeReference;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+import com.torrivia.entity.ListBean;
+import com.torrivia.entity.SaleDetailBean;
+
+import java.util.List;
+
+/**
+ * A page of sale applications: page 1 replaces the list, later pages are appended.
+ */
+class SaleListCallback extends StringCallback {
+    private final SaleListActivity act;
+
+    SaleListCallback(SaleListActivity act) {
+        this.act = act;
+    }
+
+    @Override
+    public void onSuccess(Response<String> response) {
+        act.listResult = JSON.parseObject(response.body(), new TypeReference<ListBean<List<SaleDetailBean>>>() {
+        });
+        if (act.listResult.code == 200) {
+            if (act.page == 1) {
+                act.saleDetails.clear();
+            }
+            act.saleDetails.addAll(act.listResult.data);
+            act.adapter.notifyDataSetChanged();
+            act.noDataLayout.setVisibility(act.saleDetails.isEmpty() ? View.VISIBLE : View.GONE);
+        }
+        act.refreshLayout.finishRefresh();
+        act.refreshLayout.finishLoadMore();
+    }
+
+    @Override
+    public void onError(Response<String> response) {
+        act.refreshLayout.finishRefresh();
+        act.refreshLayout.finishLoadMore();
+    }
+}
