@@ -22,7 +22,7 @@ class CarGoodsCallback extends StringCallback {
 
     @Override
     public void onSuccess(Response<String> response) {
-        act.dismissLoading();
+        act.dismissProgress();
         JSONObject json = JSON.parseObject(response.body());
         if (json.getIntValue("code") != 200) {
             return;
@@ -44,6 +44,6 @@ class CarGoodsCallback extends StringCallback {
 
     @Override
     public void onError(Response<String> response) {
-        act.dismissLoading();
+        act.dismissProgress();
     }
 }

@@ -33,11 +33,11 @@ class CityCallback extends StringCallback {
             act.addressLayoutPicker.setVisibility(View.VISIBLE);
             act.addressLayoutPicker.setAnimation(AnimationUtils.makeInAnimation(act, false));
         }
-        act.dismissLoading();
+        act.dismissProgress();
     }
 
     @Override
     public void onError(Response<String> response) {
-        act.dismissLoading();
+        act.dismissProgress();
     }
 }

@@ -23,7 +23,7 @@ class SaleConfirmOrderCallback extends StringCallback {
 
     @Override
     public void onSuccess(Response<String> response) {
-        act.dismissLoading();
+        act.dismissProgress();
         JSONObject json = JSON.parseObject(response.body());
         if (json.getIntValue("code") == 200) {
             EventBus.getDefault().post(new MessageEvent("com.refresh_first_page_data"));
@@ -36,6 +36,6 @@ class SaleConfirmOrderCallback extends StringCallback {
 
     @Override
     public void onError(Response<String> response) {
-        act.dismissLoading();
+        act.dismissProgress();
     }
 }
