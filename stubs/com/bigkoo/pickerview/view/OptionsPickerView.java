@@ -1,7 +1,6 @@
 // Stand-in for Android-PickerView's com.bigkoo.pickerview.view.OptionsPickerView, written for
-// this project. Instead of wheels it shows scrollable columns in a Dialog: the first-level
-// options, the second-level options of the chosen first-level one, and the third-level options of
-// the chosen second-level one (when given). The bar above has the
+// this project. Instead of wheels it shows two scrollable columns in a Dialog: the first-level
+// options and the second-level options of the chosen first-level one. The bar above has the
 // cancel text (closes and calls the cancel listener) and "确定" (reports the chosen positions to
 // the OnOptionsSelectListener and closes). Labels come from IPickerViewData or toString().
 package com.bigkoo.pickerview.view;
@@ -27,10 +26,9 @@ public class OptionsPickerView<T> {
     private final PickerOptions options;
     private List<? extends T> options1Items = Collections.emptyList();
     private List<? extends List<? extends T>> options2Items;
-    private List<? extends List<? extends List<? extends T>>> options3Items;
-    private int selected1, selected2, selected3;
+    private int selected1, selected2;
     private Dialog dialog;
-    private LinearLayout column1, column2, column3;
+    private LinearLayout column1, column2;
 
     public OptionsPickerView(PickerOptions options) {
         this.options = options;
@@ -41,21 +39,10 @@ public class OptionsPickerView<T> {
      * Kotlin, lists of a subtype of T (such as ArrayList<String> for an OptionsPickerView<Any>).
      */
     public void setPicker(List<? extends T> options1Items, List<? extends List<? extends T>> options2Items) {
-        setPicker(options1Items, options2Items, null);
-    }
-
-    public void setPicker(List<? extends T> options1Items) {
-        setPicker(options1Items, null, null);
-    }
-
-    public void setPicker(List<? extends T> options1Items, List<? extends List<? extends T>> options2Items,
-                          List<? extends List<? extends List<? extends T>>> options3Items) {
         this.options1Items = options1Items == null ? Collections.emptyList() : options1Items;
         this.options2Items = options2Items;
-        this.options3Items = options3Items;
         selected1 = 0;
         selected2 = 0;
-        selected3 = 0;
         if (dialog != null) fillColumns();
     }
 
@@ -92,10 +79,8 @@ public class OptionsPickerView<T> {
         column1.setOrientation(LinearLayout.VERTICAL);
         column2 = new LinearLayout(c);
         column2.setOrientation(LinearLayout.VERTICAL);
-        column3 = new LinearLayout(c);
-        column3.setOrientation(LinearLayout.VERTICAL);
         int height = c.getResources().getDisplayMetrics().heightPixels * 2 / 5;
-        for (LinearLayout column : options3Items == null ? new LinearLayout[]{column1, column2} : new LinearLayout[]{column1, column2, column3}) {
+        for (LinearLayout column : new LinearLayout[]{column1, column2}) {
             ScrollView scroll = new ScrollView(c);
             scroll.addView(column);
             columns.addView(scroll, new LinearLayout.LayoutParams(0, height, 1f));
@@ -109,7 +94,7 @@ public class OptionsPickerView<T> {
         submit.setOnClickListener(v -> {
             dismiss();
             if (options.optionsSelectListener != null && selected1 < options1Items.size()) {
-                options.optionsSelectListener.onOptionsSelect(selected1, selected2, selected3, v);
+                options.optionsSelectListener.onOptionsSelect(selected1, selected2, 0, v);
             }
         });
 
@@ -128,19 +113,11 @@ public class OptionsPickerView<T> {
         fill(column1, options1Items, selected1, pad, position -> {
             selected1 = position;
             selected2 = 0;
-            selected3 = 0;
             fillColumns();
         });
         List<? extends T> second = options2Items != null && selected1 < options2Items.size() ? options2Items.get(selected1) : null;
         fill(column2, second == null ? Collections.emptyList() : second, selected2, pad, position -> {
             selected2 = position;
-            selected3 = 0;
-            fillColumns();
-        });
-        List<? extends List<? extends T>> thirds = options3Items != null && selected1 < options3Items.size() ? options3Items.get(selected1) : null;
-        List<? extends T> third = thirds != null && selected2 < thirds.size() ? thirds.get(selected2) : null;
-        fill(column3, third == null ? Collections.emptyList() : third, selected3, pad, position -> {
-            selected3 = position;
             fillColumns();
         });
     }
