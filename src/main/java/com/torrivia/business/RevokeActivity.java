@@ -14,7 +14,7 @@ import com.torrivia.base.BaseAppCompatActivity;
 import com.torrivia.entity.MessageEvent;
 import com.torrivia.entity.SaleDetailBean;
 import com.torrivia.entity.SaleRevokeBean;
-import com.torrivia.util.ToastUtil;
+import com.blankj.utilcode.util.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -56,7 +56,7 @@ public class RevokeActivity extends BaseAppCompatActivity {
                             EventBus.getDefault().post(new MessageEvent("com.revoke.ok"));
                             finish();
                         } else {
-                            ToastUtil.show(json.getString("message"));
+                            ToastUtils.showShort(json.getString("message"));
                         }
                     }
                 });

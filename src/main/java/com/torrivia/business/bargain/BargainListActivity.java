@@ -140,9 +140,9 @@ public class BargainListActivity extends BaseAppCompatActivity implements TextVi
     final void initFranchiseePicker() {
         com.bigkoo.pickerview.builder.OptionsPickerBuilder builder = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(context,
                 new FranchiseeSelectListener(this));
-        builder.a(new PickerDismissListener(this));
-        franchiseePicker = builder.a();
-        franchiseePicker.a(franchisees);
+        builder.addOnCancelClickListener(new PickerDismissListener(this));
+        franchiseePicker = builder.build();
+        franchiseePicker.setPicker(franchisees);
     }
 
     private void loadFranchisees() {
@@ -245,12 +245,12 @@ public class BargainListActivity extends BaseAppCompatActivity implements TextVi
                 break;
             case R.id.bargain_list_franchisee:
                 // 加盟商搜索
-                franchiseePicker.j();
+                franchiseePicker.show();
                 break;
             case R.id.bargain_list_edit_delete:
                 // 清空
                 searchEdit.setText("");
-                refreshLayout.a();
+                refreshLayout.autoRefresh();
                 break;
             case R.id.bargain_list_check:
                 // 选类型
@@ -282,7 +282,7 @@ public class BargainListActivity extends BaseAppCompatActivity implements TextVi
                 stateOptions.add(new ChooseTypeBean("已确认", "2"));
                 stateAdapter.setSelectedPosition(0);
                 typeAdapter.setSelectedPosition(0);
-                refreshLayout.a();
+                refreshLayout.autoRefresh();
                 // Tab index 0, 1 or 2 follows the order of the three tabs.
                 bargainAdapter.setTab(0);
                 break;
@@ -308,7 +308,7 @@ public class BargainListActivity extends BaseAppCompatActivity implements TextVi
                 stateOptions.add(new ChooseTypeBean("未达成", "5"));
                 stateAdapter.setSelectedPosition(0);
                 typeAdapter.setSelectedPosition(0);
-                refreshLayout.a();
+                refreshLayout.autoRefresh();
                 bargainAdapter.setTab(1);
                 break;
             case R.id.bargain_list_revoke_layout:
@@ -329,7 +329,7 @@ public class BargainListActivity extends BaseAppCompatActivity implements TextVi
                 typeFilter = "";
                 stateAdapter.setSelectedPosition(0);
                 typeAdapter.setSelectedPosition(0);
-                refreshLayout.a();
+                refreshLayout.autoRefresh();
                 bargainAdapter.setTab(2);
                 break;
             case R.id.bargain_list_choose_reset:
@@ -346,12 +346,12 @@ public class BargainListActivity extends BaseAppCompatActivity implements TextVi
                 typeFilter = "";
                 stateAdapter.setSelectedPosition(0);
                 typeAdapter.setSelectedPosition(0);
-                refreshLayout.a();
+                refreshLayout.autoRefresh();
                 drawerLayout.closeDrawers();
                 break;
             case R.id.bargain_list_choose_ok:
                 // 筛选确认
-                refreshLayout.a();
+                refreshLayout.autoRefresh();
                 drawerLayout.closeDrawers();
                 break;
             case R.id.bargain_list_choose:
@@ -384,7 +384,7 @@ public class BargainListActivity extends BaseAppCompatActivity implements TextVi
         // the default handling.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             hideSoftInput();
-            refreshLayout.a();
+            refreshLayout.autoRefresh();
             return true;
         }
         return false;

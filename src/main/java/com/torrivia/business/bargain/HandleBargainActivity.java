@@ -16,7 +16,7 @@ import com.torrivia.R;
 import com.torrivia.base.BaseAppCompatActivity;
 import com.torrivia.entity.BargainBean;
 import com.torrivia.entity.HandleBargainTBean;
-import com.torrivia.util.ToastUtil;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.math.BigDecimal;
 
@@ -70,7 +70,7 @@ public class HandleBargainActivity extends BaseAppCompatActivity {
                             setResult(RESULT_OK);
                             finish();
                         } else {
-                            ToastUtil.show(json.getString("message"));
+                            ToastUtils.showShort(json.getString("message"));
                         }
                     }
                 });

@@ -14,7 +14,7 @@ import com.torrivia.R;
 import com.torrivia.base.BaseAppCompatActivity;
 import com.torrivia.entity.BargainBean;
 import com.torrivia.entity.RevokeAndOKTBean;
-import com.torrivia.util.ToastUtil;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * Revokes a bargain with a reason, or (extra isOK) confirms it with a remark; RESULT_OK when done.
@@ -60,7 +60,7 @@ public class RevokeAndOKActivity extends BaseAppCompatActivity {
                             setResult(RESULT_OK);
                             finish();
                         } else {
-                            ToastUtil.show(json.getString("message"));
+                            ToastUtils.showShort(json.getString("message"));
                         }
                     }
                 });

@@ -5,7 +5,7 @@ import com.torrivia.business.ChooseTypeAdapter;
 /**
  * A state chip in the filter drawer: its statuses are searched.
  */
-class StateSelectListener implements ChooseTypeAdapter.OnItemSelectListener {
+class StateSelectListener implements ChooseTypeAdapter.OnItemClickListener {
     private final BargainListActivity act;
 
     StateSelectListener(BargainListActivity act) {
@@ -13,7 +13,7 @@ class StateSelectListener implements ChooseTypeAdapter.OnItemSelectListener {
     }
 
     @Override
-    public void onItemSelected(int position) {
+    public void onItemClick(int position) {
         act.statusList = act.stateOptions.get(position).type;
     }
 }

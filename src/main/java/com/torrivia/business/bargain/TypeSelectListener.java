@@ -5,7 +5,7 @@ import com.torrivia.business.ChooseTypeAdapter;
 /**
  * A type chip in the filter drawer: that bargain type is searched.
  */
-class TypeSelectListener implements ChooseTypeAdapter.OnItemSelectListener {
+class TypeSelectListener implements ChooseTypeAdapter.OnItemClickListener {
     private final BargainListActivity act;
 
     TypeSelectListener(BargainListActivity act) {
@@ -13,7 +13,7 @@ class TypeSelectListener implements ChooseTypeAdapter.OnItemSelectListener {
     }
 
     @Override
-    public void onItemSelected(int position) {
+    public void onItemClick(int position) {
         act.typeFilter = act.typeOptions.get(position).type;
     }
 }

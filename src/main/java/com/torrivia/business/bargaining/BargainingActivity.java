@@ -16,7 +16,7 @@ import com.torrivia.R;
 import com.torrivia.base.BaseAppCompatActivity;
 import com.torrivia.entity.BargainingBean;
 import com.torrivia.entity.CarSourceBean;
-import com.torrivia.util.ToastUtil;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.math.BigDecimal;
 
@@ -60,7 +60,7 @@ public class BargainingActivity extends BaseAppCompatActivity {
         }
         String amount = amountEdit.getText().toString().trim(), number = numberEdit.getText().toString().trim();
         if (amount.isEmpty() || number.isEmpty()) {
-            ToastUtil.show("请输入议价金额和数量");
+            ToastUtils.showShort("请输入议价金额和数量");
             return;
         }
         BargainingBean bean = new BargainingBean();
@@ -80,10 +80,10 @@ public class BargainingActivity extends BaseAppCompatActivity {
                     public void onSuccess(Response<String> response) {
                         JSONObject json = JSON.parseObject(response.body());
                         if (json.getIntValue("code") == 200) {
-                            ToastUtil.show("议价已提交");
+                            ToastUtils.showShort("议价已提交");
                             finish();
                         } else {
-                            ToastUtil.show(json.getString("message"));
+                            ToastUtils.showShort(json.getString("message"));
                         }
                     }
                 });

@@ -45,7 +45,7 @@ public class CarDetailActivity extends BaseAppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(R.layout.activity_car_detail);
+        setContentView(R.layout.activity_car_detail_old);
 
         // The "id" extra is appended as the last path segment of the detail URL, so callers must
         // always pass it.

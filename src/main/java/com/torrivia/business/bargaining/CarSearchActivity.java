@@ -278,7 +278,7 @@ public class CarSearchActivity extends BaseAppCompatActivity implements com.scwa
         // keep their default handling.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             hideSoftInput();
-            refreshLayout.a();
+            refreshLayout.autoRefresh();
             // The search key reported is the same trimmed text that searchCarGoods sends.
             reportSearchClick();
             return true;
@@ -394,8 +394,8 @@ public class CarSearchActivity extends BaseAppCompatActivity implements com.scwa
         colorRefreshLayout = (SmartRefreshLayout) popupView.findViewById(R.id.pop_select_color_refreshlayout);
         colorRecyclerView = (RecyclerView) popupView.findViewById(R.id.pop_select_color_recyclerview);
 
-        colorRefreshLayout.a(new AddressCancelListener(CarSearchActivity.this));// 刷新监听
-        colorRefreshLayout.a(new ColorRefreshListener(CarSearchActivity.this));
+        colorRefreshLayout.setOnRefreshListener(new AddressCancelListener(CarSearchActivity.this));// 刷新监听
+        colorRefreshLayout.setOnLoadMoreListener(new ColorRefreshListener(CarSearchActivity.this));
 
         colorRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         colorRecyclerView.setAdapter(colorAdapter);
@@ -467,7 +467,7 @@ public class CarSearchActivity extends BaseAppCompatActivity implements com.scwa
         // An empty colour name shows the all-colours label.
         colorView.setText(TextUtils.isEmpty(carColorName) ? "全部颜色" : carColorName);
 
-        refreshLayout.a();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -485,7 +485,7 @@ public class CarSearchActivity extends BaseAppCompatActivity implements com.scwa
             addressLayoutPicker.setVisibility(View.GONE);
             addressLayoutPicker.setAnimation(AnimationUtils.makeOutAnimation(this, true));
 
-            refreshLayout.a();
+            refreshLayout.autoRefresh();
         } else {
             // The province is only pending here. provinceId stays unchanged until a city is
             // picked, so closing the popup first keeps the previous filter.
@@ -505,6 +505,6 @@ public class CarSearchActivity extends BaseAppCompatActivity implements com.scwa
         // change as a pair.
         provinceId = pendingProvinceId;
         addressView.setText(cityBean.cityName);
-        refreshLayout.a();
+        refreshLayout.autoRefresh();
     }
 }

@@ -5,7 +5,7 @@ import com.torrivia.business.ChooseTypeAdapter;
 /**
  * An application-state chip: that state is searched.
  */
-class ApplyTypeSelectListener implements ChooseTypeAdapter.OnItemSelectListener {
+class ApplyTypeSelectListener implements ChooseTypeAdapter.OnItemClickListener {
     private final SaleListActivity act;
 
     ApplyTypeSelectListener(SaleListActivity act) {
@@ -13,7 +13,7 @@ class ApplyTypeSelectListener implements ChooseTypeAdapter.OnItemSelectListener 
     }
 
     @Override
-    public void onItemSelected(int position) {
+    public void onItemClick(int position) {
         act.status = act.applyTypes.get(position).type;
     }
 }

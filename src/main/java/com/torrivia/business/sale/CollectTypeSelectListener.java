@@ -5,7 +5,7 @@ import com.torrivia.business.ChooseTypeAdapter;
 /**
  * A final-payment collection chip: that state is searched.
  */
-class CollectTypeSelectListener implements ChooseTypeAdapter.OnItemSelectListener {
+class CollectTypeSelectListener implements ChooseTypeAdapter.OnItemClickListener {
     private final SaleListActivity act;
 
     CollectTypeSelectListener(SaleListActivity act) {
@@ -13,7 +13,7 @@ class CollectTypeSelectListener implements ChooseTypeAdapter.OnItemSelectListene
     }
 
     @Override
-    public void onItemSelected(int position) {
+    public void onItemClick(int position) {
         act.gatherStatus = act.collectTypes.get(position).type;
     }
 }

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
-import com.torrivia.util.IdCardValidator;
+import com.blankj.utilcode.util.RegexUtils;
 
 /**
  * A valid ID card number typed: its error marks go.
@@ -26,7 +26,7 @@ class CustomerIdCardWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        if (IdCardValidator.isIdCard(s.toString().trim())) {
+        if (RegexUtils.isIDCard18(s.toString().trim())) {
             act.idCardError.setVisibility(View.GONE);
             act.idCardTips.setVisibility(View.GONE);
         }

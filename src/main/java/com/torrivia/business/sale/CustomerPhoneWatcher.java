@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
-import com.torrivia.util.PhoneValidator;
+import com.blankj.utilcode.util.RegexUtils;
 
 /**
  * A valid mobile number typed: its error marks go.
@@ -26,7 +26,7 @@ class CustomerPhoneWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        if (PhoneValidator.isMobile(s.toString().trim())) {
+        if (RegexUtils.isMobileSimple(s.toString().trim())) {
             act.phoneError.setVisibility(View.GONE);
             act.phoneTips.setVisibility(View.GONE);
         }

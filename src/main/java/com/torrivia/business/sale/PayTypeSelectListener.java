@@ -5,7 +5,7 @@ import com.torrivia.business.ChooseTypeAdapter;
 /**
  * A final-payment pay chip: that state is searched.
  */
-class PayTypeSelectListener implements ChooseTypeAdapter.OnItemSelectListener {
+class PayTypeSelectListener implements ChooseTypeAdapter.OnItemClickListener {
     private final SaleListActivity act;
 
     PayTypeSelectListener(SaleListActivity act) {
@@ -13,7 +13,7 @@ class PayTypeSelectListener implements ChooseTypeAdapter.OnItemSelectListener {
     }
 
     @Override
-    public void onItemSelected(int position) {
+    public void onItemClick(int position) {
         act.payStatus = act.payTypes.get(position).type;
     }
 }

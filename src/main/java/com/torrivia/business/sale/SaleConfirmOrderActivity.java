@@ -140,7 +140,7 @@ public class SaleConfirmOrderActivity extends BaseAppCompatActivity {
             // because upJson is given that type.
             JSONObject obj = new JSONObject(JSON.toJSONString(bean));
             ((PostRequest) OkGo.post("https://api.example/api/trade/car-sale-application").upJson(obj))
-                    .a(new SaleConfirmOrderCallback(this));
+                    .execute(new SaleConfirmOrderCallback(this));
         } catch (JSONException e) {
             e.printStackTrace();
         }

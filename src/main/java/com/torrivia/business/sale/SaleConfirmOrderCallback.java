@@ -7,7 +7,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.torrivia.entity.MessageEvent;
-import com.torrivia.util.ToastUtil;
+import com.blankj.utilcode.util.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -30,7 +30,7 @@ class SaleConfirmOrderCallback extends StringCallback {
             act.setResult(Activity.RESULT_OK);
             act.finish();
         } else {
-            ToastUtil.show(json.getString("message"));
+            ToastUtils.showShort(json.getString("message"));
         }
     }
 

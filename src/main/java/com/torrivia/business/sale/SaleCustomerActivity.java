@@ -94,11 +94,11 @@ public class SaleCustomerActivity extends BaseAppCompatActivity implements View.
     private void initPicker() {
         com.bigkoo.pickerview.builder.OptionsPickerBuilder pickerBuilder = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(context,
                 new AddressSelectListener(this));
-        pickerBuilder.b(context.getResources().getColor(R.color.sales_blue));
-        pickerBuilder.a(context.getResources().getColor(R.color.black_66));
-        pickerBuilder.a(true);
-        pickerView = pickerBuilder.a();
-        pickerView.a(addressList, cityNames, areaNames);
+        pickerBuilder.setSubmitColor(context.getResources().getColor(R.color.sales_blue));
+        pickerBuilder.setCancelColor(context.getResources().getColor(R.color.black_66));
+        pickerBuilder.setOutSideCancelable(true);
+        pickerView = pickerBuilder.build();
+        pickerView.setPicker(addressList, cityNames, areaNames);
     }
 
     /**
@@ -213,7 +213,7 @@ public class SaleCustomerActivity extends BaseAppCompatActivity implements View.
             case R.id.sale_customer_address_layout:
                 hideSoftInput();
                 if (pickerView != null) {
-                    pickerView.j();
+                    pickerView.show();
                 } else {
                     ToastUtils.showShort("正在加载地址数据，请稍后");
                 }

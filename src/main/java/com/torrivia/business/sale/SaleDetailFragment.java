@@ -94,7 +94,7 @@ public class SaleDetailFragment extends BaseV4Fragment {
         // saleId is appended as the last path segment. A null saleId becomes the text "null" in
         // the URL.
         String url = "https://service.example/api/trade/car-sale-application/" + saleId;
-        OkGo.get(url).execute(new SaleDetailCallback(this));
+        OkGo.<String>get(url).execute(new SaleDetailCallback(this));
     }
 
     /**

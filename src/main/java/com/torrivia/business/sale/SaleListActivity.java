@@ -181,14 +181,14 @@ public class SaleListActivity extends BaseAppCompatActivity implements TextView.
      */
     final void initFranchiseePicker() {
         com.bigkoo.pickerview.builder.OptionsPickerBuilder builder = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(context, new PickerSelectListener(this));
-        builder.a(new PickerDismissListener(this));
-        pickerView = builder.a();
-        pickerView.a(franchisees);
+        builder.addOnCancelClickListener(new PickerDismissListener(this));
+        pickerView = builder.build();
+        pickerView.setPicker(franchisees);
     }
 
     private void loadFranchisees() {
         String url = "https://service.example/api/trade/car-sale-application/joining-trader";
-        OkGo.get(url).execute(new JoiningTraderCallback(this));
+        OkGo.<String>get(url).execute(new JoiningTraderCallback(this));
     }
 
     private void initChooseTypes() {
@@ -285,7 +285,7 @@ public class SaleListActivity extends BaseAppCompatActivity implements TextView.
     public void Event(MessageEvent messageEvent) {
         // The message must match this string exactly.
         if (messageEvent.getMessage().equals("com.refresh_sale_list")) {
-            refreshLayout.a();
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -294,7 +294,7 @@ public class SaleListActivity extends BaseAppCompatActivity implements TextView.
         // Request code 1 comes from the add button. SelectSaleCarActivity passes RESULT_OK back
         // after SaleCustomerActivity finishes with OK.
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
-            refreshLayout.a();
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -340,7 +340,7 @@ public class SaleListActivity extends BaseAppCompatActivity implements TextView.
                 applyAdapter.setSelectedPosition(0);
                 collectAdapter.setSelectedPosition(0);
                 payAdapter.setSelectedPosition(0);
-                refreshLayout.a();
+                refreshLayout.autoRefresh();
                 chooseText.setVisibility(View.VISIBLE);
                 break;
             case R.id.sale_list_done_layout:
@@ -364,7 +364,7 @@ public class SaleListActivity extends BaseAppCompatActivity implements TextView.
                 applyAdapter.setSelectedPosition(0);
                 collectAdapter.setSelectedPosition(0);
                 payAdapter.setSelectedPosition(0);
-                refreshLayout.a();
+                refreshLayout.autoRefresh();
                 // INVISIBLE rather than GONE keeps the filter button's space, so the header does
                 // not shift between tabs.
                 chooseText.setVisibility(View.INVISIBLE);
@@ -390,7 +390,7 @@ public class SaleListActivity extends BaseAppCompatActivity implements TextView.
                 applyAdapter.setSelectedPosition(0);
                 collectAdapter.setSelectedPosition(0);
                 payAdapter.setSelectedPosition(0);
-                refreshLayout.a();
+                refreshLayout.autoRefresh();
                 chooseText.setVisibility(View.INVISIBLE);
                 break;
             case R.id.sale_list_add:
@@ -400,13 +400,13 @@ public class SaleListActivity extends BaseAppCompatActivity implements TextView.
             case R.id.sale_list_edit_delete:
                 // Clearing the text also fires onTextChanged, which hides this clear button.
                 searchEdit.setText("");
-                refreshLayout.a();
+                refreshLayout.autoRefresh();
                 break;
             case R.id.sale_list_check:
                 checkDialog.show();
                 break;
             case R.id.sale_list_franchisee:
-                pickerView.j();
+                pickerView.show();
                 break;
             case R.id.sale_list_choose:
                 hideSoftInput();
@@ -421,13 +421,13 @@ public class SaleListActivity extends BaseAppCompatActivity implements TextView.
                 applyAdapter.setSelectedPosition(0);
                 collectAdapter.setSelectedPosition(0);
                 payAdapter.setSelectedPosition(0);
-                refreshLayout.a();
+                refreshLayout.autoRefresh();
                 drawerLayout.closeDrawers();
                 break;
             case R.id.sale_list_choose_ok:
                 // The filter fields were already set by the grid select listeners, so this only
                 // reloads and closes the drawer.
-                refreshLayout.a();
+                refreshLayout.autoRefresh();
                 drawerLayout.closeDrawers();
                 break;
         }
@@ -469,7 +469,7 @@ public class SaleListActivity extends BaseAppCompatActivity implements TextView.
         // default handling.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             hideSoftInput();
-            refreshLayout.a();
+            refreshLayout.autoRefresh();
             return true;
         }
         return false;

@@ -2,19 +2,17 @@ package com.torrivia.business.sale;
 
 import android.view.View;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.TypeReference;
-import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.torrivia.entity.ListBean;
 import com.torrivia.entity.SaleDetailBean;
+import com.torrivia.http.DialogCallback;
 
 import java.util.List;
 
 /**
  * A page of sale applications: page 1 replaces the list, later pages are appended.
  */
-class SaleListCallback extends StringCallback {
+class SaleListCallback extends DialogCallback<ListBean<List<SaleDetailBean>>> {
     private final SaleListActivity act;
 
     SaleListCallback(SaleListActivity act) {
@@ -22,9 +20,8 @@ class SaleListCallback extends StringCallback {
     }
 
     @Override
-    public void onSuccess(Response<String> response) {
-        act.listResult = JSON.parseObject(response.body(), new TypeReference<ListBean<List<SaleDetailBean>>>() {
-        });
+    public void onSuccess(Response<ListBean<List<SaleDetailBean>>> response) {
+        act.listResult = response.body();
         if (act.listResult.code == 200) {
             if (act.page == 1) {
                 act.saleDetails.clear();
@@ -38,7 +35,7 @@ class SaleListCallback extends StringCallback {
     }
 
     @Override
-    public void onError(Response<String> response) {
+    public void onError(Response<ListBean<List<SaleDetailBean>>> response) {
         act.refreshLayout.finishRefresh();
         act.refreshLayout.finishLoadMore();
     }

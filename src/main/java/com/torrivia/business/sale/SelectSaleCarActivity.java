@@ -57,7 +57,7 @@ public class SelectSaleCarActivity extends BaseAppCompatActivity implements Sale
 
     private void loadSaleableCars() {
         String url = "https://service.example/api/trade/warehouseCar/saleable";
-        OkGo.get(url).execute(new SaleCarCallback(this));
+        OkGo.<String>get(url).execute(new SaleCarCallback(this));
     }
 
     @Override
