@@ -45,7 +45,7 @@ final class OldTradeApi {
                 .route("GET", "/api/trade/car-goods/app/{id}", r -> found(r.data.byId("oldCarGoods", r.path("id"))))
                 .route("POST", "/api/buried-point/show-event-record", r -> report(r, "show"))
                 .route("POST", "/api/buried-point/click-event-record", r -> report(r, "click"))
-                .route("GET", "/api/trade/user/bargain-edit", r -> r.optUser() != null)
+                .route("GET", "/api/trade/user/bargain-edit", r -> companyOf(r) != null)
                 .route("POST", "/api/trade/car-goods-bargain", OldTradeApi::bargain)
                 .route("GET", "/api/trade/car-goods-bargain", OldTradeApi::bargains)
                 .route("GET", "/api/trade/car-goods-bargain/franchisee", r -> page(r.data.table("oldFranchisees"), r))
@@ -119,9 +119,19 @@ final class OldTradeApi {
 
     static String now() { return LocalDateTime.now().format(TIME); }
 
+    /** The franchisee that is the signed-in old account's current company, or null. */
+    static JsonObject companyOf(Req r) {
+        for (JsonElement c : OldApi.oldUser(r).getAsJsonArray("companyList")) {
+            JsonObject company = c.getAsJsonObject();
+            if (company.has("currentFlag") && company.get("currentFlag").getAsBoolean()) {
+                return r.data.byId("oldFranchisees", str(company, "id"));
+            }
+        }
+        return null;
+    }
+
     static JsonObject franchiseeOf(Req r) {
-        JsonObject u = r.user();
-        JsonObject f = r.data.find("oldFranchisees", "userId", str(u, "id"));
+        JsonObject f = companyOf(r);
         if (f == null) throw new ApiError("400", "当前账号不是加盟商");
         return f;
     }
@@ -148,10 +158,13 @@ final class OldTradeApi {
         return str(r.data.insert("oldBargains", b), "id");
     }
 
+    /** Bargains (a franchisee's own only) of the statuses asked, filtered; newest first. */
     static Object bargains(Req r) {
+        JsonObject own = companyOf(r);
         List<String> status = Arrays.asList(r.param("statusList", "").split(","));
         String key = r.param("carFullName", ""), type = r.param("type", ""), party = r.param("intentionPartyId", "");
         List<JsonObject> rows = r.data.where("oldBargains", b -> status.contains(str(b, "status"))
+                && (own == null || str(own, "id").equals(str(b, "intentionPartyId")))
                 && String.valueOf(str(b, "carFullName")).contains(key)
                 && (type.isEmpty() || type.equals(str(b, "type")))
                 && (party.isEmpty() || party.equals(str(b, "intentionPartyId"))));
@@ -190,17 +203,20 @@ final class OldTradeApi {
                 throw new ApiError("404", "no such action");
         }
         if (str(in, "handleRemark") != null) b.addProperty("handleRemark", str(in, "handleRemark"));
-        b.addProperty("handleAccountName", str(r.user(), "nickname"));
+        b.addProperty("handleAccountName", str(OldApi.oldUser(r), "name"));
         b.addProperty("handleTime", now());
         b.addProperty("version", String.valueOf(lng(b, "version") + 1));
         return true;
     }
 
+    /** Sale applications (a franchisee's own only), filtered as asked; newest first. */
     static Object sales(Req r) {
+        JsonObject own = companyOf(r);
         String vin = r.param("vin", ""), apply = r.param("applyId", ""), status = r.param("status", ""),
                 gather = r.param("gatherFinalPaymentStatus", ""), pay = r.param("payFinalPaymentStatus", "");
         List<String> notIn = Arrays.asList(r.param("notInStatusList", "").split(","));
         Predicate<JsonObject> test = s -> String.valueOf(str(s, "vin")).contains(vin)
+                && (own == null || str(own, "id").equals(str(s, "franchiseeId")))
                 && (apply.isEmpty() || apply.equals(str(s, "franchiseeId"))) && !notIn.contains(str(s, "status"))
                 && (status.isEmpty() || status.equals(str(s, "status")))
                 && (gather.isEmpty() || gather.equals(str(s, "gatherFinalPaymentStatus")))
@@ -215,7 +231,7 @@ final class OldTradeApi {
         f.addProperty("applicationId", str(sale, "id"));
         f.addProperty("content", content);
         f.addProperty("createdTime", now());
-        f.addProperty("operatorName", str(r.user(), "nickname"));
+        f.addProperty("operatorName", str(OldApi.oldUser(r), "name"));
         sale.getAsJsonArray("applicationFlowDTOS").add(f);
         sale.addProperty("lastApplicationFlowContent", content);
     }
@@ -236,7 +252,7 @@ final class OldTradeApi {
         s.addProperty("invoiceAmount", lng(in, "invoiceAmount"));
         s.addProperty("franchiseeId", str(f, "id"));
         s.addProperty("franchiseeShortName", str(f, "shortName"));
-        s.addProperty("initiatorName", str(r.user(), "nickname"));
+        s.addProperty("initiatorName", str(OldApi.oldUser(r), "name"));
         s.addProperty("status", 1);
         s.addProperty("gatherFinalPaymentStatus", 1);
         s.addProperty("payFinalPaymentStatus", 1001);

@@ -13,10 +13,11 @@ import com.lzy.okgo.model.Response;
 import com.torrivia.entity.BargainBean;
 import com.torrivia.entity.PermissionsBean;
 import com.torrivia.util.AmountFormatter;
+import com.torrivia.util.NetworkUtil;
 
 /**
- * Shows the bargain. A pending one (1 to confirm, 2 to handle) can be revoked, and confirmed or
- * handled by an account with a bargain permission.
+ * Shows the bargain. A pending one (1 to confirm, 2 to handle) can be revoked by the franchisee
+ * that asked, and confirmed or handled by another account with a bargain permission.
  */
 class DetailCallback extends StringCallback {
     private static final String[] TYPES = {"", "满足本次成交", "满足本次提车", "满足本次预备库存"};
@@ -51,11 +52,11 @@ class DetailCallback extends StringCallback {
         act.handleTimeText.setText(b.handleTime);
         act.clRemarksText.setText(b.status == 3 ? b.undoWhy : b.handleRemark);
         boolean pending = b.status == 1 || b.status == 2;
-        boolean mayHandle = false;
+        boolean franchisee = NetworkUtil.isFranchiseeAccount(act), mayHandle = false;
         for (PermissionsBean per : act.permissions) {
-            mayHandle |= per.code.endsWith("CKCYYJ1");
+            mayHandle |= !franchisee && per.code.endsWith("CKCYYJ1");
         }
-        act.revokeText.setVisibility(pending ? View.VISIBLE : View.GONE);
+        act.revokeText.setVisibility(pending && franchisee ? View.VISIBLE : View.GONE);
         act.okLayout.setVisibility(pending && mayHandle ? View.VISIBLE : View.GONE);
         act.lineImage.setVisibility(act.okLayout.getVisibility());
         act.okButton.setText(b.status == 1 ? "确认" : "处理");
