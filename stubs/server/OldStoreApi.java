@@ -142,7 +142,7 @@ final class OldStoreApi {
         String name = str(in, "name");
         if (name == null || name.isBlank()) throw new ApiError("400", "请输入公司名称");
         boolean same = !r.data.where("dealers", x -> name.equals(str(x, "name")) && x != old).isEmpty();
-        if (same && !Data.bool(in, "otherCompanyFlag")) throw new ApiError("400", "已存在同名的入驻方，是否继续提交？");
+        if (same && !Data.bool(in, "otherCompanyFlag") && !Data.bool(in, "companyFlag")) throw new ApiError("400", "已存在同名的入驻方，是否继续提交？");
         for (String f : FIELDS) d.addProperty(f, str(in, f));
         region(d);
         d.addProperty("companyTypeId", TYPES.get(type));

@@ -66,7 +66,7 @@ public class StorageDetailFragment extends BaseV4Fragment {
     private void loadData() {
         // distributionId is appended to the path as it stands. A null value becomes the text
         // "null".
-        OkGo.get("https://service.example/api/trade/car-distribution-application/" + distributionId)
+        OkGo.<String>get("https://service.example/api/trade/car-distribution-application/" + distributionId)
                 .execute(new DetailCallback(this));
     }
 

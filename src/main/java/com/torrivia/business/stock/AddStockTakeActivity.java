@@ -170,7 +170,7 @@ public class AddStockTakeActivity extends BaseAppCompatActivity {
             // The loading view is shown only after the JSON step succeeds, so a JSONException
             // never leaves it showing.
             showProgress();
-            PostRequest postRequest = (PostRequest) com.lzy.okgo.OkGo.post("https://service.example/api/trade/stocktake").upJson(object);
+            PostRequest postRequest = (PostRequest) com.lzy.okgo.OkGo.<String>post("https://service.example/api/trade/stocktake").upJson(object);
             postRequest.execute(new AddStockTakeCallback(this));
         } catch (JSONException e) {
             e.printStackTrace();

@@ -280,3 +280,20 @@ class AddStockTakeCallback extends TradeCallback<String> {
         super.onRefused(message);
     }
 }
+
+/** The picker's cancel: no franchisee filter. */
+class FranchiseePickerChangeListener implements View.OnClickListener {
+    private final StockListActivity a;
+
+    FranchiseePickerChangeListener(StockListActivity a) {
+        this.a = a;
+    }
+
+    @Override
+    public void onClick(View v) {
+        a.holderId = "";
+        a.franchiseeText.setText("选择加盟商");
+        a.franchiseeText.setTextColor(a.getResources().getColor(R.color.search_text_color));
+        a.refreshLayout.autoRefresh();
+    }
+}

@@ -61,7 +61,7 @@ public class StockDetailFragment extends BaseV4Fragment {
      */
     private void loadDetail() {
         // stockId is appended straight to the path; a null id becomes the text "null" in the URL.
-        com.lzy.okgo.OkGo.get("https://service.example/api/trade/warehouseCar/" + stockId).execute(new StockDetailCallback(this));
+        com.lzy.okgo.OkGo.<String>get("https://service.example/api/trade/warehouseCar/" + stockId).execute(new StockDetailCallback(this));
     }
 
     /**

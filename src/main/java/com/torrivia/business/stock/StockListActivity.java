@@ -220,7 +220,7 @@ public class StockListActivity extends BaseAppCompatActivity
      * 请求车辆库存列表
      */
     private void loadStockList() {
-        GetRequest getRequest = (GetRequest) com.lzy.okgo.OkGo.get("https://service.example/api/trade/warehouseCar/app")
+        GetRequest getRequest = (GetRequest) com.lzy.okgo.OkGo.<String>get("https://service.example/api/trade/warehouseCar/app")
                 .params("vin", searchEdit.getText().toString().trim())//车架号
                 .params("physicalStatus", physicalStatus)//车辆状态
                 .params("sellStatus", sellStatus)//售卖状态
@@ -247,7 +247,7 @@ public class StockListActivity extends BaseAppCompatActivity
      * 请求加盟商
      */
     private void loadFranchisees() {
-        com.lzy.okgo.OkGo.get("https://service.example/api/trade/car-distribution-application/joining-trader")
+        com.lzy.okgo.OkGo.<String>get("https://service.example/api/trade/car-distribution-application/joining-trader")
                 .execute(new FranchiseeCallback(this));
     }
 

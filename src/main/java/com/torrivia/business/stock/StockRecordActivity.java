@@ -133,7 +133,7 @@ public class StockRecordActivity extends BaseAppCompatActivity implements com.sc
     private void loadRecords() {
         // Each call builds a new request from the current warehouseCarId and changeType, so a
         // reload always uses the filter in effect at that moment.
-        GetRequest request = (GetRequest) OkGo.get("https://service.example/api/trade/warehouseChange")
+        GetRequest request = (GetRequest) OkGo.<String>get("https://service.example/api/trade/warehouseChange")
                 .params("warehouseCarId", warehouseCarId);
 
         request = (GetRequest) request.params("type", changeType);

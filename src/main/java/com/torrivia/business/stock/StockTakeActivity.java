@@ -143,7 +143,7 @@ public class StockTakeActivity extends BaseAppCompatActivity implements com.scwa
     private void loadStockTakes() {
         // Each call builds a new request from the current warehouseCarId and damageStatus, so the
         // list always matches the filter in effect.
-        GetRequest request = (GetRequest) OkGo.get("https://service.example/api/trade/stocktake")
+        GetRequest request = (GetRequest) OkGo.<String>get("https://service.example/api/trade/stocktake")
                 .params("warehouseCarId", warehouseCarId);//车辆id
 
         request = (GetRequest) request

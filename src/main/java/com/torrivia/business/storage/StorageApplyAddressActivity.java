@@ -86,7 +86,7 @@ public class StorageApplyAddressActivity extends BaseAppCompatActivity implement
      */
     private void requestFranchiseeAddress() {
         // Requested once in onCreate; the response is handled by FranchiseeAddressCallback.
-        OkGo.get("https://service.example/api/trade/car-distribution-application/franchisee/address")
+        OkGo.<String>get("https://service.example/api/trade/car-distribution-application/franchisee/address")
                 .execute(new FranchiseeAddressCallback(this));
     }
 
@@ -223,7 +223,7 @@ public class StorageApplyAddressActivity extends BaseAppCompatActivity implement
             JSONObject jsonObject = new JSONObject(JSON.toJSONString(applyTBean));
 
             PostRequest request = (PostRequest) OkGo
-                    .post("https://service.example/api/trade/car-distribution-application").upJson(jsonObject);
+                    .<String>post("https://service.example/api/trade/car-distribution-application").upJson(jsonObject);
 
             request.execute(new SubmitCallback(this));
 

@@ -225,3 +225,20 @@ class SubmitCallback extends TradeCallback<List<String>> {
         a.finish();
     }
 }
+
+/** The picker's cancel: no franchisee filter. */
+class FranchiseePickerLayoutListener implements View.OnClickListener {
+    private final StorageListActivity a;
+
+    FranchiseePickerLayoutListener(StorageListActivity a) {
+        this.a = a;
+    }
+
+    @Override
+    public void onClick(View v) {
+        a.applyId = "";
+        a.franchiseeText.setText("选择加盟商");
+        a.franchiseeText.setTextColor(a.getResources().getColor(R.color.search_text_color));
+        a.refreshLayout.autoRefresh();
+    }
+}

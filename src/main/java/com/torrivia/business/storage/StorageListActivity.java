@@ -210,7 +210,7 @@ public class StorageListActivity extends BaseAppCompatActivity implements TextVi
     }
 
     private void loadApplications() {
-        GetRequest request = com.lzy.okgo.OkGo.get("https://car-wap.example/api/trade/car-distribution-application");
+        GetRequest request = com.lzy.okgo.OkGo.<String>get("https://car-wap.example/api/trade/car-distribution-application");
         // The VIN is read from the field each time a request is built. Text that was typed but
         // never searched still applies on the next refresh or page load.
         request.params("vin", editText.getText().toString().trim());
@@ -227,7 +227,7 @@ public class StorageListActivity extends BaseAppCompatActivity implements TextVi
     }
 
     private void loadJoiningTraders() {
-        com.lzy.okgo.OkGo.get("https://car-wap.example/api/trade/car-distribution-application/joining-trader")
+        com.lzy.okgo.OkGo.<String>get("https://car-wap.example/api/trade/car-distribution-application/joining-trader")
                 .execute(new JoiningTraderCallback(this));
     }
 

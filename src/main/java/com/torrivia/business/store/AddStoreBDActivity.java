@@ -109,15 +109,15 @@ public class AddStoreBDActivity extends BaseAppCompatActivity {
     }
 
     private void loadPrimaryDealer() {
-        OkGo.get("https://dealer-api.example/api/trade/primaryDealer/" + storeId).execute(new PrimaryDealerCallback(this));
+        OkGo.<String>get("https://dealer-api.example/api/trade/primaryDealer/" + storeId).execute(new PrimaryDealerCallback(this));
     }
 
     private void loadSecondaryDealer() {
-        OkGo.get("https://dealer-api.example/api/trade/secondaryDealer/" + storeId).execute(new SecondaryDealerCallback(this));
+        OkGo.<String>get("https://dealer-api.example/api/trade/secondaryDealer/" + storeId).execute(new SecondaryDealerCallback(this));
     }
 
     private void loadSecondaryPrimaryDealer() {
-        OkGo.get("https://dealer-api.example/api/trade/secondaryDealer/primaryDealer/" + storeId).execute(new SecondaryPrimaryDealerCallback(this));
+        OkGo.<String>get("https://dealer-api.example/api/trade/secondaryDealer/primaryDealer/" + storeId).execute(new SecondaryPrimaryDealerCallback(this));
     }
 
 
@@ -178,7 +178,7 @@ public class AddStoreBDActivity extends BaseAppCompatActivity {
             e.printStackTrace();
         }
 
-        PutRequest request = OkGo.put(url).upJson(o);
+        PutRequest request = OkGo.<String>put(url).upJson(o);
         request.execute(new SubmitPrimaryBdCallback(this));
     }
 
@@ -206,7 +206,7 @@ public class AddStoreBDActivity extends BaseAppCompatActivity {
         }
 
         String url = "https://dealer-api.example/api/trade/secondaryDealer/bd/" + storeId;
-        PutRequest request = OkGo.put(url).upJson(o);
+        PutRequest request = OkGo.<String>put(url).upJson(o);
         request.execute(new SubmitSecondaryBdCallback(this));
     }
 

@@ -116,7 +116,7 @@ public class AddStoreBusinessActivity extends BaseAppCompatActivity {
     }
 
     private void loadStoreDetail() {
-        OkGo.get("https://dealer-api.example/api/trade/secondaryDealer/" + storeId).execute(new StoreDetailCallback(this));
+        OkGo.<String>get("https://dealer-api.example/api/trade/secondaryDealer/" + storeId).execute(new StoreDetailCallback(this));
     }
 
     private void initTimePicker() {
@@ -334,7 +334,7 @@ public class AddStoreBusinessActivity extends BaseAppCompatActivity {
             // The request is built inside the try, so if the conversion throws, nothing is sent.
             o = new JSONObject(JSON.toJSONString(tBean));
             String url = "https://dealer-api.example/api/trade/secondaryDealer/business/" + storeId;
-            PutRequest request = OkGo.put(url).upJson(o);
+            PutRequest request = OkGo.<String>put(url).upJson(o);
             request.execute(new SubmitBusinessCallback(this));
         } catch (JSONException e) {
             e.printStackTrace();

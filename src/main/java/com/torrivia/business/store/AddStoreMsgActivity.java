@@ -20,6 +20,7 @@ import com.torrivia.entity.AddressAllBean;
 import com.torrivia.entity.BusinessMsgBean;
 import com.torrivia.entity.FactoryBean;
 import com.torrivia.entity.ListBean;
+import com.torrivia.entity.MessageEvent;
 import com.torrivia.entity.StoreBrandBean;
 import com.torrivia.entity.StoreFourSTBean;
 import app.util.AssetReader;
@@ -33,6 +34,7 @@ import com.lzy.okgo.request.PutRequest;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -310,7 +312,7 @@ public class AddStoreMsgActivity extends BaseAppCompatActivity implements View.O
             // this throws, the submit is dropped with only a stack trace.
             JSONObject jsonObject = new JSONObject(JSON.toJSONString(storeFourSTBean));
 
-            PostRequest postRequest = com.lzy.okgo.OkGo.post(subUrl) // 请求的url
+            PostRequest postRequest = com.lzy.okgo.OkGo.<String>post(subUrl) // 请求的url
                     .upJson(jsonObject);
             postRequest.execute(new StringCallback() {
                 @Override
@@ -318,9 +320,9 @@ public class AddStoreMsgActivity extends BaseAppCompatActivity implements View.O
 
                     try {
                         JSONObject jsonObject1 = new JSONObject(response.body());
-                        // "status" is a field of the response body. A body without it, or one that
-                        // is not JSON, lands in the catch and the user sees nothing.
-                        if (jsonObject1.getInt("status") == 200) {
+                        // A body that is not JSON lands in the catch and the user sees nothing.
+                        if (jsonObject1.getInt("code") == 200) {
+                            EventBus.getDefault().post(new MessageEvent("com.refresh_store_msg"));
 
                             // Only when sourceId is set does the caller get that id and name back
                             // with RESULT_OK. Otherwise the activity closes with no result set.
@@ -332,11 +334,17 @@ public class AddStoreMsgActivity extends BaseAppCompatActivity implements View.O
                                 setResult(RESULT_OK, intent);
                             } else
                                 ToastUtils.showShort("新增成功");
+                            // A new second-level dealer goes on to its business details.
+                            if (isSecondary) {
+                                Intent next = new Intent(context, AddStoreBusinessActivity.class);
+                                next.putExtra("id", jsonObject1.getString("data"));
+                                startActivity(next);
+                            }
                             finish();
 
                         } else {
                             // 判断重名和同盟商与已有主机厂之间是否有主从关系
-                            showConfirmDialog(jsonObject1.getString("msg"), true);
+                            showConfirmDialog(jsonObject1.getString("message"), true);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -372,17 +380,17 @@ public class AddStoreMsgActivity extends BaseAppCompatActivity implements View.O
 
                 // 此处開始提交，判断是否为同名，是否包含同盟
                 if (isCreate) {
-                    // Confirming resubmits a secondary dealer with otherCompanyFlag set. A 4S
-                    // store is resent with both flags false, the same as the first attempt.
+                    // Confirming resubmits a secondary dealer with otherCompanyFlag set and a 4S
+                    // store with companyFlag set.
                     if (isSecondary)
                         submitCreate(true, false);
                     else
-                        submitCreate(false, false);
+                        submitCreate(false, true);
                 } else {
                     if (isSecondary)
                         submitUpdate(true, false);
                     else
-                        submitUpdate(false, false);
+                        submitUpdate(false, true);
                 }
             }
         });
@@ -431,19 +439,20 @@ public class AddStoreMsgActivity extends BaseAppCompatActivity implements View.O
         try {
             JSONObject jsonObject = new JSONObject(JSON.toJSONString(storeFourSTBean));
 
-            PutRequest putRequest = com.lzy.okgo.OkGo.put(subUrl) // 请求的url
+            PutRequest putRequest = com.lzy.okgo.OkGo.<String>put(subUrl) // 请求的url
                     .upJson(jsonObject);
             putRequest.execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     try {
                         JSONObject jsonObject1 = new JSONObject(response.body());
-                        if (jsonObject1.getInt("status") == 200) {
+                        if (jsonObject1.getInt("code") == 200) {
+                            EventBus.getDefault().post(new MessageEvent("com.refresh_store_msg"));
                             ToastUtils.showShort("编辑成功");
                             finish();
                         } else {
                             // 判断重名和同盟商与已有主机厂之间是否有主从关系
-                            showConfirmDialog(jsonObject1.getString("msg"), false);
+                            showConfirmDialog(jsonObject1.getString("message"), false);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -463,20 +472,21 @@ public class AddStoreMsgActivity extends BaseAppCompatActivity implements View.O
     }
 
     /**
-     * Looks up the typed company name. Only a body with status 200 and flag true opens a dialog.
+     * Looks up the typed company name. Only a reply with code 200 and flag true opens a dialog.
      * Accepting copies that company's province, city and area into the address. No submit flag is
      * changed here.
      */
     private void checkCompanyName() {
-        com.lzy.okgo.OkGo.get("https://wap.example/api/trade/secondaryDealer/name")
+        com.lzy.okgo.OkGo.<String>get("https://wap.example/api/trade/secondaryDealer/name")
                 .params("name", fullNameEdit.getText().toString().trim())
                 .execute(new StringCallback() {
 
                     @Override
                     public void onSuccess(Response<String> response) {
                         try {
-                            JSONObject object = new JSONObject(response.body());
-                            if (object.getInt("status") == 200) {
+                            JSONObject body = new JSONObject(response.body());
+                            if (body.getInt("code") == 200) {
+                                final JSONObject object = body.getJSONObject("data");
                                 if (object.getBoolean("flag")) {
                                     AlertDialog builder = new AlertDialog.Builder(context)
                                             .setTitle("提示")
@@ -589,50 +599,51 @@ public class AddStoreMsgActivity extends BaseAppCompatActivity implements View.O
             detailUrl = "https://wap.example/api/trade/primaryDealer/" + storeId;
         }
 
-        com.lzy.okgo.OkGo.get(detailUrl).execute(new StringCallback() {
+        com.lzy.okgo.OkGo.<String>get(detailUrl).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 businessMsg = JSON.parseObject(response.body(), BusinessMsgBean.class);
-                if (businessMsg.code == 200) {
+                if ("200".equals(businessMsg.code)) {
                     // 给编辑数据加载
-                    fullNameEdit.setText(businessMsg.data.companyName);
-                    shortNameEdit.setText(businessMsg.data.companyShortName);
+                    fullNameEdit.setText(businessMsg.data.name);
+                    shortNameEdit.setText(businessMsg.data.shortName);
                     phoneEdit.setText(businessMsg.data.userPhone);
                     contactNameEdit.setText(businessMsg.data.userName);
 
-                    detailAddressEdit.setText(businessMsg.data.dealerAddress);
+                    detailAddressEdit.setText(businessMsg.data.address);
                     remarksEdit.setText(businessMsg.data.remark);
                     // 省市区 id
                     provinceId = businessMsg.data.provinceId;
-                    // The city and area ids come from the cityCode and areaCode fields, while the
-                    // province comes from provinceId.
-                    cityId = businessMsg.data.cityCode;
-                    areaId = businessMsg.data.areaCode;
-                    addressText.setText(businessMsg.data.provinceName + " "
-                            + businessMsg.data.cityName + " "
-                            + businessMsg.data.areaName);
+                    cityId = businessMsg.data.cityId;
+                    areaId = businessMsg.data.areaId;
+                    addressText.setText(businessMsg.data.province + " "
+                            + businessMsg.data.city + " "
+                            + businessMsg.data.area);
                     addressText.setTextColor(context.getResources().getColor(R.color.text_black));
 
                     if (isSecondary) {
-                        levelText.setText(businessMsg.data.level + "级");
+                        levelText.setText(businessMsg.data.secondaryDealerLevel + "级");
                         levelText.setTextColor(context.getResources().getColor(R.color.text_black));
 
-                        secondaryLevel = businessMsg.data.level;
+                        secondaryLevel = businessMsg.data.secondaryDealerLevel;
 
                     } else {
-                        if (!TextUtils.isEmpty(businessMsg.data.subBrandNames)) {
-                            brandText.setText(businessMsg.data.subBrandNames);
+                        if (!TextUtils.isEmpty(businessMsg.data.subBrandNameList)) {
+                            brandText.setText(businessMsg.data.subBrandNameList);
                             brandText.setTextColor(context.getResources().getColor(R.color.text_black));
 
                             // 获取id集合 和名称数组
-                            String[] subBrandNames = businessMsg.data.subBrandNames.split(" ");
+                            String[] subBrandNames = businessMsg.data.subBrandNameList.split(" ");
+                            String[] subBrandIdArray = businessMsg.data.subBrandIdList.split(",");
                             //品牌集合整理如下
-                            for (int i = 0; i < businessMsg.data.subBrandIds.size(); i++) {
+                            for (int i = 0; i < subBrandIdArray.length; i++) {
                                 StoreBrandBean brandBean = new StoreBrandBean();
                                 brandBean.name = subBrandNames[i];
-                                brandBean.id = businessMsg.data.subBrandIds.get(i);
+                                brandBean.id = subBrandIdArray[i];
                                 brandOptions.add(brandBean);
                             }
+                            // The saved sub-brands stand until others are picked.
+                            subBrandIds = businessMsg.data.subBrandIdList;
                         } else {
                             brandText.setText("选择子品牌");
                             brandText.setTextColor(context.getResources().getColor(R.color.search_text_color));
@@ -640,14 +651,6 @@ public class AddStoreMsgActivity extends BaseAppCompatActivity implements View.O
                         // 品牌筛选
                         selectedFactoryId = businessMsg.data.mainEnginePlantId;
                         /******************************主机厂集合****************************************/
-                        factoryOptions.clear();
-                        for (int i = 0; i < factoryList.data.size(); i++) {
-                            FactoryBean factoryBean = new FactoryBean();
-                            factoryBean.id = factoryList.data.get(i).id;
-                            factoryBean.name = factoryList.data.get(i).name;
-                            factoryOptions.add(factoryBean);
-                        }
-
                         if (!TextUtils.isEmpty(selectedFactoryId)) {
                             for (int i = 0; i < factoryOptions.size(); i++) {
                                 if (factoryOptions.get(i).id.equals(selectedFactoryId)) {
@@ -656,10 +659,8 @@ public class AddStoreMsgActivity extends BaseAppCompatActivity implements View.O
                                     factoryText.setTextColor(context.getResources().getColor(R.color.text_black));
                                     // 说明被选中了
                                     factoryOptions.get(i).isSelected = true;
-                                    // 重置选择的子品牌
+                                    // 子品牌选项换成主机厂的全部子品牌
                                     brandOptions.clear();
-                                    brandText.setText("选择子品牌");
-                                    brandText.setTextColor(context.getResources().getColor(R.color.search_text_color));
                                     // 获取品牌
                                     loadSubBrands(selectedFactoryId);
 
@@ -681,12 +682,7 @@ public class AddStoreMsgActivity extends BaseAppCompatActivity implements View.O
 
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
-                // Position 0 of the first column is taken as nationwide. It sends provinceId
-                // "10000" and leaves cityId and areaId with whatever they held before.
-                if (options1 == 0) {
-                    provinceId = "10000";
-                    addressText.setText("全国");
-                } else {
+                {
                     //返回的分别是三个级别的选中位置
                     AddressAllBean opt1tx = addressList.get(options1);
                     ArrayList<String> opt2tx = cityOptions.get(options1);
@@ -722,7 +718,7 @@ public class AddStoreMsgActivity extends BaseAppCompatActivity implements View.O
     private void loadFactories() {
         // Asks for factories with status 1. Results are appended to factoryOptions, copying only
         // id and name.
-        com.lzy.okgo.OkGo.get("https://wap.example/api/trade/primaryDealer/mainEnginePlant")
+        com.lzy.okgo.OkGo.<String>get("https://wap.example/api/trade/primaryDealer/mainEnginePlant")
                 .params("status", 1)
                 .execute(new StringCallback() {
                     @Override
@@ -755,7 +751,7 @@ public class AddStoreMsgActivity extends BaseAppCompatActivity implements View.O
     final void loadSubBrands(String id) {
         // Appends the factory's brands to brandOptions, copying only name and id, so no selection
         // state carries over. Callers clear the list first.
-        com.lzy.okgo.OkGo.get("https://wap.example/api/trade/primaryDealer/subBrandName/" + id)
+        com.lzy.okgo.OkGo.<String>get("https://wap.example/api/trade/primaryDealer/subBrandName/" + id)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {

@@ -134,7 +134,7 @@ public class BindingFranchiseeActivity extends BaseAppCompatActivity implements 
         // The search text is read when the request is built, so every load uses whatever the box
         // shows, even if search was never confirmed.
         GetRequest request = (GetRequest) OkGo
-                .get("https://app.example/api/trade/secondaryDealer/primaryDealer/unbinding")
+                .<String>get("https://app.example/api/trade/secondaryDealer/primaryDealer/unbinding")
                 .params("companyName", searchEditText.getText().toString().trim())
                 .params("provinceId", provinceId)
                 .params("cityId", cityId)
@@ -158,7 +158,7 @@ public class BindingFranchiseeActivity extends BaseAppCompatActivity implements 
                 refreshLayout.autoRefresh();
                 levelText.setTextColor(getResources().getColor(R.color.sales_blue));
                 levelIcon.setImageResource(R.drawable.icon_shangjiantou);
-                levelText.setText(storeStateBean.title);
+                levelText.setText(storeStateBean.name);
                 if (levelPopup.isShowing()) {
                     levelPopup.dismiss();
                 }
@@ -174,7 +174,7 @@ public class BindingFranchiseeActivity extends BaseAppCompatActivity implements 
                 refreshLayout.autoRefresh();
                 joinText.setTextColor(getResources().getColor(R.color.sales_blue));
                 joinIcon.setImageResource(R.drawable.icon_shangjiantou);
-                joinText.setText(storeStateBean.title);
+                joinText.setText(storeStateBean.name);
                 if (joinPopup.isShowing()) {
                     joinPopup.dismiss();
                 }
@@ -364,6 +364,7 @@ public class BindingFranchiseeActivity extends BaseAppCompatActivity implements 
             }
             case R.id.binding_franchisee_ok: {
                 // Only rows in storeList, i.e. pages loaded so far, can contribute ids.
+                secondaryDealerIds.clear();
                 for (StoreBean storeBean : storeList) {
                     if (storeBean.isCheck) {
                         secondaryDealerIds.add(storeBean.id);
@@ -389,7 +390,7 @@ public class BindingFranchiseeActivity extends BaseAppCompatActivity implements 
             e.printStackTrace();
         }
         PostRequest request = (PostRequest) OkGo
-                .post("https://app.example/api/trade/companyJoint/secondaryDealer")
+                .<String>post("https://app.example/api/trade/companyJoint/secondaryDealer")
                 .upJson(jsonObject);
         request.execute(new BindFranchiseeCallback(this));
     }

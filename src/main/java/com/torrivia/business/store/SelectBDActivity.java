@@ -50,7 +50,7 @@ public class SelectBDActivity extends BaseAppCompatActivity implements SelectBDA
     private void loadBdList() {
         // Loaded once on create with no parameters. bdAdapter wraps bdList, so results must go
         // into that same list instance for the adapter to show them.
-        GetRequest request = OkGo.get("https://app.example/api/trade/secondaryDealer/bd/sub");
+        GetRequest request = OkGo.<String>get("https://app.example/api/trade/secondaryDealer/bd/sub");
         request.execute(new SubBDCallback(this));
     }
 

@@ -117,7 +117,7 @@ public class SelectFactoryActivity extends BaseAppCompatActivity
                 shownFactories.addAll(allFactories);
             } else {
                 for (FactoryBean bean : allFactories) {
-                    if (bean.shortName.contains(key)) {
+                    if (bean.name.contains(key)) {
                         shownFactories.add(bean);
                     }
                 }

@@ -60,17 +60,17 @@ public class StoreBDFragment extends BaseV4Fragment {
     private void loadSecondaryDealers() {
         // The store id is concatenated straight into the path, so a null id becomes the literal
         // text "null" in the URL; the other two loaders build their paths the same way.
-        OkGo.get("https://mobile-api.example/api/trade/secondaryDealer/primaryDealer/"+ storeId)
+        OkGo.<String>get("https://mobile-api.example/api/trade/secondaryDealer/primaryDealer/"+ storeId)
                 .execute(new SecondaryPrimaryDealerCallback(this));
     }
 
     private void loadSecondaryDealer() {
-        OkGo.get("https://mobile-api.example/api/trade/secondaryDealer/"+ storeId)
+        OkGo.<String>get("https://mobile-api.example/api/trade/secondaryDealer/"+ storeId)
                 .execute(new SecondaryDealerCallback(this));
     }
 
     private void loadPrimaryDealer() {
-        OkGo.get("https://mobile-api.example/api/trade/primaryDealer/"+ storeId)
+        OkGo.<String>get("https://mobile-api.example/api/trade/primaryDealer/"+ storeId)
                 .execute(new PrimaryDealerCallback(this));
     }
 
@@ -126,7 +126,7 @@ public class StoreBDFragment extends BaseV4Fragment {
         return fragment;
     }
 
-    private void showBdName(BusinessMsgBean bean) {
+    void showBdName(BusinessMsgBean bean) {
         nameText.setText(bean.propertyMap.bdName);
     }
 }

@@ -60,7 +60,7 @@ public class StoreBusinessMsgFragment extends BaseV4Fragment {
     }
 
     /*展示业务信息*/
-    private void showBusinessMsg(BusinessMsgBean bean) {
+    void showBusinessMsg(BusinessMsgBean bean) {
         // An empty or null area leaves the field blank rather than showing a bare unit. For
         // example, "120" is shown as "120 平方米".
         placeAreaText.setText(TextUtils.isEmpty(bean.placeArea) ? "" : (bean.placeArea + " 平方米"));
@@ -107,7 +107,7 @@ public class StoreBusinessMsgFragment extends BaseV4Fragment {
     /** 拉取 */
     public void loadData(){
         //拉取业务信息
-        OkGo.get("https://mobile-api.example/api/trade/secondaryDealer/"+ storeId)
+        OkGo.<String>get("https://mobile-api.example/api/trade/secondaryDealer/"+ storeId)
                 .execute(new BusinessMsgCallback(this));
     }
 

@@ -113,9 +113,9 @@ public class StoreDetailActivity extends BaseAppCompatActivity {
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                // The indicator moves one imageHeight per page. For example, with selectedIndex 1
-                // halfway toward page 2 (offset 0.5), it sits 1.5 × imageHeight from the start.
-                float translateX = imageHeight * positionOffset + selectedIndex * imageHeight;
+                // The indicator moves one imageHeight per page. For example, from page 1 halfway
+                // toward page 2 (offset 0.5), it sits 1.5 × imageHeight from the start.
+                float translateX = imageHeight * positionOffset + position * imageHeight;
                 tabImage.setTranslationX(translateX);
             }
 
@@ -162,7 +162,7 @@ public class StoreDetailActivity extends BaseAppCompatActivity {
         map.put("companyId", storeId);
         map.put("parentId", parentId);
         JSONObject jsonObject = new JSONObject(map);
-        DeleteRequest request = OkGo.delete("https://mobile-api.example/api/trade/companyJoint").upJson(jsonObject);
+        DeleteRequest request = OkGo.<String>delete("https://mobile-api.example/api/trade/companyJoint").upJson(jsonObject);
         request.execute(new UnbindCallback(this));
     }
 
@@ -174,15 +174,15 @@ public class StoreDetailActivity extends BaseAppCompatActivity {
             inducteFragment.loadData();
         }
         //业务信息
-        if(event.getMessage().equals("com.refresh_store_business")){
+        if(event.getMessage().equals("com.refresh_store_business") && businessMsgFragment != null){
             businessMsgFragment.loadData();
         }
         //BD人员
-        if(event.getMessage().equals("com.refresh_store_bd")){
+        if(event.getMessage().equals("com.refresh_store_bd") && bdFragment != null){
             bdFragment.refresh();
         }
         //加盟商
-        if(event.getMessage().equals("com.refresh_bind_franchisee")){
+        if(event.getMessage().equals("com.refresh_bind_franchisee") && franchiseeFragment != null){
             franchiseeFragment.requestDealers();
         }
     }
@@ -219,7 +219,7 @@ public class StoreDetailActivity extends BaseAppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_store_detail);
+        setContentView(R.layout.activity_dealer_detail);
 
         title = getIntent().getStringExtra("title"); // 标题
         storeId = getIntent().getStringExtra("id"); //id

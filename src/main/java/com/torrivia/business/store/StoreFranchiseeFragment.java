@@ -44,7 +44,7 @@ public class StoreFranchiseeFragment extends BaseV4Fragment {
      */
     public void requestDealers() {
         GetRequest dealerRequest = com.lzy.okgo.OkGo
-                .get("https://service.example/api/trade/primaryDealer/secondaryDealer");
+                .<String>get("https://service.example/api/trade/primaryDealer/secondaryDealer");
         // A single page of up to 999 fetches the whole list in one request, so there is no paging
         // here.
         dealerRequest.params("current", 1);
