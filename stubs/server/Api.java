@@ -48,6 +48,7 @@ public final class Api {
                 .route("GET", "/api/store/v1/store/marketingActivity/app/list/{status}", Api::marketingList);
         MessageApi.register(s);
         UserApi.register(s);
+        OldAgentApi.register(s);
     }
 
     /** FirstBean: the caller's entered store and its counts, the cars on sale, top brands, makers. */
