@@ -22,7 +22,7 @@ import com.torrivia.R;
 import com.torrivia.base.BaseAppCompatActivity;
 import com.torrivia.entity.OSSBean;
 import com.torrivia.entity.UploadFileBean;
-import com.blankj.utilcode.util.ToastUtils;
+import com.torrivia.util.ToastUtil;
 import com.lzy.okgo.OkGo;
 
 import droidninja.filepicker.FilePickerBuilder;
@@ -132,7 +132,7 @@ public class UploadFilesActivity extends BaseAppCompatActivity implements Upload
         String[] xls = {".xls", ".xlsx"};
         // Adding is refused once selectedPaths holds maxCount paths.
         if (selectedPaths.size() == maxCount) {
-            ToastUtils.showShort("选择文件达到上限");
+            ToastUtil.show("选择文件达到上限");
         } else {
             FilePickerBuilder.a().c(maxCount)
                     .a(selectedPaths)
@@ -245,7 +245,7 @@ public class UploadFilesActivity extends BaseAppCompatActivity implements Upload
                     // Uploads run one at a time, starting at index 0.
                     uploadFile(files.get(0));
                 } else {
-                    ToastUtils.showShort("请选择文件");
+                    ToastUtil.show("请选择文件");
                 }
                 break;
             default:

@@ -22,7 +22,7 @@ import com.torrivia.R;
 import com.torrivia.base.BaseAppCompatActivity;
 import com.torrivia.entity.MessageEvent;
 import com.torrivia.entity.OSSBean;
-import com.blankj.utilcode.util.ToastUtils;
+import com.torrivia.util.ToastUtil;
 import com.lzy.okgo.OkGo;
 
 import droidninja.filepicker.FilePickerBuilder;
@@ -125,7 +125,7 @@ public class UploadImageActivity extends BaseAppCompatActivity implements Upload
     public void pickImages() {
         // Adding is refused once selectedImages holds maxCount paths.
         if (selectedImages.size() == maxCount) {
-            ToastUtils.showShort("选择图片达到上限");
+            ToastUtil.show("选择图片达到上限");
         } else {
             FilePickerBuilder.a().c(maxCount)
                     .a(selectedImages)

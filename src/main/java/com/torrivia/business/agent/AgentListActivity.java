@@ -28,7 +28,7 @@ import com.torrivia.entity.ChooseTypeBean;
 import com.torrivia.entity.ListBean;
 import com.torrivia.util.AssetUtil;
 import com.torrivia.util.NetworkUtil;
-import com.blankj.utilcode.util.ToastUtils;
+import com.torrivia.util.ToastUtil;
 import com.lzy.okgo.OkGo;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -252,7 +252,7 @@ public class AgentListActivity extends BaseAppCompatActivity implements OnRefres
                 if (addressPicker != null) {
                     addressPicker.j();
                 } else {
-                    ToastUtils.showShort("正在加载地址数据，请稍后");
+                    ToastUtil.show("正在加载地址数据，请稍后");
                 }
                 break;
             //返回
