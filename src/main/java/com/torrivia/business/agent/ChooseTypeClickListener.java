@@ -3,7 +3,7 @@ package com.torrivia.business.agent;
 import com.torrivia.business.ChooseTypeAdapter;
 
 /** The status chip tapped in the filter drawer. */
-final class ChooseTypeClickListener implements ChooseTypeAdapter.OnItemSelectListener {
+final class ChooseTypeClickListener implements ChooseTypeAdapter.OnItemClickListener {
     private final AgentListActivity act;
 
     ChooseTypeClickListener(AgentListActivity act) {
@@ -11,7 +11,7 @@ final class ChooseTypeClickListener implements ChooseTypeAdapter.OnItemSelectLis
     }
 
     @Override
-    public void onItemSelected(int position) {
+    public void onItemClick(int position) {
         act.status = act.chooseTypes.get(position).type;
     }
 }
