@@ -1,7 +1,7 @@
 // Backend stand-in, part of stubs/server: the older version's brokers (mobile.example: a bd
 // account's agents, their clue funnel, the invite poster) and its car catalogue for choosing a car
 // (car-wap.qctm.com: sub-brands, series, model years, models with colours), read from the tables
-// agents, agentClues, brands, series, models and modelColors. Answers in the old beans' field names.
+// agents, agentClues, brands, series, models and modelColors; and the invite page the shared link opens. Answers in the old beans' field names.
 package server;
 
 import static server.Data.bool;
@@ -28,6 +28,7 @@ final class OldAgentApi {
                 .route("GET", "/api/agent/agent/share-info", OldAgentApi::shareInfo)
                 .route("GET", "/api/agent/agent/{id}", OldAgentApi::agent)
                 .route("GET", "/api/agent/clue/funnel-data", OldAgentApi::funnel)
+                .route("GET", "/agentShare/{id}", OldAgentApi::sharePage)
                 .route("GET", "/api/trade/common/joining-trader/sub-brand", OldAgentApi::subBrands)
                 .route("GET", "/api/trade/common/car-series", r -> Api.map(r.data.where("series",
                         x -> r.param("subBrandId", "").equals(str(x, "brandId"))), x -> {
@@ -115,6 +116,15 @@ final class OldAgentApi {
         file.addProperty("type", "image/png");
         file.addProperty("data", Base64.getEncoder().encodeToString(png.toByteArray()));
         return UserApi.FILE_HOST + "/" + key;
+    }
+
+    /** The invite page the shared link opens: who invites, and a button that closes the app's web page (its "App" bridge). */
+    static Object sharePage(Req r) {
+        JsonObject bd = r.data.byId("users", r.path("id"));
+        if (bd == null) throw new ApiError("404", "no such inviter: " + r.path("id"));
+        return new BackendServer.Html("<html><head><meta charset=\"utf-8\"><title>邀请你成为经纪人</title></head><body><h1>"
+                + str(bd, "nickname") + " 邀请你成为经纪人</h1><p>全民经纪人招募中</p>"
+                + "<button onclick=\"App.finishWeb()\">关闭</button></body></html>");
     }
 
     /** BrandCarBean list, by first letter. */
