@@ -30,6 +30,7 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import server.BackendServer;
@@ -283,6 +284,16 @@ public final class Host {
         media.setAndroidQToPath(file);
         picker.setResult(Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(media))));
         picker.finish();
+        waitFor(100);
+    }
+
+    /** The person allows the permissions that the activity on top asked for (Android's permission dialog). */
+    public void allow() {
+        Activity top = current();
+        ShadowActivity.PermissionsRequest asked = shadowOf(top).getLastRequestedPermission();
+        if (asked == null) throw new IllegalStateException("no permission asked for");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        top.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
         waitFor(100);
     }
 

@@ -14,7 +14,7 @@ import org.robolectric.annotation.GraphicsMode;
  * The start command (scripts/start.sh): starts the backend stand-in and the app as Android does,
  * then follows the steps of the script named by -Dscript, printing the screen after each:
  * tap <id-name or text> | type <id-name> <text> | back | wait <ms> | open <activity> [key=value ...]
- * | shot <file.png> | pick <image file> (in the photo picker). Without a script file (-Dfollow) the steps are read as they are typed.
+ * | shot <file.png> | pick <image file> (in the photo picker) | allow (the permissions asked for). Without a script file (-Dfollow) the steps are read as they are typed.
  */
 @RunWith(HostRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -44,6 +44,7 @@ public class Launcher {
                 case "wait": host.waitFor(Long.parseLong(words[1])); break;
                 case "shot": host.shot(words[1]); break;
                 case "pick": host.pick(new java.io.File(words[1]).getAbsolutePath()); break;
+                case "allow": host.allow(); break;
                 case "open": {
                     String[] parts = line.trim().split("\\s+");
                     Map<String, String> extras = new LinkedHashMap<>();
