@@ -1,7 +1,8 @@
-// Backend stand-in, part of stubs/server: the older version's brokers (mobile.example: a bd
-// account's agents, their clue funnel, the invite poster) and its car catalogue for choosing a car
-// (car-wap.qctm.com: sub-brands, series, model years, models with colours), read from the tables
-// agents, agentClues, brands, series, models and modelColors; and the invite page the shared link opens. Answers in the old beans' field names.
+// Backend stand-in, part of stubs/server: the older version's brokers (mobile.example: the agents
+// of an old account, by its session (see OldApi), their clue funnel, the invite poster and the
+// invite page) and its car catalogue for choosing a car (car-wap.qctm.com: sub-brands, series,
+// model years, models with colours). Tables agents, agentClues, brands, series, models,
+// modelColors; answers in the old beans' field names.
 package server;
 
 import static server.Data.bool;
@@ -43,7 +44,7 @@ final class OldAgentApi {
 
     /** The caller's agents (those who signed up through the caller's invite), filtered, 10 a page. */
     static Object agents(Req r) {
-        String bd = str(r.user(), "id"), key = r.param("keyWord", ""), province = r.param("provinceId", ""),
+        String bd = str(OldApi.oldUser(r), "id"), key = r.param("keyWord", ""), province = r.param("provinceId", ""),
                 city = r.param("cityId", ""), status = r.param("status", "");
         List<JsonObject> rows = r.data.where("agents", a -> bd.equals(str(a, "bdId"))
                 && (key.isEmpty() || str(a, "name").contains(key) || str(a, "phone").contains(key))
@@ -57,7 +58,7 @@ final class OldAgentApi {
 
     static JsonObject ownAgent(Req r, String id) {
         JsonObject a = r.data.byId("agents", id);
-        if (a == null || !str(r.user(), "id").equals(str(a, "bdId"))) throw new ApiError("404", "经纪人不存在");
+        if (a == null || !str(OldApi.oldUser(r), "id").equals(str(a, "bdId"))) throw new ApiError("404", "经纪人不存在");
         return a;
     }
 
@@ -73,7 +74,7 @@ final class OldAgentApi {
         String agentId = r.param("agentId", ""), month = r.param("dateTime", "");
         Set<String> agents = new HashSet<>();
         if (!agentId.isEmpty()) agents.add(str(ownAgent(r, agentId), "id"));
-        else r.data.where("agents", a -> str(r.user(), "id").equals(str(a, "bdId"))).forEach(a -> agents.add(str(a, "id")));
+        else r.data.where("agents", a -> str(OldApi.oldUser(r), "id").equals(str(a, "bdId"))).forEach(a -> agents.add(str(a, "id")));
         List<JsonObject> clues = r.data.where("agentClues", c -> agents.contains(str(c, "agentId"))
                 && str(c, "createdTime").startsWith(month));
         long[] n = new long[5];
@@ -99,7 +100,7 @@ final class OldAgentApi {
      * invite link (the stand-in's code), stored in the file bucket (see UserApi).
      */
     static Object shareInfo(Req r) throws Exception {
-        JsonObject u = r.user();
+        JsonObject u = OldApi.oldUser(r);
         byte[] link = ("https://mobile.example/agentShare/" + str(u, "id")).getBytes(StandardCharsets.UTF_8);
         int cell = 6, side = 8 * cell * 8;
         BufferedImage img = new BufferedImage(side, side, BufferedImage.TYPE_INT_RGB);
@@ -120,10 +121,10 @@ final class OldAgentApi {
 
     /** The invite page the shared link opens: who invites, and a button that closes the app's web page (its "App" bridge). */
     static Object sharePage(Req r) {
-        JsonObject bd = r.data.byId("users", r.path("id"));
+        JsonObject bd = r.data.byId("oldAccounts", r.path("id"));
         if (bd == null) throw new ApiError("404", "no such inviter: " + r.path("id"));
         return new BackendServer.Html("<html><head><meta charset=\"utf-8\"><title>邀请你成为经纪人</title></head><body><h1>"
-                + str(bd, "nickname") + " 邀请你成为经纪人</h1><p>全民经纪人招募中</p>"
+                + str(bd, "name") + " 邀请你成为经纪人</h1><p>全民经纪人招募中</p>"
                 + "<button onclick=\"App.finishWeb()\">关闭</button></body></html>");
     }
 

@@ -56,9 +56,9 @@ final class UserApi {
         return null;
     }
 
-    /** OSSBean: a one-hour STS grant to PUT objects under the business code's prefix. */
+    /** OSSBean (also the older version's): a one-hour STS grant to PUT objects under the business code's prefix. */
     static Object uploadToken(Req r) {
-        JsonObject u = r.user();
+        JsonObject u = r.optUser() != null ? r.optUser() : OldApi.oldUser(r); // the older screens sign in by session
         if (!BUSINESS.equals(r.param("businessCode", null))) throw new ApiError("400", "unknown businessCode");
         long expires = System.currentTimeMillis() / 1000 + 3600;
         JsonObject grant = new JsonObject();

@@ -59,6 +59,7 @@ public abstract class Platform {
         public void setText(String v) { put("text", v); }
         public void setUrl(String v) { put("url", v); }
         public void setImageData(android.graphics.Bitmap v) { put("imageData", v); }
+        public void setImageUrl(String v) { put("imageUrl", v); }
         public void setShareType(int v) { put("shareType", v); }
         public void setWxUserName(String v) { put("wxUserName", v); }
         public void setWxPath(String v) { put("wxPath", v); }

@@ -134,17 +134,17 @@ public class UploadFilesActivity extends BaseAppCompatActivity implements Upload
         if (selectedPaths.size() == maxCount) {
             ToastUtils.showShort("选择文件达到上限");
         } else {
-            FilePickerBuilder.a().c(maxCount)
-                    .a(selectedPaths)
-                    .a(R.style.LibAppTheme)
-                    .a("选择文件")
-                    .a("ZIP", zip, R.drawable.icon_z_image)
-                    .a("PDF", pdf, R.drawable.icon_pdf_image)
-                    .a("DOC", doc, R.drawable.icon_word_image)
-                    .a("XLS", xls, R.drawable.icon_x_image)
-                    .b(false)
-                    .d(true)
-                    .a(SortingTypes.name).a(this);
+            FilePickerBuilder.getInstance().setMaxCount(maxCount)
+                    .setSelectedFiles(selectedPaths)
+                    .setActivityTheme(R.style.LibAppTheme)
+                    .setActivityTitle("选择文件")
+                    .addFileSupport("ZIP", zip, R.drawable.icon_z_image)
+                    .addFileSupport("PDF", pdf, R.drawable.icon_pdf_image)
+                    .addFileSupport("DOC", doc, R.drawable.icon_word_image)
+                    .addFileSupport("XLS", xls, R.drawable.icon_x_image)
+                    .enableDocSupport(false)
+                    .enableSelectAll(true)
+                    .sortDocumentsBy(SortingTypes.name).pickFile(this);
         }
     }
 
@@ -157,8 +157,8 @@ public class UploadFilesActivity extends BaseAppCompatActivity implements Upload
     }
 
     private void fetchUploadToken() {
-        OkGo.get("https://service.example/api/diplomat/aliyunoss/upload-token?businessCode=car-trade")
-                .a(new UploadTokenCallback(this));
+        OkGo.<String>get("https://service.example/api/diplomat/aliyunoss/upload-token?businessCode=car-trade")
+                .execute(new UploadTokenCallback(this));
     }
 
     private void collectPaths() {
@@ -253,7 +253,7 @@ public class UploadFilesActivity extends BaseAppCompatActivity implements Upload
         }
     }
 
-    private void uploadFile(UploadFileBean file) {
+    void uploadFile(UploadFileBean file) {
         final String uploadFilePath;
         uploadIndex++;
         // Files already on the file host are not uploaded again. Their URL goes straight into

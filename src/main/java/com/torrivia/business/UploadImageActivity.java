@@ -127,18 +127,18 @@ public class UploadImageActivity extends BaseAppCompatActivity implements Upload
         if (selectedImages.size() == maxCount) {
             ToastUtils.showShort("选择图片达到上限");
         } else {
-            FilePickerBuilder.a().c(maxCount)
-                    .a(selectedImages)
-                    .a(R.style.LibAppTheme)
-                    .a("选择图片")
-                    .e(false)
-                    .a(true)
-                    .f(true)
-                    .d(false)
-                    .c(true)
-                    .a(Orientation.PORTRAIT_ONLY)
-                    .b(R.drawable.camera)
-                    .a(this, 532);
+            FilePickerBuilder.getInstance().setMaxCount(maxCount)
+                    .setSelectedFiles(selectedImages)
+                    .setActivityTheme(R.style.LibAppTheme)
+                    .setActivityTitle("选择图片")
+                    .enableVideoPicker(false)
+                    .enableCameraSupport(true)
+                    .showFolderView(true)
+                    .enableSelectAll(false)
+                    .enableImagePicker(true)
+                    .withOrientation(Orientation.PORTRAIT_ONLY)
+                    .setCameraPlaceholder(R.drawable.camera)
+                    .pickPhoto(this, 532);
         }
     }
 
@@ -150,8 +150,8 @@ public class UploadImageActivity extends BaseAppCompatActivity implements Upload
     }
 
     private void fetchUploadToken() {
-        OkGo.get("https://service.example/api/diplomat/aliyunoss/upload-token?businessCode=car-trade")
-                .a(new UploadImageTokenCallback(this));
+        OkGo.<String>get("https://service.example/api/diplomat/aliyunoss/upload-token?businessCode=car-trade")
+                .execute(new UploadImageTokenCallback(this));
     }
 
     @Override

@@ -59,7 +59,7 @@ public class AgentDetailActivity extends BaseAppCompatActivity {
         super.onClick(v);
         switch (v.getId()) {
             case R.id.agent_detail_date_layout:
-                pickerView.j();
+                pickerView.show();
                 break;
             case R.id.agent_detail_phone:
             case R.id.agent_detail_phone_iv:
@@ -84,21 +84,21 @@ public class AgentDetailActivity extends BaseAppCompatActivity {
         //时间选择器
         com.bigkoo.pickerview.builder.TimePickerBuilder builder = new com.bigkoo.pickerview.builder.TimePickerBuilder(mContext, new DateSelectListener(this));
         //事件监听
-        builder.a(new DateLayoutListener(this));
+        builder.addOnCancelClickListener(new DateLayoutListener(this));
 
         //选择的布局样式
-        builder.a(new boolean[]{true, true, false, false, false, false});
+        builder.setType(new boolean[]{true, true, false, false, false, false});
 
-        builder.b(mContext.getResources().getColor(R.color.sales_blue));
-        builder.a(mContext.getResources().getColor(R.color.black_66));
-        builder.a("清空");
+        builder.setSubmitColor(mContext.getResources().getColor(R.color.sales_blue));
+        builder.setCancelColor(mContext.getResources().getColor(R.color.black_66));
+        builder.setCancelText("清空");
 
         //显示时间范围
-        builder.a(startDate, endDate);
+        builder.setRangDate(startDate, endDate);
         //默认显示的时间
-        builder.a(selectedDate);
+        builder.setDate(selectedDate);
 
-        pickerView = builder.a();
+        pickerView = builder.build();
     }
 
 

@@ -134,14 +134,14 @@ public class AgentListActivity extends BaseAppCompatActivity implements OnRefres
 
     private void initAddressPicker() {
         com.bigkoo.pickerview.builder.OptionsPickerBuilder builder = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(mContext, new AddressSelectListener(this));
-        builder.a(new AddressDismissListener(this));
+        builder.addOnCancelClickListener(new AddressDismissListener(this));
 
-        builder.a("清空");
-        builder.b(mContext.getResources().getColor(R.color.sales_blue));
-        builder.a(mContext.getResources().getColor(R.color.black_66));
-        builder.a(true);
-        addressPicker = builder.a();
-        addressPicker.a(addresses, provinceLabels);
+        builder.setCancelText("清空");
+        builder.setSubmitColor(mContext.getResources().getColor(R.color.sales_blue));
+        builder.setCancelColor(mContext.getResources().getColor(R.color.black_66));
+        builder.setOutSideCancelable(true);
+        addressPicker = builder.build();
+        addressPicker.setPicker(addresses, provinceLabels);
     }
 
     /**
@@ -199,7 +199,7 @@ public class AgentListActivity extends BaseAppCompatActivity implements OnRefres
         clearSearchLayout.setOnClickListener(this);
         refreshLayout.setOnRefreshListener((OnRefreshListener) this);//刷新监听
         refreshLayout.setOnLoadMoreListener((com.scwang.smart.refresh.layout.listener.OnLoadMoreListener) this);//加载更多监听
-        refreshLayout.e(false);
+        refreshLayout.setEnableLoadMore(false);
         resetButton.setOnClickListener(this);
         okButton.setOnClickListener(this);
         searchEdit.setOnEditorActionListener(this);
@@ -249,7 +249,7 @@ public class AgentListActivity extends BaseAppCompatActivity implements OnRefres
                 // addressPicker stays null only if loadAddressData never reached
                 // initAddressPicker.
                 if (addressPicker != null) {
-                    addressPicker.j();
+                    addressPicker.show();
                 } else {
                     ToastUtils.showShort("正在加载地址数据，请稍后");
                 }
@@ -266,19 +266,19 @@ public class AgentListActivity extends BaseAppCompatActivity implements OnRefres
             case R.id.agent_list_choose_reset:
                 status = "";
                 chooseTypeAdapter.setSelectedPosition(0);
-                refreshLayout.a();
+                refreshLayout.autoRefresh();
                 drawerLayout.closeDrawers();
                 break;
             //筛选确定
             case R.id.agent_list_choose_ok:
-                refreshLayout.a();
+                refreshLayout.autoRefresh();
                 drawerLayout.closeDrawers();
                 break;
             //编辑内容清空
             case R.id.agent_list_edit_delete:
                 // Clearing the text also fires onTextChanged, which hides the clear button.
                 searchEdit.setText("");
-                refreshLayout.a();
+                refreshLayout.autoRefresh();
                 break;
         }
     }
@@ -287,7 +287,7 @@ public class AgentListActivity extends BaseAppCompatActivity implements OnRefres
 
         // The keyword is trimmed before sending, while the filters go as they stand. Each page
         // holds 10 items, so current=3 asks for items 21 to 30.
-        OkGo.<ListBean<List<AgentListBean>>>get("https://mobile.example/api/agent/agent/client/page")
+        OkGo.<String>get("https://mobile.example/api/agent/agent/client/page")
                 .params("keyWord", searchEdit.getText().toString().trim())
                 .params("provinceId", provinceId)
                 .params("cityId", cityId)
@@ -305,7 +305,7 @@ public class AgentListActivity extends BaseAppCompatActivity implements OnRefres
         // continues.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             hideSoftInput();
-            refreshLayout.a();
+            refreshLayout.autoRefresh();
             return true;
         } else {
             return false;

@@ -1,11 +1,10 @@
 package com.torrivia.business.agent;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.TypeReference;
+import com.alibaba.fastjson.JSONObject;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.torrivia.entity.AgentListBean;
-import com.torrivia.entity.ListBean;
 import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.List;
@@ -20,17 +19,17 @@ final class AgentListCallback extends StringCallback {
 
     @Override
     public void onSuccess(Response<String> response) {
-        act.agentPage = JSON.parseObject(response.body(), new TypeReference<ListBean<List<AgentListBean>>>() {
-        });
-        if (act.agentPage.code == 200) {
+        JSONObject json = JSON.parseObject(response.body());
+        if (json.getIntValue("code") == 200) {
+            List<AgentListBean> page = json.getJSONArray("data").toJavaList(AgentListBean.class);
             if (act.pageNumValue == 1) {
                 act.agents.clear();
             }
-            act.agents.addAll(act.agentPage.data);
+            act.agents.addAll(page);
             act.agentAdapter.notifyDataSetChanged();
-            act.refreshLayout.setEnableLoadMore(act.agentPage.data.size() == 10);
+            act.refreshLayout.setEnableLoadMore(page.size() == 10);
         } else {
-            ToastUtils.showShort(JSON.parseObject(response.body()).getString("message"));
+            ToastUtils.showShort(json.getString("message"));
         }
         act.refreshLayout.finishRefresh();
         act.refreshLayout.finishLoadMore();

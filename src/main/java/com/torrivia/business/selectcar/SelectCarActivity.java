@@ -119,7 +119,7 @@ public class SelectCarActivity extends BaseAppCompatActivity implements SelectCa
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_select_car);
+        setContentView(R.layout.activity_select_car_old);
         bindViews();
         setListeners();
         setupAdapters();
