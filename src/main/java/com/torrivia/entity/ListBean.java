@@ -5,7 +5,7 @@ import java.util.List;
 
 /**
  * Page wrapper. records has no default and is null when unset, and serializing it needs T to be
- * Serializable. The older screens also read it as the reply {code, data}.
+ * Serializable. The older screens read the same class as the answer's envelope: code and data.
  */
 public class ListBean<T> implements Serializable {
 

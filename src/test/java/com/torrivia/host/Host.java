@@ -31,6 +31,7 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import server.BackendServer;
@@ -51,6 +52,7 @@ public final class Host {
     /** Starts the backend stand-in (once per JVM, its data back to the seed) and the app's launcher activity. */
     public static Host start() {
         BackendServer.start().data().reset();
+        Robolectric.setupContentProvider(HostMediaStore.class, android.provider.MediaStore.AUTHORITY);
         Host host = new Host();
         host.launch(new Intent(Intent.ACTION_MAIN).setClassName(RuntimeEnvironment.getApplication(),
                 "com.torrivia.ui.SplashActivity"));
@@ -297,6 +299,16 @@ public final class Host {
         media.setAndroidQToPath(file);
         picker.setResult(Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(media))));
         picker.finish();
+        waitFor(100);
+    }
+
+    /** The person allows the permissions that the activity on top asked for (Android's permission dialog). */
+    public void allow() {
+        Activity top = current();
+        ShadowActivity.PermissionsRequest asked = shadowOf(top).getLastRequestedPermission();
+        if (asked == null) throw new IllegalStateException("no permission asked for");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        top.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
         waitFor(100);
     }
 

@@ -100,7 +100,7 @@ public class StockRecordActivity extends BaseAppCompatActivity implements com.sc
         chooseButton.setOnClickListener(this);
         refreshLayout.setOnRefreshListener((com.scwang.smart.refresh.layout.listener.OnRefreshListener) this);
         refreshLayout.setOnLoadMoreListener((com.scwang.smart.refresh.layout.listener.OnLoadMoreListener) this);
-        refreshLayout.e(false);
+        refreshLayout.setEnableLoadMore(false);
 
         resetButton.setOnClickListener(this);
         okButton.setOnClickListener(this);
@@ -133,12 +133,12 @@ public class StockRecordActivity extends BaseAppCompatActivity implements com.sc
     private void loadRecords() {
         // Each call builds a new request from the current warehouseCarId and changeType, so a
         // reload always uses the filter in effect at that moment.
-        GetRequest request = (GetRequest) OkGo.get("https://service.example/api/trade/warehouseChange")
+        GetRequest request = (GetRequest) OkGo.<String>get("https://service.example/api/trade/warehouseChange")
                 .params("warehouseCarId", warehouseCarId);
 
         request = (GetRequest) request.params("type", changeType);
 
-        request.a(new StockRecordCallback(this));
+        request.execute(new StockRecordCallback(this));
     }
 
     /************************  view  ***********************/
@@ -181,13 +181,13 @@ public class StockRecordActivity extends BaseAppCompatActivity implements com.sc
                 //重置
                 changeType = "";
                 chooseAdapter.setSelectedPosition(0);
-                refreshLayout.a();
+                refreshLayout.autoRefresh();
                 drawerLayout.closeDrawers();
                 break;
 
             // Confirm does not change changeType; it applies whatever value is already held.
             case R.id.stock_record_choose_ok: //确定
-                refreshLayout.a();
+                refreshLayout.autoRefresh();
                 drawerLayout.closeDrawers();
                 break;
             default:
