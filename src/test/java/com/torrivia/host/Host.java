@@ -33,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import server.BackendServer;
 
@@ -52,6 +53,8 @@ public final class Host {
     /** Starts the backend stand-in (once per JVM, its data back to the seed) and the app's launcher activity. */
     public static Host start() {
         BackendServer.start().data().reset();
+        // the public directories (Downloads ...) lie in the external storage, as on Android
+        ShadowEnvironment.setExternalStoragePublicDirectory(android.os.Environment.getExternalStorageDirectory().toPath());
         Robolectric.setupContentProvider(HostMediaStore.class, android.provider.MediaStore.AUTHORITY);
         Host host = new Host();
         host.launch(new Intent(Intent.ACTION_MAIN).setClassName(RuntimeEnvironment.getApplication(),
