@@ -367,8 +367,8 @@ public class MainActivity extends BaseAppCompatActivity {
             shareApp();
         }
 
-        // 刷新当前页面
-        if (messageEvent.getMessage().equals("com.revoke.ok")) {
+        // 刷新当前页面 (this screen has no web page; revokes elsewhere post this too)
+        if (messageEvent.getMessage().equals("com.revoke.ok") && webView != null) {
             webView.reload();
         }
 
@@ -578,7 +578,7 @@ public class MainActivity extends BaseAppCompatActivity {
     public void sendVersionCodeToWeb() {
         // The version name goes inside single quotes in a JavaScript call. versionBean must be
         // non-null by the time a com.get.version event arrives.
-        webView.loadUrl("javascript:getVersionCode('" + versionBean.versionName + "')");
+        if (webView != null) webView.loadUrl("javascript:getVersionCode('" + versionBean.versionName + "')");
     }
 
     @Override
