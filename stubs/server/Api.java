@@ -33,6 +33,7 @@ public final class Api {
 
     static void register(BackendServer s) {
         AuthApi.register(s);
+        OldApi.register(s);
         EnterApi.register(s);
         StaffApi.register(s);
         CarDetailApi.register(s);
@@ -40,6 +41,9 @@ public final class Api {
         CatalogApi.register(s);
         MarketingApi.register(s);
         OrderApi.register(s);
+        OldStoreApi.register(s);
+        OldStockApi.register(s);
+        OldTradeApi.register(s);
         s.route("GET", "/api/store/v1/store/homePage", Api::homePage)
                 .route("GET", "/api/store/v1/storeUser/userStatus", Api::userStatus)
                 .route("GET", "/api/customer/v1/user", Api::userInfo)
@@ -50,6 +54,7 @@ public final class Api {
                 .route("GET", "/api/store/v1/store/marketingActivity/app/list/{status}", Api::marketingList);
         MessageApi.register(s);
         UserApi.register(s);
+        OldAgentApi.register(s);
     }
 
     /** FirstBean: the caller's entered store and its counts, the cars on sale, top brands, makers. */

@@ -1,11 +1,12 @@
 // Stand-in for Android-PickerView's com.bigkoo.pickerview.builder.TimePickerBuilder, written for
-// this project: collects the options of a TimePickerView (dates only).
+// this project: collects the options of a TimePickerView.
 package com.bigkoo.pickerview.builder;
 
 import android.content.Context;
 import android.view.View;
 
 import com.bigkoo.pickerview.configure.PickerOptions;
+import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
 
@@ -13,12 +14,10 @@ import java.util.Calendar;
 
 public class TimePickerBuilder {
     private final PickerOptions options = new PickerOptions();
-    private final OnTimeSelectListener listener;
-    private Calendar start, end, date;
 
     public TimePickerBuilder(Context context, OnTimeSelectListener listener) {
         options.context = context;
-        this.listener = listener;
+        options.timeSelectListener = listener;
     }
 
     public TimePickerBuilder addOnCancelClickListener(View.OnClickListener cancelListener) {
@@ -26,8 +25,14 @@ public class TimePickerBuilder {
         return this;
     }
 
-    /** Which of year, month, day, hours, minutes, seconds show; this stand-in shows the date. */
+    public TimePickerBuilder setTimeSelectChangeListener(OnTimeSelectChangeListener listener) {
+        options.timeSelectChangeListener = listener;
+        return this;
+    }
+
+    /** Which of year, month, day, hour, minute, second are picked. */
     public TimePickerBuilder setType(boolean[] type) {
+        options.type = type;
         return this;
     }
 
@@ -52,17 +57,17 @@ public class TimePickerBuilder {
     }
 
     public TimePickerBuilder setRangDate(Calendar startDate, Calendar endDate) {
-        start = startDate;
-        end = endDate;
+        options.startDate = startDate;
+        options.endDate = endDate;
         return this;
     }
 
     public TimePickerBuilder setDate(Calendar date) {
-        this.date = date;
+        options.date = date;
         return this;
     }
 
     public TimePickerView build() {
-        return new TimePickerView(options, listener, start, end, date);
+        return new TimePickerView(options);
     }
 }

@@ -1,5 +1,4 @@
-// Stand-in for Android-PickerView's com.bigkoo.pickerview.listener.OnTimeSelectListener, written
-// for this project: told the date picked in a TimePickerView.
+// Stand-in for Android-PickerView's listener, written for this project (see TimePickerView).
 package com.bigkoo.pickerview.listener;
 
 import android.view.View;

@@ -1,132 +1,66 @@
 // Stand-in for Android-PickerView's com.bigkoo.pickerview.view.TimePickerView, written for this
-// project. Instead of wheels it shows three scrollable columns in a Dialog: the years of the range,
-// the months and the days. The bar above has the cancel text (closes and calls the cancel
-// listener) and "确定" (reports the chosen date, kept within the range, and closes).
+// project: the years, months and days of the range (as setType asks) in the columns of an
+// OptionsPickerView; "确定" reports the chosen date to the OnTimeSelectListener.
 package com.bigkoo.pickerview.view;
 
-import android.app.Dialog;
-import android.content.Context;
-import android.graphics.Color;
-import android.view.Gravity;
-import android.view.ViewGroup;
-import android.view.Window;
-import android.widget.LinearLayout;
-import android.widget.ScrollView;
-import android.widget.TextView;
-
 import com.bigkoo.pickerview.configure.PickerOptions;
-import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.GregorianCalendar;
+import java.util.List;
 
 public class TimePickerView {
-    private final PickerOptions options;
-    private final OnTimeSelectListener listener;
-    private final Calendar start, end, picked = Calendar.getInstance();
-    private Dialog dialog;
-    private final LinearLayout[] columns = new LinearLayout[3];
+    private final OptionsPickerView<String> picker;
 
-    public TimePickerView(PickerOptions options, OnTimeSelectListener listener, Calendar start, Calendar end, Calendar date) {
-        this.options = options;
-        this.listener = listener;
-        this.start = start;
-        this.end = end;
-        if (date != null) picked.setTimeInMillis(date.getTimeInMillis());
+    public TimePickerView(PickerOptions o) {
+        Calendar start = o.startDate != null ? o.startDate : new GregorianCalendar(1900, 0, 1);
+        Calendar end = o.endDate != null ? o.endDate : new GregorianCalendar(2100, 11, 31);
+        Calendar at = o.date != null ? o.date : Calendar.getInstance();
+        List<String> years = new ArrayList<>();
+        List<List<String>> months = new ArrayList<>();
+        List<List<List<String>>> days = new ArrayList<>();
+        List<int[]> yearMonth = new ArrayList<>();
+        int[] initial = new int[3];
+        for (int y = start.get(Calendar.YEAR); y <= end.get(Calendar.YEAR); y++) {
+            years.add(y + "年");
+            List<String> ms = new ArrayList<>();
+            List<List<String>> ds = new ArrayList<>();
+            for (int m = 0; m < 12; m++) {
+                Calendar first = new GregorianCalendar(y, m, 1);
+                if (first.after(end) || new GregorianCalendar(y, m, first.getActualMaximum(Calendar.DAY_OF_MONTH)).before(start)) continue;
+                if (y == at.get(Calendar.YEAR) && m == at.get(Calendar.MONTH)) initial = new int[]{years.size() - 1, ms.size(), at.get(Calendar.DAY_OF_MONTH) - 1};
+                ms.add((m + 1) + "月");
+                yearMonth.add(new int[]{years.size() - 1, ms.size() - 1, y, m});
+                List<String> d = new ArrayList<>();
+                for (int day = 1; day <= first.getActualMaximum(Calendar.DAY_OF_MONTH); day++) d.add(day + "日");
+                ds.add(d);
+            }
+            months.add(ms);
+            days.add(ds);
+        }
+        PickerOptions po = new PickerOptions();
+        po.context = o.context;
+        po.cancelListener = o.cancelListener;
+        po.textContentCancel = o.textContentCancel;
+        po.textColorCancel = o.textColorCancel;
+        po.textColorConfirm = o.textColorConfirm;
+        po.optionsSelectListener = (o1, o2, o3, v) -> {
+            for (int[] ym : yearMonth) {
+                if (ym[0] == o1 && ym[1] == o2) o.timeSelectListener.onTimeSelect(new GregorianCalendar(ym[2], ym[3], o.type[2] ? o3 + 1 : 1).getTime(), v);
+            }
+        };
+        picker = new OptionsPickerView<>(po);
+        if (o.type[2]) picker.setPicker(years, months, days);
+        else picker.setPicker(years, months);
+        picker.setSelectOptions(initial[0], initial[1], o.type[2] ? initial[2] : 0);
     }
 
     public void show() {
-        if (dialog == null) create();
-        fill();
-        dialog.show();
+        picker.show();
     }
 
     public void dismiss() {
-        if (dialog != null) dialog.dismiss();
-    }
-
-    private void create() {
-        Context c = options.context;
-        int pad = pad(c, 12);
-        LinearLayout root = new LinearLayout(c);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setBackgroundColor(Color.WHITE);
-        LinearLayout bar = new LinearLayout(c);
-        TextView cancel = label(c, options.textContentCancel, options.textColorCancel, pad);
-        TextView submit = label(c, options.textContentConfirm, options.textColorConfirm, pad);
-        bar.addView(cancel);
-        bar.addView(new TextView(c), new LinearLayout.LayoutParams(0, 1, 1f));
-        bar.addView(submit);
-        root.addView(bar);
-        LinearLayout row = new LinearLayout(c);
-        int height = c.getResources().getDisplayMetrics().heightPixels * 2 / 5;
-        for (int i = 0; i < 3; i++) {
-            columns[i] = new LinearLayout(c);
-            columns[i].setOrientation(LinearLayout.VERTICAL);
-            ScrollView scroll = new ScrollView(c);
-            scroll.addView(columns[i]);
-            row.addView(scroll, new LinearLayout.LayoutParams(0, height, 1f));
-        }
-        root.addView(row);
-        cancel.setOnClickListener(v -> {
-            dismiss();
-            if (options.cancelListener != null) options.cancelListener.onClick(v);
-        });
-        submit.setOnClickListener(v -> {
-            dismiss();
-            if (start != null && picked.before(start)) picked.setTimeInMillis(start.getTimeInMillis());
-            if (end != null && picked.after(end)) picked.setTimeInMillis(end.getTimeInMillis());
-            listener.onTimeSelect(picked.getTime(), v);
-        });
-        dialog = new Dialog(c);
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(root);
-        Window window = dialog.getWindow();
-        if (window != null) {
-            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            window.setGravity(Gravity.BOTTOM);
-        }
-    }
-
-    /** Years of the range (or around the date), months 1-12, the days of the picked month. */
-    private void fill() {
-        int year = picked.get(Calendar.YEAR);
-        int from = start != null ? start.get(Calendar.YEAR) : year - 10;
-        int to = end != null ? end.get(Calendar.YEAR) : year + 10;
-        column(0, from, to, year, "年", Calendar.YEAR);
-        column(1, 1, 12, picked.get(Calendar.MONTH) + 1, "月", Calendar.MONTH);
-        column(2, 1, picked.getActualMaximum(Calendar.DAY_OF_MONTH), picked.get(Calendar.DAY_OF_MONTH), "日", Calendar.DAY_OF_MONTH);
-    }
-
-    private void column(int index, int from, int to, int selected, String unit, int field) {
-        LinearLayout column = columns[index];
-        column.removeAllViews();
-        for (int value = from; value <= to; value++) {
-            final int chosen = value;
-            TextView tv = label(column.getContext(), value + unit, value == selected ? Color.BLACK : Color.GRAY, pad(column.getContext(), 10));
-            tv.setGravity(Gravity.CENTER);
-            if (value == selected) tv.setBackgroundColor(0xFFEEEEEE);
-            tv.setOnClickListener(v -> {
-                if (field == Calendar.MONTH) {
-                    picked.set(Calendar.DAY_OF_MONTH, 1);
-                    picked.set(Calendar.MONTH, chosen - 1);
-                } else {
-                    picked.set(field, chosen);
-                }
-                fill();
-            });
-            column.addView(tv, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        }
-    }
-
-    private static int pad(Context c, int dp) {
-        return (int) (dp * c.getResources().getDisplayMetrics().density);
-    }
-
-    private static TextView label(Context c, String text, int color, int pad) {
-        TextView tv = new TextView(c);
-        tv.setText(text);
-        tv.setTextColor(color);
-        tv.setPadding(pad, pad, pad, pad);
-        return tv;
+        picker.dismiss();
     }
 }

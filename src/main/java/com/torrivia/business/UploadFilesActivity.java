@@ -7,11 +7,11 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.app.ActivityCompat;
-import android.support.v7.app.ActionBar;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.appcompat.app.ActionBar;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -22,7 +22,7 @@ import com.torrivia.R;
 import com.torrivia.base.BaseAppCompatActivity;
 import com.torrivia.entity.OSSBean;
 import com.torrivia.entity.UploadFileBean;
-import com.torrivia.util.ToastUtil;
+import com.blankj.utilcode.util.ToastUtils;
 import com.lzy.okgo.OkGo;
 
 import droidninja.filepicker.FilePickerBuilder;
@@ -132,19 +132,19 @@ public class UploadFilesActivity extends BaseAppCompatActivity implements Upload
         String[] xls = {".xls", ".xlsx"};
         // Adding is refused once selectedPaths holds maxCount paths.
         if (selectedPaths.size() == maxCount) {
-            ToastUtil.show("选择文件达到上限");
+            ToastUtils.showShort("选择文件达到上限");
         } else {
-            FilePickerBuilder.a().c(maxCount)
-                    .a(selectedPaths)
-                    .a(R.style.LibAppTheme)
-                    .a("选择文件")
-                    .a("ZIP", zip, R.drawable.icon_z_image)
-                    .a("PDF", pdf, R.drawable.icon_pdf_image)
-                    .a("DOC", doc, R.drawable.icon_word_image)
-                    .a("XLS", xls, R.drawable.icon_x_image)
-                    .b(false)
-                    .d(true)
-                    .a(SortingTypes.name).a(this);
+            FilePickerBuilder.getInstance().setMaxCount(maxCount)
+                    .setSelectedFiles(selectedPaths)
+                    .setActivityTheme(R.style.LibAppTheme)
+                    .setActivityTitle("选择文件")
+                    .addFileSupport("ZIP", zip, R.drawable.icon_z_image)
+                    .addFileSupport("PDF", pdf, R.drawable.icon_pdf_image)
+                    .addFileSupport("DOC", doc, R.drawable.icon_word_image)
+                    .addFileSupport("XLS", xls, R.drawable.icon_x_image)
+                    .enableDocSupport(false)
+                    .enableSelectAll(true)
+                    .sortDocumentsBy(SortingTypes.name).pickFile(this);
         }
     }
 
@@ -157,8 +157,8 @@ public class UploadFilesActivity extends BaseAppCompatActivity implements Upload
     }
 
     private void fetchUploadToken() {
-        OkGo.b("https://service.example/api/diplomat/aliyunoss/upload-token?businessCode=car-trade")
-                .a(new UploadTokenCallback(this));
+        OkGo.<String>get("https://service.example/api/diplomat/aliyunoss/upload-token?businessCode=car-trade")
+                .execute(new UploadTokenCallback(this));
     }
 
     private void collectPaths() {
@@ -241,11 +241,11 @@ public class UploadFilesActivity extends BaseAppCompatActivity implements Upload
         switch (view.getId()) {
             case R.id.upload_files_ok:
                 if (files.size() > 0) {
-                    showLoading();
+                    showProgress();
                     // Uploads run one at a time, starting at index 0.
                     uploadFile(files.get(0));
                 } else {
-                    ToastUtil.show("请选择文件");
+                    ToastUtils.showShort("请选择文件");
                 }
                 break;
             default:
@@ -253,7 +253,7 @@ public class UploadFilesActivity extends BaseAppCompatActivity implements Upload
         }
     }
 
-    private void uploadFile(UploadFileBean file) {
+    void uploadFile(UploadFileBean file) {
         final String uploadFilePath;
         uploadIndex++;
         // Files already on the file host are not uploaded again. Their URL goes straight into

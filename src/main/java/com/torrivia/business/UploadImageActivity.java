@@ -7,11 +7,11 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.app.ActivityCompat;
-import android.support.v7.app.ActionBar;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.appcompat.app.ActionBar;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -22,7 +22,7 @@ import com.torrivia.R;
 import com.torrivia.base.BaseAppCompatActivity;
 import com.torrivia.entity.MessageEvent;
 import com.torrivia.entity.OSSBean;
-import com.torrivia.util.ToastUtil;
+import com.blankj.utilcode.util.ToastUtils;
 import com.lzy.okgo.OkGo;
 
 import droidninja.filepicker.FilePickerBuilder;
@@ -125,20 +125,20 @@ public class UploadImageActivity extends BaseAppCompatActivity implements Upload
     public void pickImages() {
         // Adding is refused once selectedImages holds maxCount paths.
         if (selectedImages.size() == maxCount) {
-            ToastUtil.show("选择图片达到上限");
+            ToastUtils.showShort("选择图片达到上限");
         } else {
-            FilePickerBuilder.a().c(maxCount)
-                    .a(selectedImages)
-                    .a(R.style.LibAppTheme)
-                    .a("选择图片")
-                    .e(false)
-                    .a(true)
-                    .f(true)
-                    .d(false)
-                    .c(true)
-                    .a(Orientation.PORTRAIT_ONLY)
-                    .b(R.drawable.camera)
-                    .a(this, 532);
+            FilePickerBuilder.getInstance().setMaxCount(maxCount)
+                    .setSelectedFiles(selectedImages)
+                    .setActivityTheme(R.style.LibAppTheme)
+                    .setActivityTitle("选择图片")
+                    .enableVideoPicker(false)
+                    .enableCameraSupport(true)
+                    .showFolderView(true)
+                    .enableSelectAll(false)
+                    .enableImagePicker(true)
+                    .withOrientation(Orientation.PORTRAIT_ONLY)
+                    .setCameraPlaceholder(R.drawable.camera)
+                    .pickPhoto(this, 532);
         }
     }
 
@@ -150,8 +150,8 @@ public class UploadImageActivity extends BaseAppCompatActivity implements Upload
     }
 
     private void fetchUploadToken() {
-        OkGo.b("https://service.example/api/diplomat/aliyunoss/upload-token?businessCode=car-trade")
-                .a(new UploadImageTokenCallback(this));
+        OkGo.<String>get("https://service.example/api/diplomat/aliyunoss/upload-token?businessCode=car-trade")
+                .execute(new UploadImageTokenCallback(this));
     }
 
     @Override
@@ -231,10 +231,10 @@ public class UploadImageActivity extends BaseAppCompatActivity implements Upload
                 // An empty selection uploads nothing. A "com.null.pci" MessageEvent carrying
                 // position and childPosition is built, and the screen closes.
                 if (images.size() > 0) {
-                    showLoading();
+                    showProgress();
                     uploadImage(images.get(0));
                 } else {
-                    EventBus.a().b(new MessageEvent("com.null.pci", position, childPosition));
+                    EventBus.getDefault().post(new MessageEvent("com.null.pci", position, childPosition));
                     finish();
                 }
                 break;

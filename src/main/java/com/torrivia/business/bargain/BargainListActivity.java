@@ -1,11 +1,11 @@
 package com.torrivia.business.bargain;
 
 import android.os.Bundle;
-import android.support.v4.widget.DrawerLayout;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.TypedValue;
@@ -26,10 +26,10 @@ import com.torrivia.entity.ChooseTypeBean;
 import com.torrivia.entity.FranchiseeBean;
 import com.torrivia.entity.ListBean;
 import com.torrivia.util.NetworkUtil;
-import com.torrivia.widget.ChooseDialog;
+import com.torrivia.dialog.ChooseDialog;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.request.GetRequest;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ import java.util.List;
  * 1,2, the done tab 4,5 and the revoked tab 3. Search is by car name or by franchisee.
  */
 public class BargainListActivity extends BaseAppCompatActivity implements TextView.OnEditorActionListener,
-        com.scwang.smartrefresh.layout.f.d, com.scwang.smartrefresh.layout.f.b_2, ChooseDialog.OnSelectListener,
+        com.scwang.smart.refresh.layout.listener.OnRefreshListener, com.scwang.smart.refresh.layout.listener.OnLoadMoreListener, ChooseDialog.OnSelectListener,
         TextWatcher {
     private LinearLayout backLayout;
     LinearLayout noDataLayout;
@@ -63,7 +63,7 @@ public class BargainListActivity extends BaseAppCompatActivity implements TextVi
     BargainAdapter bargainAdapter;
     private RecyclerView stateRecycler, typeRecycler;
     private ChooseDialog typeDialog;
-    private com.bigkoo.pickerview.f.h franchiseePicker;
+    private com.bigkoo.pickerview.view.OptionsPickerView franchiseePicker;
     ListBean<List<BargainBean>> bargainPage;
     private ChooseTypeAdapter stateAdapter, typeAdapter;
     List<BargainBean> bargains = new ArrayList<>();
@@ -138,11 +138,11 @@ public class BargainListActivity extends BaseAppCompatActivity implements TextVi
      * franchiseePicker as set here.
      */
     final void initFranchiseePicker() {
-        com.bigkoo.pickerview.b.a_2 builder = new com.bigkoo.pickerview.b.a_2(context,
+        com.bigkoo.pickerview.builder.OptionsPickerBuilder builder = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(context,
                 new FranchiseeSelectListener(this));
-        builder.a(new PickerDismissListener(this));
-        franchiseePicker = builder.a();
-        franchiseePicker.a(franchisees);
+        builder.addOnCancelClickListener(new PickerDismissListener(this));
+        franchiseePicker = builder.build();
+        franchiseePicker.setPicker(franchisees);
     }
 
     private void loadFranchisees() {
@@ -177,8 +177,8 @@ public class BargainListActivity extends BaseAppCompatActivity implements TextVi
         chooseReset.setOnClickListener(this);
         chooseOk.setOnClickListener(this);
         searchEdit.setOnEditorActionListener(this);
-        refreshLayout.a((com.scwang.smartrefresh.layout.f.d) this);
-        refreshLayout.a((com.scwang.smartrefresh.layout.f.b_2) this);
+        refreshLayout.setOnRefreshListener((com.scwang.smart.refresh.layout.listener.OnRefreshListener) this);
+        refreshLayout.setOnLoadMoreListener((com.scwang.smart.refresh.layout.listener.OnLoadMoreListener) this);
         searchEdit.addTextChangedListener(this);
         // Locked closed so swiping cannot open the drawer. openDrawer from the filter button still
         // works while locked.
@@ -231,9 +231,9 @@ public class BargainListActivity extends BaseAppCompatActivity implements TextVi
     }
 
     @Override
-    public void setupToolbar(Toolbar toolbar, android.support.v7.app.a_2 actionBar) {
-        actionBar.e();
-        initStatusBar();
+    public void initToolbar(Toolbar toolbar, androidx.appcompat.app.ActionBar actionBar) {
+        actionBar.hide();
+        setupStatusBar();
     }
 
     @Override
@@ -245,12 +245,12 @@ public class BargainListActivity extends BaseAppCompatActivity implements TextVi
                 break;
             case R.id.bargain_list_franchisee:
                 // 加盟商搜索
-                franchiseePicker.j();
+                franchiseePicker.show();
                 break;
             case R.id.bargain_list_edit_delete:
                 // 清空
                 searchEdit.setText("");
-                refreshLayout.a();
+                refreshLayout.autoRefresh();
                 break;
             case R.id.bargain_list_check:
                 // 选类型
@@ -280,9 +280,9 @@ public class BargainListActivity extends BaseAppCompatActivity implements TextVi
                 stateOptions.add(new ChooseTypeBean("全部", "1,2"));
                 stateOptions.add(new ChooseTypeBean("待确认", "1"));
                 stateOptions.add(new ChooseTypeBean("已确认", "2"));
-                stateAdapter.setSelected(0);
-                typeAdapter.setSelected(0);
-                refreshLayout.a();
+                stateAdapter.setSelectedPosition(0);
+                typeAdapter.setSelectedPosition(0);
+                refreshLayout.autoRefresh();
                 // Tab index 0, 1 or 2 follows the order of the three tabs.
                 bargainAdapter.setTab(0);
                 break;
@@ -306,9 +306,9 @@ public class BargainListActivity extends BaseAppCompatActivity implements TextVi
                 stateOptions.add(new ChooseTypeBean("全部", "4,5"));
                 stateOptions.add(new ChooseTypeBean("已达成", "4"));
                 stateOptions.add(new ChooseTypeBean("未达成", "5"));
-                stateAdapter.setSelected(0);
-                typeAdapter.setSelected(0);
-                refreshLayout.a();
+                stateAdapter.setSelectedPosition(0);
+                typeAdapter.setSelectedPosition(0);
+                refreshLayout.autoRefresh();
                 bargainAdapter.setTab(1);
                 break;
             case R.id.bargain_list_revoke_layout:
@@ -327,9 +327,9 @@ public class BargainListActivity extends BaseAppCompatActivity implements TextVi
                 revokeLine.setVisibility(View.VISIBLE);
                 statusList = "3";
                 typeFilter = "";
-                stateAdapter.setSelected(0);
-                typeAdapter.setSelected(0);
-                refreshLayout.a();
+                stateAdapter.setSelectedPosition(0);
+                typeAdapter.setSelectedPosition(0);
+                refreshLayout.autoRefresh();
                 bargainAdapter.setTab(2);
                 break;
             case R.id.bargain_list_choose_reset:
@@ -344,14 +344,14 @@ public class BargainListActivity extends BaseAppCompatActivity implements TextVi
                     statusList = "3";
                 }
                 typeFilter = "";
-                stateAdapter.setSelected(0);
-                typeAdapter.setSelected(0);
-                refreshLayout.a();
+                stateAdapter.setSelectedPosition(0);
+                typeAdapter.setSelectedPosition(0);
+                refreshLayout.autoRefresh();
                 drawerLayout.closeDrawers();
                 break;
             case R.id.bargain_list_choose_ok:
                 // 筛选确认
-                refreshLayout.a();
+                refreshLayout.autoRefresh();
                 drawerLayout.closeDrawers();
                 break;
             case R.id.bargain_list_choose:
@@ -384,26 +384,26 @@ public class BargainListActivity extends BaseAppCompatActivity implements TextVi
         // the default handling.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             hideSoftInput();
-            refreshLayout.a();
+            refreshLayout.autoRefresh();
             return true;
         }
         return false;
     }
 
     @Override
-    public void a(com.scwang.smartrefresh.layout.a.i refreshLayout) {
+    public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         page = 1;
         loadBargains();
     }
 
     @Override
-    public void b(com.scwang.smartrefresh.layout.a.i refreshLayout) {
+    public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         page++;
         loadBargains();
     }
 
     @Override
-    public void onTypeSelected(int pos) {
+    public void onSelect(int pos) {
         // Position 0 is car model and uses the text search. Any other position swaps the text
         // field for the franchisee chooser. The order follows typeNames.
         checkText.setText(typeNames.get(pos));

@@ -1,10 +1,11 @@
 package com.torrivia.business.first;
 
+import com.torrivia.util.PreferenceUtil;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +28,7 @@ import com.torrivia.entity.RoleBean;
 import com.torrivia.entity.UserBean;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.request.GetRequest;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -59,7 +60,7 @@ public class FirstPageFragment extends BaseV4Fragment {
     private List<FirstOverviewBean> reportOverviews = new ArrayList<>();
 
     String dateTime = "";
-    private com.bigkoo.pickerview.f.j pickerView;
+    private com.bigkoo.pickerview.view.TimePickerView pickerView;
     private boolean hasStockPermission, hasBrokerPermission, hasValuationPermission;
     private List<PermissionsBean> permissions = new ArrayList<>();
     private int pendingCount = 0;
@@ -84,7 +85,7 @@ public class FirstPageFragment extends BaseV4Fragment {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.first_page_date_layout:
-                pickerView.j();
+                pickerView.show();
                 break;
             case R.id.first_page_news:
                 startActivity(new Intent(context, NewsActivity.class));
@@ -188,18 +189,18 @@ public class FirstPageFragment extends BaseV4Fragment {
         startDate.set(1990, 0, 1);
         Calendar endDate = Calendar.getInstance();
         TimePickerBuilder pickerBuilder = new TimePickerBuilder(context, new DateSelectListener(this));
-        pickerBuilder.a(new DateClearListener(this));
-        pickerBuilder.a(new boolean[]{true, true, false, false, false, false});
-        pickerBuilder.b(context.getResources().getColor(R.color.sales_blue));
-        pickerBuilder.a(context.getResources().getColor(R.color.black_66));
-        pickerBuilder.a("清空");
-        pickerBuilder.a(startDate, endDate);
-        pickerBuilder.a(calendar);
-        this.pickerView = pickerBuilder.a();
+        pickerBuilder.addOnCancelClickListener(new DateClearListener(this));
+        pickerBuilder.setType(new boolean[]{true, true, false, false, false, false});
+        pickerBuilder.setSubmitColor(context.getResources().getColor(R.color.sales_blue));
+        pickerBuilder.setCancelColor(context.getResources().getColor(R.color.black_66));
+        pickerBuilder.setCancelText("清空");
+        pickerBuilder.setRangDate(startDate, endDate);
+        pickerBuilder.setDate(calendar);
+        this.pickerView = pickerBuilder.build();
     }
 
     private void loadRoles() {
-        user = PreferenceUtils.getUser();
+        user = PreferenceUtil.getUser();
         // Each position becomes a role labelled orgName-positionName, so "A" and "B" give "A-B".
         // Only id, label and currentFlag are set.
         if (user.positionList != null && user.positionList.size() != 0) {
@@ -237,8 +238,8 @@ public class FirstPageFragment extends BaseV4Fragment {
     private void setListeners() {
         newsIcon.setOnClickListener(this);
         dateLayout.setOnClickListener(this);
-        refreshLayout.a(new FirstPageRefreshListener(this));
-        refreshLayout.e(false);
+        refreshLayout.setOnRefreshListener(new FirstPageRefreshListener(this));
+        refreshLayout.setEnableLoadMore(false);
     }
 
     private void initRecyclerViews() {
@@ -263,12 +264,13 @@ public class FirstPageFragment extends BaseV4Fragment {
         hasStockPermission = false;
         hasBrokerPermission = false;
         hasValuationPermission = false;
+        roles.clear();
         overviews.clear();
         reportOverviews.clear();
         permissions.clear();
 
         loadRoles();
-        String stringSet = PreferenceUtils.getString("permissionsList");
+        String stringSet = PreferenceUtil.getString("permissionsList");
         // The permission list is stored as a JSON array string under "permissionsList".
         permissions.addAll(JSON.parseArray(stringSet, PermissionsBean.class));
 
@@ -307,6 +309,10 @@ public class FirstPageFragment extends BaseV4Fragment {
         }
         if (hasValuationPermission) {
             pendingCount++;
+        }
+        if (pendingCount == 0) {
+            // nothing to wait for: the pull ends here
+            refreshLayout.finishRefresh();
         }
         //有销售数据或者库存权限
         if (hasStockPermission) {
@@ -375,7 +381,7 @@ public class FirstPageFragment extends BaseV4Fragment {
         if (pendingCount != 0) {
             return;
         }
-        refreshLayout.d();
+        refreshLayout.finishRefresh();
         // Tiles are added in a fixed order (stock, sales, broker, bargaining) whatever order the
         // responses arrived in.
         if (stockNum != null) {
@@ -384,7 +390,6 @@ public class FirstPageFragment extends BaseV4Fragment {
                 // A pending item is added only when its count is non-zero.
                 if (stockNum.carDistributionDTO.auditApplication != 0) {
                     reportOverviews.add(new FirstOverviewBean("铺车入库申请", R.drawable.icon_db_pcrk, stockNum.carDistributionDTO.auditApplication, true));
-                    reportOverviews.add(new FirstOverviewBean("铺车入库申请", R.drawable.icon_db_pcrk, stockNum.carDistributionDTO.auditApplication));
                 }
             }
             overviewAdapter.notifyDataSetChanged();
@@ -404,7 +409,6 @@ public class FirstPageFragment extends BaseV4Fragment {
             overviews.add(new FirstOverviewBean("累计销售", R.drawable.icon_ljxs, saleNum.soldOutCarNumber));
             if (saleNum.carSaleApplicationNumber != 0) {
                 reportOverviews.add(new FirstOverviewBean("铺车销售申请", R.drawable.icon_db_xs, saleNum.carSaleApplicationNumber, true));
-                reportOverviews.add(new FirstOverviewBean("铺车销售申请", R.drawable.icon_db_xs, saleNum.carSaleApplicationNumber));
             }
             overviewAdapter.notifyDataSetChanged();
             waitAdapter.notifyDataSetChanged();
@@ -434,7 +438,6 @@ public class FirstPageFragment extends BaseV4Fragment {
             overviews.add(new FirstOverviewBean("车源议价", R.drawable.icon_cyyj, priceNum.totalNumber));
             if (priceNum.handlerNumber != 0) {
                 reportOverviews.add(new FirstOverviewBean("车源议价", R.drawable.icon_db_cyyj, priceNum.handlerNumber, true));
-                reportOverviews.add(new FirstOverviewBean("车源议价", R.drawable.icon_db_cyyj, priceNum.handlerNumber));
             }
             overviewAdapter.notifyDataSetChanged();
             waitAdapter.notifyDataSetChanged();

@@ -1,7 +1,7 @@
 package com.torrivia.business.storage;
 
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -20,8 +20,8 @@ import com.torrivia.entity.StorageApplyTBean;
 import com.torrivia.entity.StorageCarMsgBean;
 import com.torrivia.entity.StoreAddressBean;
 import com.torrivia.util.AmountFormatter;
-import com.torrivia.util.AssetUtil;
-import com.torrivia.util.ToastUtil;
+import app.util.AssetReader;
+import com.blankj.utilcode.util.ToastUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.request.PostRequest;
 
@@ -57,7 +57,7 @@ public class StorageApplyAddressActivity extends BaseAppCompatActivity implement
     }
 
     @Override
-    public void onToolbarCreated(Toolbar toolbar, android.support.v7.app.a_2 actionBar) {
+    public void initToolbar(Toolbar toolbar, androidx.appcompat.app.ActionBar actionBar) {
         toolbar.setTitle("铺车入库申请");
     }
 
@@ -86,8 +86,8 @@ public class StorageApplyAddressActivity extends BaseAppCompatActivity implement
      */
     private void requestFranchiseeAddress() {
         // Requested once in onCreate; the response is handled by FranchiseeAddressCallback.
-        OkGo.b("https://service.example/api/trade/car-distribution-application/franchisee/address")
-                .a(new FranchiseeAddressCallback(this));
+        OkGo.<String>get("https://service.example/api/trade/car-distribution-application/franchisee/address")
+                .execute(new FranchiseeAddressCallback(this));
     }
 
     private OptionsPickerView pickerView;
@@ -107,8 +107,7 @@ public class StorageApplyAddressActivity extends BaseAppCompatActivity implement
      * 加载城市数据
      */
     private void loadAddressData() {
-        AssetUtil assetUtil = new AssetUtil();
-        String json = assetUtil.readAssetText(StorageApplyAddressActivity.this, "address.json");
+        String json = AssetReader.readAsset(StorageApplyAddressActivity.this, "address.json");
         List<AddressAllBean> addressData = JSON.parseArray(json, AddressAllBean.class);
         addressList.addAll(addressData);
 
@@ -145,12 +144,12 @@ public class StorageApplyAddressActivity extends BaseAppCompatActivity implement
         OptionsPickerBuilder pickerViewBuilder = new OptionsPickerBuilder(context,
                 new PickerSelectListener(this));
 
-        pickerViewBuilder.b(context.getResources().getColor(R.color.sales_blue));
-        pickerViewBuilder.a(context.getResources().getColor(R.color.black_66));
-        pickerViewBuilder.a(true);
+        pickerViewBuilder.setSubmitColor(context.getResources().getColor(R.color.sales_blue));
+        pickerViewBuilder.setCancelColor(context.getResources().getColor(R.color.black_66));
+        pickerViewBuilder.setOutSideCancelable(true);
 
-        pickerView = pickerViewBuilder.a();
-        pickerView.a(addressList, cityLabels, areaLabels);//省、市、区三级数据
+        pickerView = pickerViewBuilder.build();
+        pickerView.setPicker(addressList, cityLabels, areaLabels);//省、市、区三级数据
     }
 
     /**
@@ -164,9 +163,9 @@ public class StorageApplyAddressActivity extends BaseAppCompatActivity implement
                 // pickerView is assigned only at the end of loadAddressData. Until then, a tap
                 // shows a wait message instead.
                 if (pickerView != null) {
-                    pickerView.j();
+                    pickerView.show();
                 } else {
-                    ToastUtil.show("正在加载地址数据，请稍后");
+                    ToastUtils.showShort("正在加载地址数据，请稍后");
                 }
                 break;
             case R.id.storage_apply_address_cancel:
@@ -176,7 +175,7 @@ public class StorageApplyAddressActivity extends BaseAppCompatActivity implement
                 // Whitespace-only input is rejected, and the same trimmed text is what gets
                 // submitted.
                 if (TextUtils.isEmpty(detailEditText.getText().toString().trim())) {
-                    ToastUtil.show("请输入详细地址");
+                    ToastUtils.showShort("请输入详细地址");
                     return;
                 }
                 // The count is carList.size(). totalPrice is turned into a string for the
@@ -224,9 +223,9 @@ public class StorageApplyAddressActivity extends BaseAppCompatActivity implement
             JSONObject jsonObject = new JSONObject(JSON.toJSONString(applyTBean));
 
             PostRequest request = (PostRequest) OkGo
-                    .c("https://service.example/api/trade/car-distribution-application").upJson(jsonObject);
+                    .<String>post("https://service.example/api/trade/car-distribution-application").upJson(jsonObject);
 
-            request.a(new SubmitCallback(this));
+            request.execute(new SubmitCallback(this));
 
         } catch (JSONException e) {
             e.printStackTrace();

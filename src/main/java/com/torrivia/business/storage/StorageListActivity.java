@@ -2,12 +2,12 @@ package com.torrivia.business.storage;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.view.GravityCompat;
-import android.support.v4.widget.DrawerLayout;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.TypedValue;
@@ -30,7 +30,7 @@ import com.torrivia.entity.MessageEvent;
 import com.torrivia.entity.SaleDetailBean;
 import com.torrivia.util.NetworkUtil;
 import com.lzy.okgo.request.GetRequest;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * deposit collection and deposit payment.
  */
 public class StorageListActivity extends BaseAppCompatActivity implements TextView.OnEditorActionListener,
-        com.scwang.smartrefresh.layout.f.d, com.scwang.smartrefresh.layout.f.b_2, ChooseDialog.ChooseListener,
+        com.scwang.smart.refresh.layout.listener.OnRefreshListener, com.scwang.smart.refresh.layout.listener.OnLoadMoreListener, ChooseDialog.OnSelectListener,
         TextWatcher {
     private LinearLayout backLayout;
     LinearLayout noDataLayout;
@@ -84,7 +84,7 @@ public class StorageListActivity extends BaseAppCompatActivity implements TextVi
     private ChooseTypeAdapter payAdapter;
 
     private ChooseDialog checkDialogAdapter;
-    private com.bigkoo.pickerview.f.h franchiseePicker;
+    private com.bigkoo.pickerview.view.OptionsPickerView franchiseePicker;
 
     //是否是流转中订单
     private boolean showUnfinished = true;
@@ -133,20 +133,20 @@ public class StorageListActivity extends BaseAppCompatActivity implements TextVi
         initCheckDialog();
         loadApplications();
         loadJoiningTraders();
-        org.greenrobot.eventbus.e.a().c(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     @Override
-    public void setupToolbar(Toolbar toolbar, android.support.v7.app.a_2 supportActionBar) {
-        supportActionBar.e();
+    public void initToolbar(Toolbar toolbar, androidx.appcompat.app.ActionBar supportActionBar) {
+        supportActionBar.hide();
         setupStatusBar();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (org.greenrobot.eventbus.e.a().a(this)) {
-            org.greenrobot.eventbus.e.a().d(this);
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         }
     }
 
@@ -210,25 +210,25 @@ public class StorageListActivity extends BaseAppCompatActivity implements TextVi
     }
 
     private void loadApplications() {
-        GetRequest request = com.lzy.okgo.b_2.b("https://car-wap.example/api/trade/car-distribution-application");
+        GetRequest request = com.lzy.okgo.OkGo.<String>get("https://car-wap.example/api/trade/car-distribution-application");
         // The VIN is read from the field each time a request is built. Text that was typed but
         // never searched still applies on the next refresh or page load.
-        request.a("vin", editText.getText().toString().trim(), new boolean[0]);
-        request.a("applyId", applyId, new boolean[0]);
+        request.params("vin", editText.getText().toString().trim());
+        request.params("applyId", applyId);
         // Only the in-circulation tab sends 16,32 here. It leaves out the codes that the done tab
         // (16) and the revoked tab (32) request through status.
-        request.a("notInStatusList", showUnfinished ? "16,32" : "", new boolean[0]);
-        request.a("status", statusFilter, new boolean[0]);
-        request.a("depositGatherStatus", depositGatherFilter, new boolean[0]);
-        request.a("depositPayStatus", depositPayFilter, new boolean[0]);
-        request.a("current", pageNo, new boolean[0]);
-        request.a("size", 10, new boolean[0]);
-        request.a(new StorageListCallback(this));
+        request.params("notInStatusList", showUnfinished ? "16,32" : "");
+        request.params("status", statusFilter);
+        request.params("depositGatherStatus", depositGatherFilter);
+        request.params("depositPayStatus", depositPayFilter);
+        request.params("current", pageNo);
+        request.params("size", 10);
+        request.execute(new StorageListCallback(this));
     }
 
     private void loadJoiningTraders() {
-        com.lzy.okgo.b_2.b("https://car-wap.example/api/trade/car-distribution-application/joining-trader")
-                .a(new JoiningTraderCallback(this));
+        com.lzy.okgo.OkGo.<String>get("https://car-wap.example/api/trade/car-distribution-application/joining-trader")
+                .execute(new JoiningTraderCallback(this));
     }
 
     /**
@@ -236,10 +236,10 @@ public class StorageListActivity extends BaseAppCompatActivity implements TextVi
      * before this runs.
      */
     final void initFranchiseePicker() {
-        com.bigkoo.pickerview.b.a_2 builder = new com.bigkoo.pickerview.b.a_2(context, new FranchiseeSelectListener(this));
-        builder.a(new FranchiseePickerLayoutListener(this));
-        franchiseePicker = builder.a();
-        franchiseePicker.a(franchisees);
+        com.bigkoo.pickerview.builder.OptionsPickerBuilder builder = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(context, new FranchiseeSelectListener(this));
+        builder.addOnCancelClickListener(new FranchiseePickerLayoutListener(this));
+        franchiseePicker = builder.build();
+        franchiseePicker.setPicker(franchisees);
     }
 
     private void initCheckDialog() {
@@ -266,8 +266,8 @@ public class StorageListActivity extends BaseAppCompatActivity implements TextVi
 
         editText.setOnEditorActionListener(this);
 
-        refreshLayout.a((com.scwang.smartrefresh.layout.f.d) this);
-        refreshLayout.a((com.scwang.smartrefresh.layout.f.b_2) this);
+        refreshLayout.setOnRefreshListener((com.scwang.smart.refresh.layout.listener.OnRefreshListener) this);
+        refreshLayout.setOnLoadMoreListener((com.scwang.smart.refresh.layout.listener.OnLoadMoreListener) this);
         editText.addTextChangedListener(this);
 
         // Locked closed, the drawer cannot be swiped open. It opens only through openDrawer from
@@ -353,7 +353,7 @@ public class StorageListActivity extends BaseAppCompatActivity implements TextVi
                 applyAdapter.setSelectedPosition(0);
                 collectAdapter.setSelectedPosition(0);
                 payAdapter.setSelectedPosition(0);
-                refreshLayout.a();
+                refreshLayout.autoRefresh();
                 chooseText.setVisibility(View.VISIBLE);
                 break;
             case R.id.storage_list_done_layout:
@@ -377,7 +377,7 @@ public class StorageListActivity extends BaseAppCompatActivity implements TextVi
                 applyAdapter.setSelectedPosition(0);
                 collectAdapter.setSelectedPosition(0);
                 payAdapter.setSelectedPosition(0);
-                refreshLayout.a();
+                refreshLayout.autoRefresh();
                 // INVISIBLE rather than GONE keeps the button's space, so the row does not shift
                 // between tabs.
                 chooseText.setVisibility(View.INVISIBLE);
@@ -403,15 +403,15 @@ public class StorageListActivity extends BaseAppCompatActivity implements TextVi
                 applyAdapter.setSelectedPosition(0);
                 collectAdapter.setSelectedPosition(0);
                 payAdapter.setSelectedPosition(0);
-                refreshLayout.a();
+                refreshLayout.autoRefresh();
                 chooseText.setVisibility(View.INVISIBLE);
                 break;
             case R.id.storage_list_franchisee:
-                franchiseePicker.j();
+                franchiseePicker.show();
                 break;
             case R.id.storage_list_choose:
                 // The keyboard is hidden before the drawer slides over the list.
-                hideKeyboard();
+                hideSoftInput();
                 drawerLayout.openDrawer(GravityCompat.END);
                 break;
             // Reset clears all three filters and their selections, then reloads and closes the
@@ -423,20 +423,20 @@ public class StorageListActivity extends BaseAppCompatActivity implements TextVi
                 applyAdapter.setSelectedPosition(0);
                 collectAdapter.setSelectedPosition(0);
                 payAdapter.setSelectedPosition(0);
-                refreshLayout.a();
+                refreshLayout.autoRefresh();
                 drawerLayout.closeDrawers();
                 break;
             case R.id.storage_list_choose_ok:
                 // OK changes no filter itself. It reloads with the values currently held and
                 // closes the drawer.
-                refreshLayout.a();
+                refreshLayout.autoRefresh();
                 drawerLayout.closeDrawers();
                 break;
             case R.id.storage_list_edit_delete:
                 // Clearing the text also fires onTextChanged, which hides this delete button
                 // again.
                 editText.setText("");
-                refreshLayout.a();
+                refreshLayout.autoRefresh();
                 break;
             case R.id.storage_list_check:
                 checkDialogAdapter.show();
@@ -450,10 +450,10 @@ public class StorageListActivity extends BaseAppCompatActivity implements TextVi
      * Delivered on the main thread, so views can be touched here. Only the exact message
      * com.refresh_stock_list starts a reload.
      */
-    @org.greenrobot.eventbus.n(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(MessageEvent event) {
         if (event.getMessage().equals("com.refresh_stock_list")) {
-            refreshLayout.a();
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -463,8 +463,8 @@ public class StorageListActivity extends BaseAppCompatActivity implements TextVi
             // Only the search action is consumed. Any other editor action returns false and keeps
             // its default handling.
             case EditorInfo.IME_ACTION_SEARCH:
-                hideKeyboard();
-                refreshLayout.a();
+                hideSoftInput();
+                refreshLayout.autoRefresh();
                 return true;
         }
         return false;
@@ -483,14 +483,14 @@ public class StorageListActivity extends BaseAppCompatActivity implements TextVi
 
     // Pull to refresh: restart from the first page
     @Override
-    public void a(com.scwang.smartrefresh.layout.a.i refreshlayout) {
+    public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshlayout) {
         pageNo = 1;
         loadApplications();
     }
 
     // Load more: fetch the next page
     @Override
-    public void b(com.scwang.smartrefresh.layout.a.i refreshlayout) {
+    public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshlayout) {
         pageNo++;
         loadApplications();
     }

@@ -2,10 +2,10 @@ package com.torrivia.business.store;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.ActionBar;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.app.ActionBar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.TextView;
 
@@ -49,7 +49,7 @@ public class AddStoreBDActivity extends BaseAppCompatActivity {
     @Override
     public void initToolbar(Toolbar toolbar, ActionBar actionBar) {
         toolbar.setTitle("");
-        finishToolbarSetup();
+        setupStatusBar();
     }
 
     @Override
@@ -109,15 +109,15 @@ public class AddStoreBDActivity extends BaseAppCompatActivity {
     }
 
     private void loadPrimaryDealer() {
-        OkGo.b("https://dealer-api.example/api/trade/primaryDealer/" + storeId).a(new PrimaryDealerCallback(this));
+        OkGo.<String>get("https://dealer-api.example/api/trade/primaryDealer/" + storeId).execute(new PrimaryDealerCallback(this));
     }
 
     private void loadSecondaryDealer() {
-        OkGo.b("https://dealer-api.example/api/trade/secondaryDealer/" + storeId).a(new SecondaryDealerCallback(this));
+        OkGo.<String>get("https://dealer-api.example/api/trade/secondaryDealer/" + storeId).execute(new SecondaryDealerCallback(this));
     }
 
     private void loadSecondaryPrimaryDealer() {
-        OkGo.b("https://dealer-api.example/api/trade/secondaryDealer/primaryDealer/" + storeId).a(new SecondaryPrimaryDealerCallback(this));
+        OkGo.<String>get("https://dealer-api.example/api/trade/secondaryDealer/primaryDealer/" + storeId).execute(new SecondaryPrimaryDealerCallback(this));
     }
 
 
@@ -178,8 +178,8 @@ public class AddStoreBDActivity extends BaseAppCompatActivity {
             e.printStackTrace();
         }
 
-        PutRequest request = OkGo.d(url).upJson(o);
-        request.a(new SubmitPrimaryBdCallback(this));
+        PutRequest request = OkGo.<String>put(url).upJson(o);
+        request.execute(new SubmitPrimaryBdCallback(this));
     }
 
 
@@ -206,8 +206,8 @@ public class AddStoreBDActivity extends BaseAppCompatActivity {
         }
 
         String url = "https://dealer-api.example/api/trade/secondaryDealer/bd/" + storeId;
-        PutRequest request = OkGo.d(url).upJson(o);
-        request.a(new SubmitSecondaryBdCallback(this));
+        PutRequest request = OkGo.<String>put(url).upJson(o);
+        request.execute(new SubmitSecondaryBdCallback(this));
     }
 
 }

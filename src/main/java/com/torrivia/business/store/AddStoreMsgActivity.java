@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -20,11 +20,12 @@ import com.torrivia.entity.AddressAllBean;
 import com.torrivia.entity.BusinessMsgBean;
 import com.torrivia.entity.FactoryBean;
 import com.torrivia.entity.ListBean;
+import com.torrivia.entity.MessageEvent;
 import com.torrivia.entity.StoreBrandBean;
 import com.torrivia.entity.StoreFourSTBean;
-import com.torrivia.util.AssetUtil;
-import com.torrivia.util.PhoneValidator;
-import com.torrivia.util.ToastUtil;
+import app.util.AssetReader;
+import com.blankj.utilcode.util.RegexUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
@@ -33,6 +34,7 @@ import com.lzy.okgo.request.PutRequest;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -82,7 +84,7 @@ public class AddStoreMsgActivity extends BaseAppCompatActivity implements View.O
     private TextView nextButton;
 
     // 地址选择器
-    private com.bigkoo.pickerview.f.h addressPicker;
+    private com.bigkoo.pickerview.view.OptionsPickerView addressPicker;
     /**
      * Index i here matches cityOptions.get(i) and areaOptions.get(i), which hold the labels of
      * that province's cities and of each city's areas.
@@ -177,7 +179,7 @@ public class AddStoreMsgActivity extends BaseAppCompatActivity implements View.O
                     i.putExtra("list", factoryOptions);
                     startActivityForResult(i, 2);
                 } else {
-                    ToastUtil.show("数据获取中，请稍后");
+                    ToastUtils.showShort("数据获取中，请稍后");
                 }
                 break;
             // 选择加盟商等级
@@ -192,7 +194,7 @@ public class AddStoreMsgActivity extends BaseAppCompatActivity implements View.O
                 // Sub-brands depend on the chosen factory, and brandOptions is filled only after
                 // one is picked or loaded.
                 if (selectedFactory == null) {
-                    ToastUtil.show("请先选择主机厂");
+                    ToastUtils.showShort("请先选择主机厂");
                     return;
                 }
                 if (brandOptions.size() != 0) {
@@ -201,17 +203,17 @@ public class AddStoreMsgActivity extends BaseAppCompatActivity implements View.O
                     i1.putExtra("list", brandOptions);
                     startActivityForResult(i1, 3);
                 } else {
-                    ToastUtil.show("数据获取中，请稍后");
+                    ToastUtils.showShort("数据获取中，请稍后");
                 }
 
                 break;
             // 选择省市区
             case R.id.add_store_msg_address_layout:
-                hideSoftKeyboard();
+                hideSoftInput();
                 if (addressPicker != null) {
-                    addressPicker.j();
+                    addressPicker.show();
                 } else {
-                    ToastUtil.show("正在加载地址数据，请稍后");
+                    ToastUtils.showShort("正在加载地址数据，请稍后");
                 }
                 break;
             // 提交
@@ -219,42 +221,42 @@ public class AddStoreMsgActivity extends BaseAppCompatActivity implements View.O
                 // Checks run in this order, and the first failing one shows its toast and stops
                 // the submit. Only provinceId is required from the address picker.
                 if (TextUtils.isEmpty(fullNameEdit.getText().toString().trim())) {
-                    ToastUtil.show("请输入公司名称");
+                    ToastUtils.showShort("请输入公司名称");
                     return;
                 }
                 if (TextUtils.isEmpty(shortNameEdit.getText().toString().trim())) {
-                    ToastUtil.show("请输入公司简称");
+                    ToastUtils.showShort("请输入公司简称");
                     return;
                 }
-                if (!PhoneValidator.isMobile(phoneEdit.getText().toString().trim())) {
-                    ToastUtil.show("请输入正确的手机号");
+                if (!RegexUtils.isMobileSimple(phoneEdit.getText().toString().trim())) {
+                    ToastUtils.showShort("请输入正确的手机号");
                     return;
                 }
                 if (TextUtils.isEmpty(contactNameEdit.getText().toString().trim())) {
-                    ToastUtil.show("请输入姓名");
+                    ToastUtils.showShort("请输入姓名");
                     return;
                 }
                 if (TextUtils.isEmpty(detailAddressEdit.getText().toString().trim())) {
-                    ToastUtil.show("请输入详细地址");
+                    ToastUtils.showShort("请输入详细地址");
                     return;
                 }
                 if (TextUtils.isEmpty(provinceId)) {
-                    ToastUtil.show("请选择地址");
+                    ToastUtils.showShort("请选择地址");
                     return;
                 }
                 if (isSecondary) {
                     if (TextUtils.isEmpty(secondaryLevel)) {
-                        ToastUtil.show("请选择级别");
+                        ToastUtils.showShort("请选择级别");
                         return;
                     }
                 } else {
                     if (selectedFactory == null) {
-                        ToastUtil.show("请选择主机厂");
+                        ToastUtils.showShort("请选择主机厂");
                         return;
                     }
                     // 子品牌判空
                     if (TextUtils.isEmpty(subBrandIds)) {
-                        ToastUtil.show("请选择子品牌");
+                        ToastUtils.showShort("请选择子品牌");
                         return;
                     }
                 }
@@ -310,33 +312,39 @@ public class AddStoreMsgActivity extends BaseAppCompatActivity implements View.O
             // this throws, the submit is dropped with only a stack trace.
             JSONObject jsonObject = new JSONObject(JSON.toJSONString(storeFourSTBean));
 
-            PostRequest postRequest = com.lzy.okgo.b_2.c(subUrl) // 请求的url
-                    .a(jsonObject);
-            postRequest.a(new StringCallback() {
+            PostRequest postRequest = com.lzy.okgo.OkGo.<String>post(subUrl) // 请求的url
+                    .upJson(jsonObject);
+            postRequest.execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
 
                     try {
                         JSONObject jsonObject1 = new JSONObject(response.body());
-                        // "status" is a field of the response body. A body without it, or one that
-                        // is not JSON, lands in the catch and the user sees nothing.
-                        if (jsonObject1.getInt("status") == 200) {
+                        // A body that is not JSON lands in the catch and the user sees nothing.
+                        if (jsonObject1.getInt("code") == 200) {
+                            EventBus.getDefault().post(new MessageEvent("com.refresh_store_msg"));
 
                             // Only when sourceId is set does the caller get that id and name back
                             // with RESULT_OK. Otherwise the activity closes with no result set.
                             if (!TextUtils.isEmpty(sourceId)) {
-                                ToastUtil.show("新增成功");
+                                ToastUtils.showShort("新增成功");
                                 Intent intent = new Intent();
                                 intent.putExtra("id", sourceId);
                                 intent.putExtra("name", sourceName);
                                 setResult(RESULT_OK, intent);
                             } else
-                                ToastUtil.show("新增成功");
+                                ToastUtils.showShort("新增成功");
+                            // A new second-level dealer goes on to its business details.
+                            if (isSecondary) {
+                                Intent next = new Intent(context, AddStoreBusinessActivity.class);
+                                next.putExtra("id", jsonObject1.getString("data"));
+                                startActivity(next);
+                            }
                             finish();
 
                         } else {
                             // 判断重名和同盟商与已有主机厂之间是否有主从关系
-                            showConfirmDialog(jsonObject1.getString("msg"), true);
+                            showConfirmDialog(jsonObject1.getString("message"), true);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -346,7 +354,7 @@ public class AddStoreMsgActivity extends BaseAppCompatActivity implements View.O
                 @Override
                 public void onError(Response<String> response) {
                     super.onError(response);
-                    ToastUtil.show("提交失败");
+                    ToastUtils.showShort("提交失败");
                 }
             });
 
@@ -361,40 +369,40 @@ public class AddStoreMsgActivity extends BaseAppCompatActivity implements View.O
      * leaves the form as it is.
      */
     private void showConfirmDialog(String msg, final boolean isCreate) {
-        android.support.v7.app.k.a_2 builder = new android.support.v7.app.k.a_2(context);
-        builder.b("提示");
-        builder.a(msg);
-        builder.a(true);
-        builder.b("确定", new DialogInterface.OnClickListener() {
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context);
+        builder.setTitle("提示");
+        builder.setMessage(msg);
+        builder.setCancelable(true);
+        builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
 
                 // 此处開始提交，判断是否为同名，是否包含同盟
                 if (isCreate) {
-                    // Confirming resubmits a secondary dealer with otherCompanyFlag set. A 4S
-                    // store is resent with both flags false, the same as the first attempt.
+                    // Confirming resubmits a secondary dealer with otherCompanyFlag set and a 4S
+                    // store with companyFlag set.
                     if (isSecondary)
                         submitCreate(true, false);
                     else
-                        submitCreate(false, false);
+                        submitCreate(false, true);
                 } else {
                     if (isSecondary)
                         submitUpdate(true, false);
                     else
-                        submitUpdate(false, false);
+                        submitUpdate(false, true);
                 }
             }
         });
 
-        builder.a("取消", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
 
-        builder.a().show();
+        builder.create().show();
     }
 
     /**
@@ -431,19 +439,20 @@ public class AddStoreMsgActivity extends BaseAppCompatActivity implements View.O
         try {
             JSONObject jsonObject = new JSONObject(JSON.toJSONString(storeFourSTBean));
 
-            PutRequest putRequest = com.lzy.okgo.b_2.d(subUrl) // 请求的url
-                    .a(jsonObject);
-            putRequest.a(new StringCallback() {
+            PutRequest putRequest = com.lzy.okgo.OkGo.<String>put(subUrl) // 请求的url
+                    .upJson(jsonObject);
+            putRequest.execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     try {
                         JSONObject jsonObject1 = new JSONObject(response.body());
-                        if (jsonObject1.getInt("status") == 200) {
-                            ToastUtil.show("编辑成功");
+                        if (jsonObject1.getInt("code") == 200) {
+                            EventBus.getDefault().post(new MessageEvent("com.refresh_store_msg"));
+                            ToastUtils.showShort("编辑成功");
                             finish();
                         } else {
                             // 判断重名和同盟商与已有主机厂之间是否有主从关系
-                            showConfirmDialog(jsonObject1.getString("msg"), false);
+                            showConfirmDialog(jsonObject1.getString("message"), false);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -453,7 +462,7 @@ public class AddStoreMsgActivity extends BaseAppCompatActivity implements View.O
                 @Override
                 public void onError(Response<String> response) {
                     super.onError(response);
-                    ToastUtil.show("提交失败");
+                    ToastUtils.showShort("提交失败");
                 }
             });
 
@@ -463,20 +472,21 @@ public class AddStoreMsgActivity extends BaseAppCompatActivity implements View.O
     }
 
     /**
-     * Looks up the typed company name. Only a body with status 200 and flag true opens a dialog.
+     * Looks up the typed company name. Only a reply with code 200 and flag true opens a dialog.
      * Accepting copies that company's province, city and area into the address. No submit flag is
      * changed here.
      */
     private void checkCompanyName() {
-        com.lzy.okgo.b_2.b("https://wap.example/api/trade/secondaryDealer/name")
-                .a("name", fullNameEdit.getText().toString().trim())
-                .a(new StringCallback() {
+        com.lzy.okgo.OkGo.<String>get("https://wap.example/api/trade/secondaryDealer/name")
+                .params("name", fullNameEdit.getText().toString().trim())
+                .execute(new StringCallback() {
 
                     @Override
                     public void onSuccess(Response<String> response) {
                         try {
-                            JSONObject object = new JSONObject(response.body());
-                            if (object.getInt("status") == 200) {
+                            JSONObject body = new JSONObject(response.body());
+                            if (body.getInt("code") == 200) {
+                                final JSONObject object = body.getJSONObject("data");
                                 if (object.getBoolean("flag")) {
                                     AlertDialog builder = new AlertDialog.Builder(context)
                                             .setTitle("提示")
@@ -589,50 +599,51 @@ public class AddStoreMsgActivity extends BaseAppCompatActivity implements View.O
             detailUrl = "https://wap.example/api/trade/primaryDealer/" + storeId;
         }
 
-        com.lzy.okgo.b_2.b(detailUrl).a(new StringCallback() {
+        com.lzy.okgo.OkGo.<String>get(detailUrl).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 businessMsg = JSON.parseObject(response.body(), BusinessMsgBean.class);
-                if (businessMsg.code == 200) {
+                if ("200".equals(businessMsg.code)) {
                     // 给编辑数据加载
-                    fullNameEdit.setText(businessMsg.data.companyName);
-                    shortNameEdit.setText(businessMsg.data.companyShortName);
+                    fullNameEdit.setText(businessMsg.data.name);
+                    shortNameEdit.setText(businessMsg.data.shortName);
                     phoneEdit.setText(businessMsg.data.userPhone);
                     contactNameEdit.setText(businessMsg.data.userName);
 
-                    detailAddressEdit.setText(businessMsg.data.dealerAddress);
+                    detailAddressEdit.setText(businessMsg.data.address);
                     remarksEdit.setText(businessMsg.data.remark);
                     // 省市区 id
                     provinceId = businessMsg.data.provinceId;
-                    // The city and area ids come from the cityCode and areaCode fields, while the
-                    // province comes from provinceId.
-                    cityId = businessMsg.data.cityCode;
-                    areaId = businessMsg.data.areaCode;
-                    addressText.setText(businessMsg.data.provinceName + " "
-                            + businessMsg.data.cityName + " "
-                            + businessMsg.data.areaName);
+                    cityId = businessMsg.data.cityId;
+                    areaId = businessMsg.data.areaId;
+                    addressText.setText(businessMsg.data.province + " "
+                            + businessMsg.data.city + " "
+                            + businessMsg.data.area);
                     addressText.setTextColor(context.getResources().getColor(R.color.text_black));
 
                     if (isSecondary) {
-                        levelText.setText(businessMsg.data.level + "级");
+                        levelText.setText(businessMsg.data.secondaryDealerLevel + "级");
                         levelText.setTextColor(context.getResources().getColor(R.color.text_black));
 
-                        secondaryLevel = businessMsg.data.level;
+                        secondaryLevel = businessMsg.data.secondaryDealerLevel;
 
                     } else {
-                        if (!TextUtils.isEmpty(businessMsg.data.subBrandNames)) {
-                            brandText.setText(businessMsg.data.subBrandNames);
+                        if (!TextUtils.isEmpty(businessMsg.data.subBrandNameList)) {
+                            brandText.setText(businessMsg.data.subBrandNameList);
                             brandText.setTextColor(context.getResources().getColor(R.color.text_black));
 
                             // 获取id集合 和名称数组
-                            String[] subBrandNames = businessMsg.data.subBrandNames.split(" ");
+                            String[] subBrandNames = businessMsg.data.subBrandNameList.split(" ");
+                            String[] subBrandIdArray = businessMsg.data.subBrandIdList.split(",");
                             //品牌集合整理如下
-                            for (int i = 0; i < businessMsg.data.subBrandIds.size(); i++) {
+                            for (int i = 0; i < subBrandIdArray.length; i++) {
                                 StoreBrandBean brandBean = new StoreBrandBean();
                                 brandBean.name = subBrandNames[i];
-                                brandBean.id = businessMsg.data.subBrandIds.get(i);
+                                brandBean.id = subBrandIdArray[i];
                                 brandOptions.add(brandBean);
                             }
+                            // The saved sub-brands stand until others are picked.
+                            subBrandIds = businessMsg.data.subBrandIdList;
                         } else {
                             brandText.setText("选择子品牌");
                             brandText.setTextColor(context.getResources().getColor(R.color.search_text_color));
@@ -640,14 +651,6 @@ public class AddStoreMsgActivity extends BaseAppCompatActivity implements View.O
                         // 品牌筛选
                         selectedFactoryId = businessMsg.data.mainEnginePlantId;
                         /******************************主机厂集合****************************************/
-                        factoryOptions.clear();
-                        for (int i = 0; i < factoryList.data.size(); i++) {
-                            FactoryBean factoryBean = new FactoryBean();
-                            factoryBean.id = factoryList.data.get(i).id;
-                            factoryBean.name = factoryList.data.get(i).name;
-                            factoryOptions.add(factoryBean);
-                        }
-
                         if (!TextUtils.isEmpty(selectedFactoryId)) {
                             for (int i = 0; i < factoryOptions.size(); i++) {
                                 if (factoryOptions.get(i).id.equals(selectedFactoryId)) {
@@ -656,10 +659,8 @@ public class AddStoreMsgActivity extends BaseAppCompatActivity implements View.O
                                     factoryText.setTextColor(context.getResources().getColor(R.color.text_black));
                                     // 说明被选中了
                                     factoryOptions.get(i).isSelected = true;
-                                    // 重置选择的子品牌
+                                    // 子品牌选项换成主机厂的全部子品牌
                                     brandOptions.clear();
-                                    brandText.setText("选择子品牌");
-                                    brandText.setTextColor(context.getResources().getColor(R.color.search_text_color));
                                     // 获取品牌
                                     loadSubBrands(selectedFactoryId);
 
@@ -677,16 +678,11 @@ public class AddStoreMsgActivity extends BaseAppCompatActivity implements View.O
     }
 
     private void initAddressPicker() {
-        com.bigkoo.pickerview.b.a_2 addressPickerBuilder = new com.bigkoo.pickerview.b.a_2(context, new OnOptionsSelectListener() {
+        com.bigkoo.pickerview.builder.OptionsPickerBuilder addressPickerBuilder = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(context, new OnOptionsSelectListener() {
 
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
-                // Position 0 of the first column is taken as nationwide. It sends provinceId
-                // "10000" and leaves cityId and areaId with whatever they held before.
-                if (options1 == 0) {
-                    provinceId = "10000";
-                    addressText.setText("全国");
-                } else {
+                {
                     //返回的分别是三个级别的选中位置
                     AddressAllBean opt1tx = addressList.get(options1);
                     ArrayList<String> opt2tx = cityOptions.get(options1);
@@ -709,11 +705,11 @@ public class AddStoreMsgActivity extends BaseAppCompatActivity implements View.O
             }
         });
 
-        addressPickerBuilder.b(context.getResources().getColor(R.color.sales_blue));
-        addressPickerBuilder.a(context.getResources().getColor(R.color.black_66));
-        addressPickerBuilder.a(true);
-        addressPicker = addressPickerBuilder.a();
-        addressPicker.a(addressList, cityOptions, areaOptions);
+        addressPickerBuilder.setSubmitColor(context.getResources().getColor(R.color.sales_blue));
+        addressPickerBuilder.setCancelColor(context.getResources().getColor(R.color.black_66));
+        addressPickerBuilder.setOutSideCancelable(true);
+        addressPicker = addressPickerBuilder.build();
+        addressPicker.setPicker(addressList, cityOptions, areaOptions);
     }
 
     /**
@@ -722,9 +718,9 @@ public class AddStoreMsgActivity extends BaseAppCompatActivity implements View.O
     private void loadFactories() {
         // Asks for factories with status 1. Results are appended to factoryOptions, copying only
         // id and name.
-        com.lzy.okgo.b_2.b("https://wap.example/api/trade/primaryDealer/mainEnginePlant")
-                .a("status", 1)
-                .a(new StringCallback() {
+        com.lzy.okgo.OkGo.<String>get("https://wap.example/api/trade/primaryDealer/mainEnginePlant")
+                .params("status", 1)
+                .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
 
@@ -755,8 +751,8 @@ public class AddStoreMsgActivity extends BaseAppCompatActivity implements View.O
     final void loadSubBrands(String id) {
         // Appends the factory's brands to brandOptions, copying only name and id, so no selection
         // state carries over. Callers clear the list first.
-        com.lzy.okgo.b_2.b("https://wap.example/api/trade/primaryDealer/subBrandName/" + id)
-                .a(new StringCallback() {
+        com.lzy.okgo.OkGo.<String>get("https://wap.example/api/trade/primaryDealer/subBrandName/" + id)
+                .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
                         ListBean<List<StoreBrandBean>> listListBean = JSON.parseObject(response.body(), new TypeReference<ListBean<List<StoreBrandBean>>>() {
@@ -779,8 +775,7 @@ public class AddStoreMsgActivity extends BaseAppCompatActivity implements View.O
         // Runs synchronously in onCreate and reads assets/address.json. It builds the picker's
         // three levels: cityOptions[i][j] is a city label, areaOptions[i][j][k] an area label. It
         // then creates the picker, so addressPicker is set before any click.
-        AssetUtil addressUntil = new AssetUtil();
-        String jsonData = addressUntil.readAsset(this, "address.json");
+        String jsonData = AssetReader.readAsset(this, "address.json");
 
         List<AddressAllBean> addressBeans = JSON.parseArray(jsonData, AddressAllBean.class);
         addressList.addAll(addressBeans);
@@ -855,7 +850,7 @@ public class AddStoreMsgActivity extends BaseAppCompatActivity implements View.O
     }
 
     @Override
-    public void initToolbar(Toolbar toolbar, android.support.v7.app.a_2 supportActionBar) {
+    public void initToolbar(Toolbar toolbar, androidx.appcompat.app.ActionBar supportActionBar) {
         toolbar.setTitle("");
         initToolbarNavigation();
     }

@@ -2,9 +2,9 @@ package com.torrivia.business.store;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -29,9 +29,9 @@ public class SelectBDActivity extends BaseAppCompatActivity implements SelectBDA
     private String currentName;
 
     @Override
-    public void initToolbar(Toolbar toolbar, android.support.v7.app.a_2 actionBar) {
-        actionBar.e();
-        afterToolbarInit();
+    public void initToolbar(Toolbar toolbar, androidx.appcompat.app.ActionBar actionBar) {
+        actionBar.hide();
+        setupStatusBar();
     }
 
     @Override
@@ -50,8 +50,8 @@ public class SelectBDActivity extends BaseAppCompatActivity implements SelectBDA
     private void loadBdList() {
         // Loaded once on create with no parameters. bdAdapter wraps bdList, so results must go
         // into that same list instance for the adapter to show them.
-        GetRequest request = OkGo.get("https://app.example/api/trade/secondaryDealer/bd/sub");
-        request.a(new SubBDCallback(this));
+        GetRequest request = OkGo.<String>get("https://app.example/api/trade/secondaryDealer/bd/sub");
+        request.execute(new SubBDCallback(this));
     }
 
     //后退按钮绑定监听

@@ -3,11 +3,11 @@ package com.torrivia.business.store;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
-import android.support.v7.app.ActionBar;
-import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -17,7 +17,7 @@ import com.torrivia.R;
 import com.torrivia.base.BaseAppCompatActivity;
 import com.torrivia.business.SalesDetailPagerAdapter;
 import com.torrivia.entity.MessageEvent;
-import com.torrivia.util.DensityUtil;
+import app.util.DensityUtil;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.request.DeleteRequest;
 
@@ -113,9 +113,9 @@ public class StoreDetailActivity extends BaseAppCompatActivity {
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                // The indicator moves one imageHeight per page. For example, with selectedIndex 1
-                // halfway toward page 2 (offset 0.5), it sits 1.5 × imageHeight from the start.
-                float translateX = imageHeight * positionOffset + selectedIndex * imageHeight;
+                // The indicator moves one imageHeight per page. For example, from page 1 halfway
+                // toward page 2 (offset 0.5), it sits 1.5 × imageHeight from the start.
+                float translateX = imageHeight * positionOffset + position * imageHeight;
                 tabImage.setTranslationX(translateX);
             }
 
@@ -136,22 +136,22 @@ public class StoreDetailActivity extends BaseAppCompatActivity {
     /** 弹出解绑对话框 */
     private void showUnbindDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.b("提示");
-        builder.a("是否解绑该条数据");
-        builder.a(true);
-        builder.b("确定", new DialogInterface.OnClickListener() {
+        builder.setTitle("提示");
+        builder.setMessage("是否解绑该条数据");
+        builder.setCancelable(true);
+        builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 unbindStore();
             }
         });
-        builder.a("取消", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
-        builder.a().show();
+        builder.create().show();
     }
 
     /** 解绑门店 */
@@ -162,8 +162,8 @@ public class StoreDetailActivity extends BaseAppCompatActivity {
         map.put("companyId", storeId);
         map.put("parentId", parentId);
         JSONObject jsonObject = new JSONObject(map);
-        DeleteRequest request = OkGo.a("https://mobile-api.example/api/trade/companyJoint").a(jsonObject);
-        request.a(new UnbindCallback(this));
+        DeleteRequest request = OkGo.<String>delete("https://mobile-api.example/api/trade/companyJoint").upJson(jsonObject);
+        request.execute(new UnbindCallback(this));
     }
 
     //更新列表
@@ -174,15 +174,15 @@ public class StoreDetailActivity extends BaseAppCompatActivity {
             inducteFragment.loadData();
         }
         //业务信息
-        if(event.getMessage().equals("com.refresh_store_business")){
+        if(event.getMessage().equals("com.refresh_store_business") && businessMsgFragment != null){
             businessMsgFragment.loadData();
         }
         //BD人员
-        if(event.getMessage().equals("com.refresh_store_bd")){
+        if(event.getMessage().equals("com.refresh_store_bd") && bdFragment != null){
             bdFragment.refresh();
         }
         //加盟商
-        if(event.getMessage().equals("com.refresh_bind_franchisee")){
+        if(event.getMessage().equals("com.refresh_bind_franchisee") && franchiseeFragment != null){
             franchiseeFragment.requestDealers();
         }
     }
@@ -219,7 +219,7 @@ public class StoreDetailActivity extends BaseAppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_store_detail);
+        setContentView(R.layout.activity_dealer_detail);
 
         title = getIntent().getStringExtra("title"); // 标题
         storeId = getIntent().getStringExtra("id"); //id
@@ -266,21 +266,21 @@ public class StoreDetailActivity extends BaseAppCompatActivity {
         }
 
         //注册Eventbus
-        EventBus.a().c(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         //解注册Eventbus
-        if (EventBus.a().a(this)) {
-            EventBus.a().d(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
     @Override
     public void initToolbar(Toolbar toolbar, ActionBar actionBar) {
-        actionBar.e();
-        afterToolbarInit();
+        actionBar.hide();
+        setupStatusBar();
     }
 }

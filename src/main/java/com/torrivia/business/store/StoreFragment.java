@@ -3,9 +3,9 @@ package com.torrivia.business.store;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
@@ -27,10 +27,10 @@ import com.torrivia.entity.ListBean;
 import com.torrivia.entity.MessageEvent;
 import com.torrivia.entity.StoreBean;
 import com.torrivia.entity.StoreStateBean;
-import com.torrivia.util.AssetUtil;
-import com.torrivia.util.ToastUtil;
+import app.util.AssetReader;
+import com.blankj.utilcode.util.ToastUtils;
 import com.lzy.okgo.request.GetRequest;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * 经营-门店
  */
 public class StoreFragment extends BaseV4Fragment implements TextView.OnEditorActionListener,
-        com.scwang.smartrefresh.layout.f.d, com.scwang.smartrefresh.layout.f.b_2, TextWatcher {
+        com.scwang.smart.refresh.layout.listener.OnRefreshListener, com.scwang.smart.refresh.layout.listener.OnLoadMoreListener, TextWatcher {
 
     /**
      * 筛选弹窗
@@ -121,7 +121,7 @@ public class StoreFragment extends BaseV4Fragment implements TextView.OnEditorAc
     /**
      * Stays null until loadAddressData has built the picker, and the area button checks for that.
      */
-    private com.bigkoo.pickerview.f.h addressPicker;
+    private com.bigkoo.pickerview.view.OptionsPickerView addressPicker;
     private View oneLine;
     private LinearLayout twoLayout;
     private TextView twoText;
@@ -144,7 +144,7 @@ public class StoreFragment extends BaseV4Fragment implements TextView.OnEditorAc
      * Both messages switch to the second-level dealer tab, whichever tab was showing. That also
      * clears every filter and the search text.
      */
-    @org.greenrobot.eventbus.n(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(MessageEvent event) {
         if (event.getMessage().equals("com.refresh_store_msg")) {
             onClick(oneLayout);
@@ -176,15 +176,15 @@ public class StoreFragment extends BaseV4Fragment implements TextView.OnEditorAc
         // Reads and parses the asset on the calling thread, so this method returns only after the
         // picker is built.
         loadAddressData();
-        org.greenrobot.eventbus.e.a().c(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         return view;
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (org.greenrobot.eventbus.e.a().a(this)) {
-            org.greenrobot.eventbus.e.a().d(this);
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         }
     }
 
@@ -198,7 +198,7 @@ public class StoreFragment extends BaseV4Fragment implements TextView.OnEditorAc
                 updateTabStyle(storeType);//状态改变
                 resetFilters();//状态重置
                 storeAdapter.setType(storeType);
-                refreshLayout.a();
+                refreshLayout.autoRefresh();
                 // Level and join filters exist only for second-level dealers, and the other two
                 // tabs hide them.
                 levelLayout.setVisibility(View.VISIBLE);
@@ -209,7 +209,7 @@ public class StoreFragment extends BaseV4Fragment implements TextView.OnEditorAc
                 updateTabStyle(storeType);//状态改变
                 resetFilters();//状态重置
                 storeAdapter.setType(storeType);
-                refreshLayout.a();
+                refreshLayout.autoRefresh();
                 levelLayout.setVisibility(View.GONE);
                 joinLayout.setVisibility(View.GONE);
                 break;
@@ -218,7 +218,7 @@ public class StoreFragment extends BaseV4Fragment implements TextView.OnEditorAc
                 updateTabStyle(storeType);//状态改变
                 resetFilters();//状态重置
                 storeAdapter.setType(storeType);
-                refreshLayout.a();
+                refreshLayout.autoRefresh();
                 levelLayout.setVisibility(View.GONE);
                 joinLayout.setVisibility(View.GONE);
                 break;
@@ -249,9 +249,9 @@ public class StoreFragment extends BaseV4Fragment implements TextView.OnEditorAc
             case R.id.store_address_layout:
                 // Null until initAddressPicker has run.
                 if (addressPicker != null) {
-                    addressPicker.j();
+                    addressPicker.show();
                 } else {
-                    ToastUtil.show("正在加载地址数据，请稍后");
+                    ToastUtils.showShort("正在加载地址数据，请稍后");
                 }
                 break;
             case R.id.store_state_layout:
@@ -268,8 +268,8 @@ public class StoreFragment extends BaseV4Fragment implements TextView.OnEditorAc
             // Only the search key is consumed. Other actions return false and keep their default
             // handling.
             case EditorInfo.IME_ACTION_SEARCH:
-                hideKeyboard();
-                refreshLayout.a();
+                hideSoftInput();
+                refreshLayout.autoRefresh();
                 return true;
             default:
                 break;
@@ -279,7 +279,7 @@ public class StoreFragment extends BaseV4Fragment implements TextView.OnEditorAc
 
     // 下拉刷新
     @Override
-    public void a(com.scwang.smartrefresh.layout.a.i refreshLayout) {
+    public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         // A refresh always restarts from the first page.
         pageNum = 1;
         requestStoreList();
@@ -287,7 +287,7 @@ public class StoreFragment extends BaseV4Fragment implements TextView.OnEditorAc
 
     // 上拉加载
     @Override
-    public void b(com.scwang.smartrefresh.layout.a.i refreshLayout) {
+    public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         pageNum++;
         requestStoreList();
     }
@@ -408,8 +408,8 @@ public class StoreFragment extends BaseV4Fragment implements TextView.OnEditorAc
         deleteLayout.setOnClickListener(this);
         searchEdit.setOnEditorActionListener(this);
         searchEdit.addTextChangedListener(this);
-        refreshLayout.a((com.scwang.smartrefresh.layout.f.d) this);
-        refreshLayout.a((com.scwang.smartrefresh.layout.f.b_2) this);
+        refreshLayout.setOnRefreshListener((com.scwang.smart.refresh.layout.listener.OnRefreshListener) this);
+        refreshLayout.setOnLoadMoreListener((com.scwang.smart.refresh.layout.listener.OnLoadMoreListener) this);
         levelLayout.setOnClickListener(this);
         joinLayout.setOnClickListener(this);
         stateLayout.setOnClickListener(this);
@@ -436,27 +436,26 @@ public class StoreFragment extends BaseV4Fragment implements TextView.OnEditorAc
                 break;
             }
         }
-        GetRequest dealerRequest = com.lzy.okgo.b_2
-                .b(url);
+        GetRequest dealerRequest = com.lzy.okgo.OkGo
+                .get(url);
         // The search text goes into exactly one of companyName and bdName, chosen by filterType.
         // The other is sent empty.
-        dealerRequest.a("companyName", filterType.equals("1") ? searchEdit.getText().toString().trim() : "");
-        dealerRequest.a("bdName", filterType.equals("2") ? searchEdit.getText().toString().trim() : "");
+        dealerRequest.params("companyName", filterType.equals("1") ? searchEdit.getText().toString().trim() : "");
+        dealerRequest.params("bdName", filterType.equals("2") ? searchEdit.getText().toString().trim() : "");
         // Every filter is always sent, and is empty when unset.
-        dealerRequest.a("companyStatus", companyStatus);//经销商状态
-        dealerRequest.a("provinceId", provinceId);
-        dealerRequest.a("cityId", cityId);
-        dealerRequest.a("secondaryDealerLevel", dealerLevel);
-        dealerRequest.a("signStatus", signStatus);
-        dealerRequest.a("current", pageNum);
+        dealerRequest.params("companyStatus", companyStatus);//经销商状态
+        dealerRequest.params("provinceId", provinceId);
+        dealerRequest.params("cityId", cityId);
+        dealerRequest.params("secondaryDealerLevel", dealerLevel);
+        dealerRequest.params("signStatus", signStatus);
+        dealerRequest.params("current", pageNum);
         // Ten per page, and pageNum counts these pages from 1.
-        dealerRequest.a("size", 10);
-        dealerRequest.a(new StoreListCallback(this));
+        dealerRequest.params("size", 10);
+        dealerRequest.execute(new StoreListCallback(this));
     }
 
     private void loadAddressData() {
-        new AssetUtil();
-        String assetData = AssetUtil.readAsset(context, "address.json");
+        String assetData = AssetReader.readAsset(context, "address.json");
         List<AddressAllBean> addressBeans = JSON.parseArray(assetData, AddressAllBean.class);
         // addressList keeps the province order, and each addressOptions1 entry lines up with the
         // province at the same index.
@@ -489,17 +488,17 @@ public class StoreFragment extends BaseV4Fragment implements TextView.OnEditorAc
     }
 
     private void initAddressPicker() {
-        com.bigkoo.pickerview.b.a_2 builder = new com.bigkoo.pickerview.b.a_2(context, new AddressSelectListener(this));
-        builder.a(new AddressDismissListener(this));
-        builder.a("清空");
-        builder.b(context.getResources().getColor(R.color.sales_blue));
-        builder.a(context.getResources().getColor(R.color.black_66));
-        builder.a(true);
+        com.bigkoo.pickerview.builder.OptionsPickerBuilder builder = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(context, new AddressSelectListener(this));
+        builder.addOnCancelClickListener(new AddressDismissListener(this));
+        builder.setCancelText("清空");
+        builder.setSubmitColor(context.getResources().getColor(R.color.sales_blue));
+        builder.setCancelColor(context.getResources().getColor(R.color.black_66));
+        builder.setOutSideCancelable(true);
         // From here on addressPicker is non-null. It gets the provinces and the city lists that
         // start with "不限".
-        addressPicker = builder.a();
+        addressPicker = builder.build();
         //二级联动
-        addressPicker.a(addressList, addressOptions1);
+        addressPicker.setPicker(addressList, addressOptions1);
     }
 
     private void resetFilters() {

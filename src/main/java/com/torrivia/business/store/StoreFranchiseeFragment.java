@@ -1,8 +1,8 @@
 package com.torrivia.business.store;
 
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,14 +43,14 @@ public class StoreFranchiseeFragment extends BaseV4Fragment {
      * 请求二级经销商列表
      */
     public void requestDealers() {
-        GetRequest dealerRequest = com.lzy.okgo.b_2
-                .b("https://service.example/api/trade/primaryDealer/secondaryDealer");
+        GetRequest dealerRequest = com.lzy.okgo.OkGo
+                .<String>get("https://service.example/api/trade/primaryDealer/secondaryDealer");
         // A single page of up to 999 fetches the whole list in one request, so there is no paging
         // here.
-        dealerRequest.a("current", 1);
-        dealerRequest.a("size", 999);
-        dealerRequest.a("primaryDealerId", primaryDealerId);
-        dealerRequest.a(new DealerListCallback(this));
+        dealerRequest.params("current", 1);
+        dealerRequest.params("size", 999);
+        dealerRequest.params("primaryDealerId", primaryDealerId);
+        dealerRequest.execute(new DealerListCallback(this));
     }
 
     @Override
