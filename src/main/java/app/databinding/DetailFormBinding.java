@@ -22,52 +22,52 @@ public final class DetailFormBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final TextView nameLabel;
+    public final TextView tvCreatedTime;
 
     @NonNull
-    public final TextView phoneLabel;
+    public final TextView tvEffectiveDate;
 
     @NonNull
-    public final TextView emailLabel;
+    public final TextView tvFormalities;
 
     @NonNull
-    public final TextView addressLabel;
+    public final TextView tvInvoice;
 
     @NonNull
-    public final TextView cityLabel;
+    public final TextView tvInvoiceType;
 
     @NonNull
-    public final TextView zipLabel;
+    public final TextView tvMobile;
 
     @NonNull
-    public final TextView countryLabel;
+    public final TextView tvOfficialPrice;
 
     @NonNull
-    public final TextView companyLabel;
+    public final TextView tvPickupCarDemand;
 
     @NonNull
-    public final TextView jobLabel;
+    public final TextView tvQuotation;
 
     @NonNull
-    public final TextView noteLabel;
+    public final TextView tvRegion;
 
     @NonNull
-    public final TextView statusLabel;
+    public final TextView tvRemark;
 
     @NonNull
-    public final TextView createdLabel;
+    public final TextView tvSelfLiftingDistance;
 
     @NonNull
-    public final TextView updatedLabel;
+    public final TextView tvStoreWarranty;
 
     @NonNull
-    public final ImageView icon;
+    public final ImageView ivAvatar;
 
     @NonNull
-    public final TextView actionOne;
+    public final TextView tvTitle;
 
     @NonNull
-    public final TextView actionTwo;
+    public final TextView tvUserName;
 
     @NonNull
     public final TitleBarView titleBar;
@@ -76,32 +76,32 @@ public final class DetailFormBinding implements ViewBinding {
      * Fourteen TextView parameters sit next to each other. Passing any two in swapped order
      * compiles and silently puts text in the wrong view.
      */
-    public DetailFormBinding(@NonNull LinearLayout rootView, @NonNull TextView nameLabel,
-            @NonNull TextView phoneLabel, @NonNull TextView emailLabel,
-            @NonNull TextView addressLabel, @NonNull TextView cityLabel,
-            @NonNull TextView zipLabel, @NonNull TextView countryLabel,
-            @NonNull TextView companyLabel, @NonNull TextView jobLabel,
-            @NonNull TextView noteLabel, @NonNull TextView statusLabel,
-            @NonNull TextView createdLabel, @NonNull TextView updatedLabel,
-            @NonNull ImageView icon, @NonNull TextView actionOne, @NonNull TextView actionTwo,
+    public DetailFormBinding(@NonNull LinearLayout rootView, @NonNull TextView tvCreatedTime,
+            @NonNull TextView tvEffectiveDate, @NonNull TextView tvFormalities,
+            @NonNull TextView tvInvoice, @NonNull TextView tvInvoiceType,
+            @NonNull TextView tvMobile, @NonNull TextView tvOfficialPrice,
+            @NonNull TextView tvPickupCarDemand, @NonNull TextView tvQuotation,
+            @NonNull TextView tvRegion, @NonNull TextView tvRemark,
+            @NonNull TextView tvSelfLiftingDistance, @NonNull TextView tvStoreWarranty,
+            @NonNull ImageView ivAvatar, @NonNull TextView tvTitle, @NonNull TextView tvUserName,
             @NonNull TitleBarView titleBar) {
         this.rootView = rootView;
-        this.nameLabel = nameLabel;
-        this.phoneLabel = phoneLabel;
-        this.emailLabel = emailLabel;
-        this.addressLabel = addressLabel;
-        this.cityLabel = cityLabel;
-        this.zipLabel = zipLabel;
-        this.countryLabel = countryLabel;
-        this.companyLabel = companyLabel;
-        this.jobLabel = jobLabel;
-        this.noteLabel = noteLabel;
-        this.statusLabel = statusLabel;
-        this.createdLabel = createdLabel;
-        this.updatedLabel = updatedLabel;
-        this.icon = icon;
-        this.actionOne = actionOne;
-        this.actionTwo = actionTwo;
+        this.tvCreatedTime = tvCreatedTime;
+        this.tvEffectiveDate = tvEffectiveDate;
+        this.tvFormalities = tvFormalities;
+        this.tvInvoice = tvInvoice;
+        this.tvInvoiceType = tvInvoiceType;
+        this.tvMobile = tvMobile;
+        this.tvOfficialPrice = tvOfficialPrice;
+        this.tvPickupCarDemand = tvPickupCarDemand;
+        this.tvQuotation = tvQuotation;
+        this.tvRegion = tvRegion;
+        this.tvRemark = tvRemark;
+        this.tvSelfLiftingDistance = tvSelfLiftingDistance;
+        this.tvStoreWarranty = tvStoreWarranty;
+        this.ivAvatar = ivAvatar;
+        this.tvTitle = tvTitle;
+        this.tvUserName = tvUserName;
         this.titleBar = titleBar;
     }
 
@@ -139,98 +139,98 @@ public final class DetailFormBinding implements ViewBinding {
             id = 2131296615;
             // A view found under an id but of another type throws ClassCastException at this
             // assignment instead of reaching the message below.
-            TextView nameLabel = rootView.findViewById(id);
-            if (nameLabel == null) {
+            TextView tvCreatedTime = rootView.findViewById(id);
+            if (tvCreatedTime == null) {
                 break missingId;
             }
 
             id = 2131296624;
-            TextView phoneLabel = rootView.findViewById(id);
-            if (phoneLabel == null) {
+            TextView tvEffectiveDate = rootView.findViewById(id);
+            if (tvEffectiveDate == null) {
                 break missingId;
             }
 
             id = 2131296627;
-            TextView emailLabel = rootView.findViewById(id);
-            if (emailLabel == null) {
+            TextView tvFormalities = rootView.findViewById(id);
+            if (tvFormalities == null) {
                 break missingId;
             }
 
             id = 2131296631;
-            TextView addressLabel = rootView.findViewById(id);
-            if (addressLabel == null) {
+            TextView tvInvoice = rootView.findViewById(id);
+            if (tvInvoice == null) {
                 break missingId;
             }
 
             id = 2131296633;
-            TextView cityLabel = rootView.findViewById(id);
-            if (cityLabel == null) {
+            TextView tvInvoiceType = rootView.findViewById(id);
+            if (tvInvoiceType == null) {
                 break missingId;
             }
 
             id = 2131296635;
-            TextView zipLabel = rootView.findViewById(id);
-            if (zipLabel == null) {
+            TextView tvMobile = rootView.findViewById(id);
+            if (tvMobile == null) {
                 break missingId;
             }
 
             id = 2131296637;
-            TextView countryLabel = rootView.findViewById(id);
-            if (countryLabel == null) {
+            TextView tvOfficialPrice = rootView.findViewById(id);
+            if (tvOfficialPrice == null) {
                 break missingId;
             }
 
             id = 2131296638;
-            TextView companyLabel = rootView.findViewById(id);
-            if (companyLabel == null) {
+            TextView tvPickupCarDemand = rootView.findViewById(id);
+            if (tvPickupCarDemand == null) {
                 break missingId;
             }
 
             id = 2131296639;
-            TextView jobLabel = rootView.findViewById(id);
-            if (jobLabel == null) {
+            TextView tvQuotation = rootView.findViewById(id);
+            if (tvQuotation == null) {
                 break missingId;
             }
 
             id = 2131296641;
-            TextView noteLabel = rootView.findViewById(id);
-            if (noteLabel == null) {
+            TextView tvRegion = rootView.findViewById(id);
+            if (tvRegion == null) {
                 break missingId;
             }
 
             id = 2131296642;
-            TextView statusLabel = rootView.findViewById(id);
-            if (statusLabel == null) {
+            TextView tvRemark = rootView.findViewById(id);
+            if (tvRemark == null) {
                 break missingId;
             }
 
             id = 2131296643;
-            TextView createdLabel = rootView.findViewById(id);
-            if (createdLabel == null) {
+            TextView tvSelfLiftingDistance = rootView.findViewById(id);
+            if (tvSelfLiftingDistance == null) {
                 break missingId;
             }
 
             id = 2131296644;
-            TextView updatedLabel = rootView.findViewById(id);
-            if (updatedLabel == null) {
+            TextView tvStoreWarranty = rootView.findViewById(id);
+            if (tvStoreWarranty == null) {
                 break missingId;
             }
 
             id = 2131297261;
-            ImageView icon = rootView.findViewById(id);
-            if (icon == null) {
+            ImageView ivAvatar = rootView.findViewById(id);
+            if (ivAvatar == null) {
                 break missingId;
             }
 
             id = 2131297262;
-            TextView actionOne = rootView.findViewById(id);
-            if (actionOne == null) {
+            TextView tvTitle = rootView.findViewById(id);
+            if (tvTitle == null) {
                 break missingId;
             }
 
             id = 2131297263;
-            TextView actionTwo = rootView.findViewById(id);
-            if (actionTwo == null) {
+            TextView tvUserName = rootView.findViewById(id);
+            if (tvUserName == null) {
                 break missingId;
             }
 
@@ -243,9 +243,9 @@ public final class DetailFormBinding implements ViewBinding {
 
             // The root must be a LinearLayout. Arguments must keep the constructor's order, which
             // the compiler cannot check among the many TextViews.
-            return new DetailFormBinding((LinearLayout) rootView, nameLabel, phoneLabel, emailLabel,
-                    addressLabel, cityLabel, zipLabel, countryLabel, companyLabel, jobLabel,
-                    noteLabel, statusLabel, createdLabel, updatedLabel, icon, actionOne, actionTwo,
+            return new DetailFormBinding((LinearLayout) rootView, tvCreatedTime, tvEffectiveDate, tvFormalities,
+                    tvInvoice, tvInvoiceType, tvMobile, tvOfficialPrice, tvPickupCarDemand, tvQuotation,
+                    tvRegion, tvRemark, tvSelfLiftingDistance, tvStoreWarranty, ivAvatar, tvTitle, tvUserName,
                     titleBar);
         }
         // Resolves the numeric id to its package:type/name form, so the message names the resource

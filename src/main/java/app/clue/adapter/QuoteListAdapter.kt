@@ -4,7 +4,7 @@ import app.R
 import com.torrivia.entity.clue.SeekCarDetailBean
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import e.d.a.a.h_2
+import com.blankj.utilcode.util.ColorUtils
 
 /**
  *描述：报价信息列表
@@ -18,9 +18,9 @@ class QuoteListAdapter :
         // Only items with showDetail set these three texts to text_black. No colour is set here
         // for other items.
         if (bean != null && bean.showDetail) {
-            holder.setTextColor(R.id.tv_company_name, h_2.a(R.color.text_black))
-            holder.setTextColor(R.id.tv_pay_time, h_2.a(R.color.text_black))
-            holder.setTextColor(R.id.tv_pay_title, h_2.a(R.color.text_black))
+            holder.setTextColor(R.id.tv_company_name, ColorUtils.getColor(R.color.text_black))
+            holder.setTextColor(R.id.tv_pay_time, ColorUtils.getColor(R.color.text_black))
+            holder.setTextColor(R.id.tv_pay_title, ColorUtils.getColor(R.color.text_black))
         }
 
     }

@@ -3,12 +3,12 @@ package app.clue.carfind
 import android.text.TextUtils
 import androidx.lifecycle.viewModelScope
 import app.enter.LoadingViewModel
+import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.torrivia.entity.seekcar.ReleaseFindCarBean
 import com.torrivia.net.ResponseParser
 import com.torrivia.net.show
-import common.util.JsonUtils
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
@@ -73,20 +73,20 @@ class ReleaseFindCarViewModel :LoadingViewModel(){
      */
     fun checkFindCar(releaseFindCarBean: ReleaseFindCarBean) {
 
-        LogUtils.j(JsonUtils.toJson(releaseFindCarBean))
+        LogUtils.d(GsonUtils.toJson(releaseFindCarBean))
 
         if (TextUtils.isEmpty(releaseFindCarBean.brandId)) {
-            ToastUtils.v("请选择品牌车型")
+            ToastUtils.showShort("请选择品牌车型")
             return
         }
 
         if (TextUtils.isEmpty(releaseFindCarBean.cityId)) {
-            ToastUtils.v("请选择上牌地区")
+            ToastUtils.showShort("请选择上牌地区")
             return
         }
 
         if (TextUtils.isEmpty(releaseFindCarBean.effectiveDate)) {
-            ToastUtils.v("请选择有效期")
+            ToastUtils.showShort("请选择有效期")
             return
         }
 
@@ -102,7 +102,7 @@ class ReleaseFindCarViewModel :LoadingViewModel(){
             emitShown()
 
             val http = RxHttp.postJson("/api/store/v1/store/findCar/add")
-                .addAll(JsonUtils.toJson(releaseFindCarBean))
+                .addAll(GsonUtils.toJson(releaseFindCarBean))
             val request = http.toParser(object : ResponseParser<String>() {})
             flow {
                 val result = request.await()

@@ -36,7 +36,7 @@ class FindCarListViewModel : LoadingViewModel() {
             // state -1.
             flow { emit(await.await()) }
                 .map {
-                    LogUtils.j(it)
+                    LogUtils.d(it)
                     if (page == 1) {
                         list.clear()
                         list.addAll(it.records)

@@ -22,10 +22,12 @@ import com.torrivia.entity.BottomMenuDataBean
 import com.torrivia.entity.SelectCarBean
 import com.torrivia.entity.seekcar.ReleaseFindCarBean
 import com.torrivia.pay.PayActivity
-import e.a.a.a.d.ARouter
-import e.c.a.f.b_2
+import com.alibaba.android.arouter.launcher.ARouter
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
+import com.bigkoo.pickerview.view.OptionsPickerView
+import com.lxj.xpopup.XPopup
 import kotlinx.coroutines.launch
-import m.a.a.EventBus
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -43,7 +45,7 @@ class ReleaseClueCarActivity : BaseAppCompatActivity() {
 
     private var colorDialog: BottomMenuDialog? = null
     private var interiorDialog: BottomMenuDialog? = null
-    private var pickerView: b_2<Any>? = null
+    private var pickerView: OptionsPickerView<Any>? = null
 
     private var provinceName: String? = ""
     private var provinceId: String? = ""
@@ -83,16 +85,16 @@ class ReleaseClueCarActivity : BaseAppCompatActivity() {
                         intent.putExtra("productId", carId)
                         context.startActivity(intent)
                     } else {
-                        ToastUtils.v("发布成功")
+                        ToastUtils.showShort("发布成功")
                     }
                     finish()
-                    EventBus.getDefault().k(CarSelectResult("com.close_seek_car_success_refresh"))
+                    EventBus.getDefault().post(CarSelectResult("com.close_seek_car_success_refresh"))
                 } else {
-                    ToastUtils.v("发布失败")
+                    ToastUtils.showShort("发布失败")
                 }
             }
         }
-        EventBus.getDefault().o(this)
+        EventBus.getDefault().register(this)
         setupClicks()
         initColorDefaults()
         observeViewModel(viewModel)
@@ -101,7 +103,7 @@ class ReleaseClueCarActivity : BaseAppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.getDefault().q(this)
+        EventBus.getDefault().unregister(this)
     }
 
     /**
@@ -149,16 +151,16 @@ class ReleaseClueCarActivity : BaseAppCompatActivity() {
     private fun setupCityPicker() {
         // Only the first two indexes are used, so only a province and city are picked. The cast
         // needs each child of an address entry to be a CityBean.
-        pickerView = e.c.a.b.a(context) { options1, options2, _, _ ->
+        pickerView = OptionsPickerBuilder(context) { options1, options2, _, _ ->
             provinceId = addressList[options1].id
             provinceName = addressList[options1].label
             cityId = (addressList[options1].children[options2] as AddressAllBean.CityBean).id
             cityName = (addressList[options1].children[options2] as AddressAllBean.CityBean).label
             // When the city name is empty, the label shows the province alone.
             binding?.labelFive?.text = if (TextUtils.isEmpty(cityName)) provinceName else "$provinceName $cityName"
-        }.a { clearCity() }.e("清空").f(ContextCompat.getColor(context, R.color.black)).d(ContextCompat.getColor(context, R.color.color_57e6d6)).g(ContextCompat.getColor(context, R.color.black)).c(true).b()
+        }.addOnCancelClickListener { clearCity() }.setCancelText("清空").setSubmitColor(ContextCompat.getColor(context, R.color.black)).setCancelColor(ContextCompat.getColor(context, R.color.color_57e6d6)).setTitleColor(ContextCompat.getColor(context, R.color.black)).isDialog(true).build()
         // The picker is given only provinces and cities, which matches the two indexes read above.
-        pickerView?.z(addressList, cityNames)
+        pickerView?.setPicker(addressList, cityNames)
     }
 
     private fun clearCity() {
@@ -168,7 +170,7 @@ class ReleaseClueCarActivity : BaseAppCompatActivity() {
     }
 
     private fun showValidityDialog() {
-        e.q.b.a.a_2(this).a("请选择有效期", validityOptions) { position, text ->
+        XPopup.Builder(this).asBottomList("请选择有效期", validityOptions) { position, text ->
             // validity in days, chosen by the option's index
             validity = when (position) { 0 -> "1"; 1 -> "3"; else -> "7" }
             binding?.labelSix?.text = text
@@ -179,7 +181,7 @@ class ReleaseClueCarActivity : BaseAppCompatActivity() {
         binding?.titleBar?.setOnLeftTextClickListener { finish() }
         bindClick(binding?.labelNine) { colorDialog?.show() }
         bindClick(binding?.labelSeven) { interiorDialog?.show() }
-        bindClick(binding?.labelFive) { pickerView?.u() }
+        bindClick(binding?.labelFive) { pickerView?.show() }
         bindClick(binding?.labelSix) { showValidityDialog() }
         bindClick(binding?.labelEight) { ARouter.getInstance().build("/select/car/select_car_activity").navigation() }
         bindClick(binding?.labelFour) { submitFindCar() }
@@ -207,7 +209,7 @@ class ReleaseClueCarActivity : BaseAppCompatActivity() {
     }
 
     private fun submitFindCar() {
-        viewModel.submitFindCar(
+        viewModel.checkFindCar(
             ReleaseFindCarBean(
                 selectedCar?.brandId,
                 binding?.labelSeven?.text?.toString(),

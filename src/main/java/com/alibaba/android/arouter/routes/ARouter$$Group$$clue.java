@@ -10,5 +10,8 @@ public class ARouter$$Group$$clue implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/clue/release_car_source_activity", RouteMeta.build(RouteType.ACTIVITY, com.torrivia.ui.carsource.ReleaceCarSourceActivity.class, "/clue/release_car_source_activity", "clue", null, -1, -2147483648));
+    atlas.put("/clue/detail/clue_car_detail_activity", RouteMeta.build(RouteType.ACTIVITY, com.torrivia.ui.clue.detail.ClueCarDetailActivity.class, "/clue/detail/clue_car_detail_activity", "clue", null, -1, -2147483648));
+    atlas.put("/clue/offer/clue_car_offer_activity", RouteMeta.build(RouteType.ACTIVITY, com.torrivia.ui.clue.detail.ClueCarOfferActivity.class, "/clue/offer/clue_car_offer_activity", "clue", null, -1, -2147483648));
+    atlas.put("/clue/my_clue_car_activity", RouteMeta.build(RouteType.ACTIVITY, com.torrivia.ui.clue.myclue.MyClueActivity.class, "/clue/my_clue_car_activity", "clue", null, -1, -2147483648));
   }
 }

@@ -15,13 +15,13 @@ import com.torrivia.utils.MyLinearLayoutManager
 import app.databinding.ListPageBinding
 import app.clue.adapter.QuoteListAdapter
 import app.clue.quote.FindCarViewModel
-import app.util.formatDateTimeDot
+import app.util.DateFormatter
 import app.util.ImageLoader
 import app.util.MmkvHelper
-import app.util.formatMoney
+import app.util.MoneyFormat
 import app.util.StatusBarUtils
 import app.dialog.MessageDialog
-import app.click.click
+import app.click.setDebouncedClickListener
 import app.config.CarSelectResult
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.FlowCollector
@@ -125,7 +125,7 @@ class ClueCarDetailActivity : BaseAppCompatActivity() {
                     ARouter.getInstance().build("/clue/offer/clue_car_offer_activity")
                         .withString("carName", seekCarDetail?.series + seekCarDetail?.model)
                         .withString("id", seekCarDetail?.id)
-                        .withString("carPrice", seekCarDetail?.let { it.officialPrice.formatMoney() })
+                        .withString("carPrice", seekCarDetail?.let { MoneyFormat.formatMoney(it.officialPrice) })
                         .navigation()
                 }
             }
@@ -140,7 +140,7 @@ class ClueCarDetailActivity : BaseAppCompatActivity() {
 
     fun closeSeekCar() {
         if (detailId == null) {
-            ToastUtils.v("数据为空")
+            ToastUtils.showShort("数据为空")
             return
         }
         viewModel.closeCar(detailId)
@@ -174,7 +174,7 @@ class ClueCarDetailActivity : BaseAppCompatActivity() {
         binding?.titleBar?.setOnLeftTextClickListener { v ->
             onBackClick(v)
         }
-        binding?.labelTwo?.click({ v: View? ->
+        binding?.labelTwo?.setDebouncedClickListener({ v: View? ->
             onActionClick(v)
         }, true)
     }
@@ -200,8 +200,8 @@ class ClueCarDetailActivity : BaseAppCompatActivity() {
 
         quoteAdapter?.setList(bean.quotesList)
         binding?.labelNine?.text = "寻${bean.series} ${bean.model}，卖${bean.city}"
-        binding?.labelEight?.text = bean.createdTime.formatDateTimeDot()
-        binding?.labelFive?.text = bean.officialPrice.formatMoney()
+        binding?.labelEight?.text = DateFormatter.formatDateTimeDot(bean.createdTime)
+        binding?.labelFive?.text = MoneyFormat.formatMoney(bean.officialPrice)
         binding?.labelThree?.text =
             "${bean.carOuterColor}${if (!TextUtils.isEmpty(bean.carInnerColor)) "/" else ""}${bean.carInnerColor}"
         binding?.labelOne?.text = bean.region

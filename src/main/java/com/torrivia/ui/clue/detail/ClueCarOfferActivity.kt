@@ -9,6 +9,8 @@ import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
+import com.bigkoo.pickerview.view.OptionsPickerView
 import com.blankj.utilcode.util.ToastUtils
 import com.torrivia.R
 import com.torrivia.base.BaseAppCompatActivity
@@ -17,7 +19,7 @@ import com.torrivia.entity.BottomMenuDataBean
 import app.clue.quote.FindCarQuoteViewModel
 import app.config.CarSelectResult
 import app.databinding.FormBinding
-import app.core.click.ensureDebouncedClickListener
+import app.click.setDebouncedClickListener
 import app.dialog.BottomMenuDialog
 import app.service.AddressService
 import app.util.NumberInputFilter
@@ -42,7 +44,7 @@ class ClueCarOfferActivity : BaseAppCompatActivity() {
     private var certificateType: Int = 0
     private var handoverType: Int = 0
     private var insuranceType: String? = null
-    private var addressPicker: e.c.a.f.b_2<Any>? = null
+    private var addressPicker: OptionsPickerView<Any>? = null
 
     private var validityDialog: BottomMenuDialog? = null
     private var validityId: String? = null
@@ -94,7 +96,7 @@ class ClueCarOfferActivity : BaseAppCompatActivity() {
     private fun initPickerViewHeight() {
         // Only the first two picker positions are used, so a selection resolves to province plus
         // city.
-        addressPicker = e.c.a.b.a(context,
+        addressPicker = OptionsPickerBuilder(context,
             { options1, options2, _, _ ->
                 //返回的分别是三个级别的选中位置
                 provinceId = provinceList[options1].id
@@ -104,20 +106,20 @@ class ClueCarOfferActivity : BaseAppCompatActivity() {
                 // With no city name the label shows the province alone.
                 binding.label.text = if (!TextUtils.isEmpty(cityName)) provinceName + " " + cityName else provinceName
             })
-            .a {
+            .addOnCancelClickListener {
                 provinceId = ""
                 cityId = ""
                 provinceName = ""
                 cityName = ""
                 binding.label.text = ""
             }
-            .e("清空")
-            .f(ContextCompat.getColor(context, R.color.them_color))
-            .d(ContextCompat.getColor(context, R.color.gray_text_color))
-            .g(ContextCompat.getColor(context, R.color.them_color))
-            .c(true)
-            .b<Any>()
-        addressPicker?.z(provinceList, cityList)
+            .setCancelText("清空")
+            .setSubmitColor(ContextCompat.getColor(context, R.color.them_color))
+            .setCancelColor(ContextCompat.getColor(context, R.color.gray_text_color))
+            .setTitleColor(ContextCompat.getColor(context, R.color.them_color))
+            .isDialog(true)
+            .build<Any>()
+        addressPicker?.setPicker(provinceList, cityList)
     }
 
     /**
@@ -160,32 +162,32 @@ class ClueCarOfferActivity : BaseAppCompatActivity() {
             finish()
         }
 
-        binding.hint.ensureDebouncedClickListener({
+        binding.hint.setDebouncedClickListener({
             if (TextUtils.isEmpty(binding.input2.text.toString().trim())) {
-                ToastUtils.v("请输入报价金额")
-                return@ensureDebouncedClickListener
+                ToastUtils.showShort("请输入报价金额")
+                return@setDebouncedClickListener
             }
 
             // This cap runs before the conversion below so the multiplied price always fits in an
             // Int.
             if (binding.input2.text.toString().trim().toFloat() > 999.99) {
-                ToastUtils.v("报价最多999.99万元")
-                return@ensureDebouncedClickListener
+                ToastUtils.showShort("报价最多999.99万元")
+                return@setDebouncedClickListener
             }
 
             if (TextUtils.isEmpty(binding.input1.text.toString().trim())) {
-                ToastUtils.v("请输入订金")
-                return@ensureDebouncedClickListener
+                ToastUtils.showShort("请输入订金")
+                return@setDebouncedClickListener
             }
 
             if (TextUtils.isEmpty(validityId)) {
-                ToastUtils.v("请选择报价有效期")
-                return@ensureDebouncedClickListener
+                ToastUtils.showShort("请选择报价有效期")
+                return@setDebouncedClickListener
             }
 
             if (TextUtils.isEmpty(provinceId)) {
-                ToastUtils.v("请选择车源所在地")
-                return@ensureDebouncedClickListener
+                ToastUtils.showShort("请选择车源所在地")
+                return@setDebouncedClickListener
             }
 
             // Price is entered in 万元; ×1,000,000 gives 分 (1 万元 = 10,000 元 = 1,000,000 分), e.g.
@@ -239,26 +241,26 @@ class ClueCarOfferActivity : BaseAppCompatActivity() {
             }
         }
 
-        binding.text.ensureDebouncedClickListener({
+        binding.text.setDebouncedClickListener({
             validityDialog?.show()
         })
 
-        binding.label.ensureDebouncedClickListener({
+        binding.label.setDebouncedClickListener({
             hiddenSoftInputmethod(binding.input2)
             // addressPicker is only created by loadAddressData; before that a tap shows a wait
             // message.
             if (null != addressPicker) {
-                addressPicker!!.u()
+                addressPicker!!.show()
             } else {
-                ToastUtils.v("正在加载地址数据，请稍后")
+                ToastUtils.showShort("正在加载地址数据，请稍后")
             }
         })
 
-        binding.subtitle.ensureDebouncedClickListener({
+        binding.subtitle.setDebouncedClickListener({
             distanceDialog?.show()
         })
 
-        binding.heading.ensureDebouncedClickListener({
+        binding.heading.setDebouncedClickListener({
             insuranceDialog?.show()
         })
     }
@@ -298,7 +300,7 @@ class ClueCarOfferActivity : BaseAppCompatActivity() {
             // Every emitted result is treated as a success: toast, notify other screens, close.
             // lifecycleScope stops collecting once the activity is destroyed.
             viewModel.results.collect {
-                ToastUtils.v("报价成功")
+                ToastUtils.showShort("报价成功")
                 EventBus.getDefault().post(CarSelectResult("com.close_seek_car_success_refresh"))
                 finish()
             }

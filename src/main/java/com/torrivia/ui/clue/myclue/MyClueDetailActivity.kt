@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ToastUtils
 import com.torrivia.base.BaseAppCompatActivity
 import com.torrivia.utils.MyLinearLayoutManager
-import com.app.click.setDebouncedClickListener
+import app.click.setDebouncedClickListener
 import app.clue.adapter.EmptyAdapter
 import app.databinding.TitleListBinding4
 import app.util.StatusBarUtils
@@ -36,7 +36,7 @@ class  MyClueDetailActivity : BaseAppCompatActivity() {
      * 关闭寻车按钮
      */
     private fun onCloseClick(v: View?) {
-        ToastUtils.v("关闭寻车")
+        ToastUtils.showShort("关闭寻车")
     }
 
     private fun initRecycler() {
@@ -48,7 +48,7 @@ class  MyClueDetailActivity : BaseAppCompatActivity() {
         datas.add("")
         datas.add("")
         datas.add("")
-        adapter?.M(datas)
+        adapter?.setList(datas)
         // Vertical and not reversed, so the first entry is at the top.
         binding?.recyclerView?.layoutManager = MyLinearLayoutManager(context2, LinearLayoutManager.VERTICAL, false)
         binding?.recyclerView?.adapter = adapter

@@ -15,7 +15,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 /**
  * The list and refresh ids here are the same ones MainContentBinding looks up.
  */
-public final class RefreshListBinding implements ViewBinding {
+public final class RefreshListBinding3 implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -25,7 +25,7 @@ public final class RefreshListBinding implements ViewBinding {
     @NonNull
     public final SmartRefreshLayout refreshLayout;
 
-    public RefreshListBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView list,
+    public RefreshListBinding3(@NonNull LinearLayout rootView, @NonNull RecyclerView list,
             @NonNull SmartRefreshLayout refreshLayout) {
         this.rootView = rootView;
         this.list = list;
@@ -43,7 +43,7 @@ public final class RefreshListBinding implements ViewBinding {
      * attach flag.
      */
     @NonNull
-    public static RefreshListBinding inflate(@NonNull LayoutInflater inflater,
+    public static RefreshListBinding3 inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is used only for layout params. Attachment happens below, and only when
         // requested.
@@ -56,7 +56,7 @@ public final class RefreshListBinding implements ViewBinding {
     }
 
     @NonNull
-    public static RefreshListBinding bind(@NonNull View rootView) {
+    public static RefreshListBinding3 bind(@NonNull View rootView) {
         // A failed lookup leaves the block with id set to the missing view.
         int id;
         missingId: {
@@ -73,7 +73,7 @@ public final class RefreshListBinding implements ViewBinding {
             }
 
             // Throws ClassCastException unless the root is a LinearLayout.
-            return new RefreshListBinding((LinearLayout) rootView, list, refreshLayout);
+            return new RefreshListBinding3((LinearLayout) rootView, list, refreshLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,22 +14,25 @@ import androidx.viewbinding.ViewBinding;
 import com.aries.ui.view.title.TitleBarView;
 
 /**
- * Binding for a LinearLayout root holding a list and a TitleBarView. Both must exist for bind to
- * succeed.
+ * Binding for a LinearLayout root holding a list, a TitleBarView and a close button. All must exist
+ * for bind to succeed.
  */
-public final class TitleListBinding3 implements ViewBinding {
+public final class TitleListBinding4 implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
     public final TitleBarView titleBar;
+    @NonNull
+    public final TextView tvClose;
 
-    public TitleListBinding3(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView,
-            @NonNull TitleBarView titleBar) {
+    public TitleListBinding4(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView,
+            @NonNull TitleBarView titleBar, @NonNull TextView tvClose) {
         this.rootView = rootView;
         this.recyclerView = recyclerView;
         this.titleBar = titleBar;
+        this.tvClose = tvClose;
     }
 
     @Override
@@ -41,12 +45,12 @@ public final class TitleListBinding3 implements ViewBinding {
      * With a null parent the root gets no layout params from a container.
      */
     @NonNull
-    public static TitleListBinding3 inflate(@NonNull LayoutInflater inflater) {
+    public static TitleListBinding4 inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static TitleListBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static TitleListBinding4 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(2131492931, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -55,7 +59,7 @@ public final class TitleListBinding3 implements ViewBinding {
     }
 
     @NonNull
-    public static TitleListBinding3 bind(@NonNull View view) {
+    public static TitleListBinding4 bind(@NonNull View view) {
         // A missing list is reported before the title bar is looked up, because id is set just
         // before each lookup.
         int id = 2131297396;
@@ -64,7 +68,11 @@ public final class TitleListBinding3 implements ViewBinding {
             id = 2131297659;
             TitleBarView titleBar = view.findViewById(2131297659);
             if (titleBar != null) {
-                return new TitleListBinding3((LinearLayout) view, recyclerView, titleBar);
+                id = com.torrivia.R.id.tv_close;
+                TextView tvClose = view.findViewById(id);
+                if (tvClose != null) {
+                    return new TitleListBinding4((LinearLayout) view, recyclerView, titleBar, tvClose);
+                }
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));

@@ -17,7 +17,7 @@ import com.google.android.material.tabs.TabLayout;
  * Holds the root and the three views bind() requires. Every field is set once and is non-null
  * after a successful bind.
  */
-public final class TabPagerTitleBinding implements ViewBinding {
+public final class TabPagerTitleBinding2 implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -28,14 +28,14 @@ public final class TabPagerTitleBinding implements ViewBinding {
     public final TitleBarView titleBar;
 
     @NonNull
-    public final ViewPager2 pager;
+    public final ViewPager2 viewPager;
 
-    public TabPagerTitleBinding(@NonNull LinearLayout rootView, @NonNull TabLayout tabLayout,
-            @NonNull TitleBarView titleBar, @NonNull ViewPager2 pager) {
+    public TabPagerTitleBinding2(@NonNull LinearLayout rootView, @NonNull TabLayout tabLayout,
+            @NonNull TitleBarView titleBar, @NonNull ViewPager2 viewPager) {
         this.rootView = rootView;
         this.tabLayout = tabLayout;
         this.titleBar = titleBar;
-        this.pager = pager;
+        this.viewPager = viewPager;
     }
 
     @Override
@@ -45,14 +45,14 @@ public final class TabPagerTitleBinding implements ViewBinding {
     }
 
     @NonNull
-    public static TabPagerTitleBinding inflate(@NonNull LayoutInflater inflater) {
+    public static TabPagerTitleBinding2 inflate(@NonNull LayoutInflater inflater) {
         // A null parent means the root gets no layout params from a container and is never
         // attached.
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static TabPagerTitleBinding inflate(@NonNull LayoutInflater inflater,
+    public static TabPagerTitleBinding2 inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is passed only so the inflater can build layout params. Attaching is done
         // below, so the flag decides it exactly once.
@@ -65,7 +65,7 @@ public final class TabPagerTitleBinding implements ViewBinding {
     }
 
     @NonNull
-    public static TabPagerTitleBinding bind(@NonNull View rootView) {
+    public static TabPagerTitleBinding2 bind(@NonNull View rootView) {
         // A failed lookup leaves the block with id set to the missing view.
         int id;
         // Lookups run in field order, and the first null ends the chain, so only the first missing
@@ -84,13 +84,13 @@ public final class TabPagerTitleBinding implements ViewBinding {
             }
 
             id = 2131297768;
-            ViewPager2 pager = rootView.findViewById(id);
-            if (pager == null) {
+            ViewPager2 viewPager = rootView.findViewById(id);
+            if (viewPager == null) {
                 break missingId;
             }
 
             // The root itself must be a LinearLayout, or this cast throws ClassCastException.
-            return new TabPagerTitleBinding((LinearLayout) rootView, tabLayout, titleBar, pager);
+            return new TabPagerTitleBinding2((LinearLayout) rootView, tabLayout, titleBar, viewPager);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
