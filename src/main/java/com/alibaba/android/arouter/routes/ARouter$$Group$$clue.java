@@ -13,5 +13,6 @@ public class ARouter$$Group$$clue implements IRouteGroup {
     atlas.put("/clue/detail/clue_car_detail_activity", RouteMeta.build(RouteType.ACTIVITY, com.torrivia.ui.clue.detail.ClueCarDetailActivity.class, "/clue/detail/clue_car_detail_activity", "clue", null, -1, -2147483648));
     atlas.put("/clue/offer/clue_car_offer_activity", RouteMeta.build(RouteType.ACTIVITY, com.torrivia.ui.clue.detail.ClueCarOfferActivity.class, "/clue/offer/clue_car_offer_activity", "clue", null, -1, -2147483648));
     atlas.put("/clue/my_clue_car_activity", RouteMeta.build(RouteType.ACTIVITY, com.torrivia.ui.clue.myclue.MyClueActivity.class, "/clue/my_clue_car_activity", "clue", null, -1, -2147483648));
+    atlas.put("/clue/release_clue_car_activity", RouteMeta.build(RouteType.ACTIVITY, com.torrivia.ui.clue.ReleaseClueCarActivity.class, "/clue/release_clue_car_activity", "clue", null, -1, -2147483648));
   }
 }
