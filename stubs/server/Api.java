@@ -38,12 +38,10 @@ public final class Api {
         CarDetailApi.register(s);
         FactoryApi.register(s);
         CatalogApi.register(s);
+        FindCarApi.register(s);
         s.route("GET", "/api/store/v1/store/homePage", Api::homePage)
                 .route("GET", "/api/store/v1/storeUser/userStatus", Api::userStatus)
                 .route("GET", "/api/customer/v1/user", Api::userInfo)
-                .route("GET", "/api/store/v1/store/findCar/list", Api::findCarList)
-                .route("GET", "/api/store/v1/store/findCar/brandList", Api::brandList)
-                .route("GET", "/api/store/v1/store/findCar/provinceList", Api::provinceList)
                 .route("GET", "/api/notify/imUser/getUserSig", r -> userSig(str(r.user(), "id")))
                 .route("GET", "/api/store/v1/store/marketingActivity/app/list/{status}", Api::marketingList);
         MessageApi.register(s);
@@ -142,39 +140,6 @@ public final class Api {
     static JsonObject storeOf(Data d, JsonObject user) { return d.byId("stores", str(user, "storeId")); }
 
     /**
-     * PageList of FindCarListBean, newest first. type 1: open requests, 2: closed ones, else all;
-     * brandId and provinceId filter when not empty.
-     */
-    static Object findCarList(Req r) {
-        Data d = r.data;
-        int type = r.intParam("type", 0);
-        String brandId = r.param("brandId", null), provinceId = r.param("provinceId", null);
-        JsonObject viewer = storeOf(d, r.optUser());
-        List<JsonObject> rows = d.where("findCars", f -> (type != 1 && type != 2 || lng(f, "status") == type)
-                && (brandId == null || brandId.equals(str(f, "brandId")))
-                && (provinceId == null || provinceId.equals(str(f, "provinceId"))));
-        rows.sort(Comparator.comparing((JsonObject f) -> str(f, "createdTime")).reversed());
-        return BackendServer.page(rows, r, f -> findCarView(d, f, str(viewer, "id")));
-    }
-
-    static JsonObject findCarView(Data d, JsonObject f, String viewerStoreId) {
-        JsonObject v = f.deepCopy();
-        v.remove("status");
-        JsonObject buyer = d.byId("users", str(f, "uid"));
-        v.addProperty("brand", str(d.byId("brands", str(f, "brandId")), "name"));
-        v.addProperty("province", str(d.byId("provinces", str(f, "provinceId")), "regionName"));
-        v.addProperty("userName", str(buyer, "nickname"));
-        v.addProperty("headImg", str(buyer, "avatarImagePath"));
-        v.addProperty("userImg", str(buyer, "avatarImagePath"));
-        List<JsonObject> quotes = d.where("quotes", q -> str(f, "id").equals(str(q, "findCarId")));
-        v.addProperty("quoteNum", quotes.size());
-        boolean quoted = viewerStoreId != null && quotes.stream().anyMatch(q -> viewerStoreId.equals(str(q, "storeId")));
-        v.addProperty("mark", quoted ? "已报价" : "");
-        v.addProperty("intervalTime", ago(str(f, "createdTime")));
-        return v;
-    }
-
-    /**
      * PageList of CustomersListBean: the caller's store's marketing activities whose pay status is
      * {status} (1 paid, 0 unpaid), newest first; none without a store.
      */
@@ -206,20 +171,6 @@ public final class Api {
         v.addProperty("isMyself", str(viewer, "id").equals(str(a, "creatorId")));
         v.addProperty("isShopOwner", str(viewer, "id").equals(str(store, "ownerId")));
         return v;
-    }
-
-    /** ClueBrandListBean list, by initial letter and pinyin. */
-    static Object brandList(Req r) {
-        List<JsonObject> brands = r.data.where("brands", b -> true);
-        brands.sort(Comparator.comparing((JsonObject b) -> str(b, "letters")).thenComparing(b -> str(b, "py")));
-        return map(brands, b -> pick(b, "id", "name", "logo", "letters", "py", "createdTime"));
-    }
-
-    /** ClueProvinceListBean list, by region code. */
-    static Object provinceList(Req r) {
-        List<JsonObject> provinces = r.data.where("provinces", p -> true);
-        provinces.sort(Comparator.comparing((JsonObject p) -> str(p, "id")));
-        return map(provinces, p -> pick(p, "id", "regionName"));
     }
 
     static JsonArray map(List<JsonObject> rows, Function<JsonObject, JsonElement> view) {

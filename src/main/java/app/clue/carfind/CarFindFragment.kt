@@ -317,7 +317,7 @@ class CarFindFragment : ImagePickerFragment() {
 
     private inner class BrandNameCollector : FlowCollector<ArrayList<String>> {
         override suspend fun emit(value: ArrayList<String>) {
-            binding?.countText?.let { showBrandPopup(it, value) }
+            binding?.titleText?.let { showBrandPopup(it, value) }
         }
     }
 

@@ -48,13 +48,11 @@ class FindCarListViewModel : LoadingViewModel() {
                         }
                     }
 
-                    if (page == 1) {
-                        // With total 8 and 8 records loaded, everything is in, so state 2 is sent.
-                        if (it.total <= list.size) {
-                            stateFlow.emit(2)
-                        } else {
-                            stateFlow.emit(1)
-                        }
+                    // With total 8 and 8 records loaded, everything is in, so state 2 is sent.
+                    if (it.total <= list.size) {
+                        stateFlow.emit(2)
+                    } else {
+                        stateFlow.emit(1)
                     }
 
                     // The same mutable list is emitted every time, so collectors see later pages
