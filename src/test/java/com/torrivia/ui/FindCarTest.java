@@ -9,6 +9,7 @@ import app.util.MmkvHelper;
 import com.google.gson.JsonObject;
 import com.torrivia.host.Host;
 import com.torrivia.host.HostRunner;
+import com.torrivia.pay.PayActivity;
 import com.torrivia.ui.clue.ReleaseClueCarActivity;
 import com.torrivia.ui.clue.detail.ClueCarDetailActivity;
 import com.torrivia.ui.clue.detail.ClueCarOfferActivity;
@@ -79,6 +80,29 @@ public class FindCarTest {
         assertEquals("1001", Data.str(f, "uid"));
         assertEquals("3", Data.str(f, "effectiveDate"));
         assertEquals("需高开", Data.str(f, "remark"));
+    }
+
+    @Test
+    public void urgentRequestGoesOnToPay() {
+        Host host = startedAs("1001", "token-owner-1001");
+        host.tap("发布求车");
+        assertTrue(host.describe(), host.await(() -> host.current() instanceof ReleaseClueCarActivity, PATIENCE));
+        host.tap("select_car_view");
+        assertTrue(host.describe(), host.shows("大众", PATIENCE));
+        host.tap("大众");
+        assertTrue(host.describe(), host.shows("帕萨特", PATIENCE));
+        host.tap("帕萨特");
+        assertTrue(host.describe(), host.shows("2024款 330TSI 精英版", PATIENCE));
+        host.tap("2024款 330TSI 精英版");
+        host.tap("确定");
+        host.tap("city_view");
+        host.tap("确定");
+        host.tap("clue_urgent_check");
+        host.tap("clue_submit");
+        assertTrue(host.describe(), host.await(() -> host.current() instanceof PayActivity, PATIENCE));
+        JsonObject f = row("findCars", "id", host.current().getIntent().getStringExtra("productId"));
+        assertEquals("1001", Data.str(f, "uid"));
+        assertEquals(1, Data.lng(f, "isUrgent"));
     }
 
     @Test
