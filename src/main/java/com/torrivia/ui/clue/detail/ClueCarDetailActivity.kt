@@ -139,7 +139,7 @@ class ClueCarDetailActivity : BaseAppCompatActivity() {
     }
 
     fun closeSeekCar() {
-        if (detailId == null) {
+        if (TextUtils.isEmpty(detailId)) {
             ToastUtils.showShort("数据为空")
             return
         }
