@@ -105,7 +105,7 @@ final class FindCarApi {
         return Api.map(provinces, p -> Api.pick(p, "id", "regionName"));
     }
 
-    /** ReleaseFindCarBean in: a new open request of the caller; its id out. */
+    /** ReleaseFindCarBean in: a new open request of the caller; its id out (the urgent fee's productId). */
     static Object add(Req r) {
         Data d = r.data;
         JsonObject in = r.json().getAsJsonObject(), u = r.user();
@@ -119,7 +119,7 @@ final class FindCarApi {
         f.addProperty("model", str(model, "name"));
         f.addProperty("city", str(city, "name"));
         f.addProperty("officialPrice", str(model, "price"));
-        f.addProperty("isUrgent", Data.bool(in, "urgentFlag") ? 1 : 0);
+        f.addProperty("isUrgent", 0); // urgent once its fee is paid (OrderApi)
         f.addProperty("status", 1);
         f.addProperty("createdTime", LocalDateTime.now().format(TIME));
         return str(d.insert("findCars", f), "id");

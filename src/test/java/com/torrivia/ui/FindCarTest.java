@@ -102,7 +102,7 @@ public class FindCarTest {
         assertTrue(host.describe(), host.await(() -> host.current() instanceof PayActivity, PATIENCE));
         JsonObject f = row("findCars", "id", host.current().getIntent().getStringExtra("productId"));
         assertEquals("1001", Data.str(f, "uid"));
-        assertEquals(1, Data.lng(f, "isUrgent"));
+        assertEquals(0, Data.lng(f, "isUrgent")); // until its fee is paid
     }
 
     @Test
