@@ -37,11 +37,11 @@ public class StartTest {
 
     @Test
     public void startReachesStoreHomeFilledFromServer() {
+        long started = System.currentTimeMillis();
         Host host = Host.start();
         assertEquals(SplashActivity.class, host.current().getClass());
-        host.waitFor(1500);
-        assertEquals(SplashActivity.class, host.current().getClass());
         assertTrue(host.await(() -> host.current() instanceof MainActivity, PATIENCE));
+        assertTrue(System.currentTimeMillis() - started >= 2000);
         assertTrue(host.texts(), host.shows("2024款 45 TFSI 臻选动感型", PATIENCE));
         assertTrue(host.texts(), host.texts().contains("立即注册/登录"));
     }
