@@ -107,6 +107,7 @@ public final class Host {
         long end = System.currentTimeMillis() + ms;
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (current() != null) computeScroll(current().getWindow().getDecorView());
             settle();
             try {
                 Thread.sleep(20);
@@ -117,6 +118,14 @@ public final class Host {
         } while (System.currentTimeMillis() < end);
         shadowOf(Looper.getMainLooper()).idle();
         settle();
+    }
+
+    /** What drawing a frame does for scrolling views (Robolectric draws none): a drawer or scroller moves on. */
+    private static void computeScroll(View view) {
+        view.computeScroll();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) computeScroll(((ViewGroup) view).getChildAt(i));
+        }
     }
 
     /** Waits up to ms milliseconds for the condition, letting the app run; tells whether it came. */
