@@ -81,6 +81,13 @@ public class OldToolsTest {
         assertTrue(host.await(() -> host.current() instanceof AgentDetailActivity, PATIENCE));
         assertTrue(host.describe(), host.shows("50.0%", PATIENCE)); // all time: 4 clues, 2 valid
         assertTrue(host.texts(), host.texts().contains("6225880100000001"));
+        host.back();
+        host.tap("agent_list_add");
+        assertTrue(host.await(() -> host.current() instanceof InviteAgentActivity, PATIENCE));
+        assertTrue(host.await(() -> BackendServer.get().data().find("files", "key", "car-trade/share/3001.png") != null, PATIENCE));
+        host.tap("invite_agent_wechat");
+        host.tap("invite_agent_wechat_friend");
+        assertTrue(host.current() instanceof InviteAgentActivity);
     }
 
     @Test
