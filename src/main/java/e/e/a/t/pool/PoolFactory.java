@@ -4,14 +4,13 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import b.j.j.e_2;
-import b.j.j.g_2;
+import androidx.core.util.Pools;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Builds pools that wrap an e_2, create objects on demand and run a resetter on every object
+ * Builds pools that wrap a Pools.Pool, create objects on demand and run a resetter on every object
  * handed back.
  */
 public final class PoolFactory {
@@ -29,7 +28,7 @@ public final class PoolFactory {
     * Release only flips the Poolable recycled flag. The object's own fields are left as they were.
     */
    @NonNull
-   public static <T extends PoolFactory.Poolable> e_2<T> withDefaultResetter(@NonNull e_2<T> pool, @NonNull PoolFactory.Factory<T> factory) {
+   public static <T extends PoolFactory.Poolable> Pools.Pool<T> withDefaultResetter(@NonNull Pools.Pool<T> pool, @NonNull PoolFactory.Factory<T> factory) {
       return createPool(pool, factory, defaultResetter());
    }
 
@@ -41,29 +40,29 @@ public final class PoolFactory {
     * Marks Poolable objects recycled on release and live again on acquire, so
     * StateVerifier.throwIfRecycled catches use after release.
     */
-   public static final class ManagedPool<T> implements e_2<T> {
+   public static final class ManagedPool<T> implements Pools.Pool<T> {
       public final Factory<T> factory;
-      public final e_2<T> pool;
+      public final Pools.Pool<T> pool;
       public final Resetter<T> resetter;
 
-      public ManagedPool(@NonNull e_2<T> pool, @NonNull Factory<T> factory, @NonNull Resetter<T> resetter) {
+      public ManagedPool(@NonNull Pools.Pool<T> pool, @NonNull Factory<T> factory, @NonNull Resetter<T> resetter) {
          this.pool = pool;
          this.factory = factory;
          this.resetter = resetter;
       }
 
       /**
-       * Order matters: the flag is set and the object reset before pool.a receives it. The result
-       * of pool.a is returned unchanged.
+       * Order matters: the flag is set and the object reset before pool.release receives it. The
+       * result of pool.release is returned unchanged.
        */
       @Override
-      public boolean a(@NonNull T instance) {
+      public boolean release(@NonNull T instance) {
          if (instance instanceof PoolFactory.Poolable) {
             ((PoolFactory.Poolable)instance).getStateVerifier().setRecycled(true);
          }
 
          resetter.reset(instance);
-         return pool.a(instance);
+         return pool.release(instance);
       }
 
       @Override
@@ -102,24 +101,24 @@ public final class PoolFactory {
    }
 
    @NonNull
-   public static <T extends PoolFactory.Poolable> e_2<T> createBoundedPool(int maxSize, @NonNull PoolFactory.Factory<T> factory) {
-      return withDefaultResetter(new g_2<T>(maxSize), factory);
+   public static <T extends PoolFactory.Poolable> Pools.Pool<T> createBoundedPool(int maxSize, @NonNull PoolFactory.Factory<T> factory) {
+      return withDefaultResetter(new Pools.SynchronizedPool<T>(maxSize), factory);
    }
 
    /**
     * Passes 20 as maxSize.
     */
    @NonNull
-   public static <T> e_2<List<T>> createDefaultListPool() {
+   public static <T> Pools.Pool<List<T>> createDefaultListPool() {
       return createListPool(20);
    }
 
    /**
-    * Lists are cleared before they go back into g_2, so a reused list comes back empty.
+    * Lists are cleared before they go back into the SynchronizedPool, so a reused list comes back empty.
     */
    @NonNull
-   public static <T> e_2<List<T>> createListPool(int maxSize) {
-      return createPool(new g_2<List<T>>(maxSize), new PoolFactory.Factory<List<T>>() {
+   public static <T> Pools.Pool<List<T>> createListPool(int maxSize) {
+      return createPool(new Pools.SynchronizedPool<List<T>>(maxSize), new PoolFactory.Factory<List<T>>() {
          @Override
          @NonNull
          public List<T> create() {
@@ -134,7 +133,7 @@ public final class PoolFactory {
    }
 
    @NonNull
-    public static <T> e_2<T> createPool(@NonNull final e_2<T> pool, @NonNull final Factory<T> factory, @NonNull final Resetter<T> resetter) {
+    public static <T> Pools.Pool<T> createPool(@NonNull final Pools.Pool<T> pool, @NonNull final Factory<T> factory, @NonNull final Resetter<T> resetter) {
         return new ManagedPool<>(pool, factory, resetter);
     }
 
