@@ -69,14 +69,14 @@ final class OldStockApi {
         JsonObject f = new JsonObject();
         f.addProperty("applicationId", id);
         f.addProperty("content", content);
-        f.addProperty("operatorName", str(user, "nickname"));
+        f.addProperty("operatorName", str(user, "name"));
         f.addProperty("createdTime", OldStoreApi.now());
         data.insert("distributionFlows", f);
     }
 
     /** StorageApplyTBean in: one application (待审核, deposits to collect and pay) per car. */
     static Object apply(Req r) {
-        JsonObject in = r.json().getAsJsonObject(), u = r.optUser(), franchisee = franchisees(r.data).get(0);
+        JsonObject in = r.json().getAsJsonObject(), u = OldApi.oldUser(r), franchisee = franchisees(r.data).get(0);
         JsonArray cars = in.has("applicationInsertDTOS") ? in.getAsJsonArray("applicationInsertDTOS") : new JsonArray();
         if (cars.size() == 0) throw new ApiError("400", "请先添加车辆");
         JsonArray ids = new JsonArray();
@@ -95,7 +95,7 @@ final class OldStockApi {
             a.addProperty("guidePrice", lng(model, "price"));
             a.addProperty("franchiseeId", str(franchisee, "id"));
             a.addProperty("franchiseeShortName", str(franchisee, "shortName"));
-            a.addProperty("initiatorName", str(u, "nickname"));
+            a.addProperty("initiatorName", str(u, "name"));
             for (String f : new String[] {"toProvinceId", "toCityId", "toAreaId", "toAddress"}) a.addProperty(f, str(in, f));
             a.addProperty("status", 1);
             a.addProperty("gatherDepositStatus", 1);
@@ -146,7 +146,7 @@ final class OldStockApi {
         if (lng(in, "damageStatus") < 1) throw new ApiError("400", "请选择车辆损伤情况");
         if (str(in, "stocktakeTime") == null) throw new ApiError("400", "请选择盘库时间");
         JsonObject t = Api.pick(in, "warehouseCarId", "damageStatus", "content", "stocktakeTime");
-        t.addProperty("verifierName", str(r.optUser(), "nickname"));
+        t.addProperty("verifierName", str(OldApi.oldUser(r), "name"));
         r.data.insert("stocktakes", t);
         r.data.byId("warehouseCars", str(in, "warehouseCarId")).addProperty("damageStatus", lng(in, "damageStatus"));
         return str(t, "id");

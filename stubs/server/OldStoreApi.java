@@ -152,10 +152,10 @@ final class OldStoreApi {
             d.addProperty("subBrandIdList", str(in, "subBrandIdList"));
         }
         if (old == null) {
-            JsonObject u = r.optUser();
+            JsonObject u = OldApi.oldUser(r);
             d.addProperty("status", "3");
             d.addProperty("signStatus", "1");
-            d.addProperty("accessPerson", str(u, "nickname"));
+            d.addProperty("accessPerson", str(u, "name"));
             // The BD who enters a dealer looks after it (the first BD when the caller is none).
             JsonObject bd = r.data.find("dealerBds", "userId", str(u, "id"));
             d.addProperty("bdId", str(bd != null ? bd : r.data.table("dealerBds").get(0), "id"));

@@ -219,7 +219,7 @@ public class StoreDetailActivity extends BaseAppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_dealer_detail);
+        setContentView(R.layout.activity_store_detail_old);
 
         title = getIntent().getStringExtra("title"); // 标题
         storeId = getIntent().getStringExtra("id"); //id

@@ -22,7 +22,9 @@ public abstract class TradeCallback<T> extends StringCallback {
             onRefused(body.getString("message"));
             return;
         }
-        Type type = ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
+        Class<?> c = getClass();
+        while (c.getSuperclass() != TradeCallback.class) c = c.getSuperclass();
+        Type type = ((ParameterizedType) c.getGenericSuperclass()).getActualTypeArguments()[0];
         onData(body.<T>getObject("data", type));
     }
 
