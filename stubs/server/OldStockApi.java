@@ -25,6 +25,7 @@ final class OldStockApi {
                 .route("GET", d, OldStockApi::applications)
                 .route("POST", d, OldStockApi::apply)
                 .route("GET", d + "/{id}", r -> application(r, r.path("id")))
+                .route("PUT", d + "/{id}/undo", OldStockApi::undo)
                 .route("GET", OldStoreApi.T + "warehouseCar/app", OldStockApi::cars)
                 .route("GET", OldStoreApi.T + "warehouseCar/{id}", r -> {
                     JsonObject out = new JsonObject();
@@ -109,6 +110,21 @@ final class OldStockApi {
             ids.add(str(a, "id"));
         }
         return ids;
+    }
+
+    /** SaleRevokeBean in: an application not yet shipped (1 to 3) is revoked (32) with its reason. */
+    static Object undo(Req r) {
+        JsonObject in = r.json().getAsJsonObject(), a = r.data.byId("distributions", r.path("id"));
+        if (a == null) throw new ApiError("400", "申请不存在");
+        if (lng(a, "status") < 1 || lng(a, "status") > 3) throw new ApiError("400", "该申请不能撤销");
+        if (lng(a, "version") != lng(in, "version")) throw new ApiError("400", "申请已变更，请刷新");
+        String reason = str(in, "reason");
+        if (reason == null || reason.isBlank()) throw new ApiError("400", "请输入撤销理由");
+        a.addProperty("status", 32);
+        a.addProperty("version", lng(a, "version") + 1);
+        a.addProperty("lastApplicationFlowContent", "撤销：" + reason);
+        flow(r.data, str(a, "id"), "撤销：" + reason, OldApi.oldUser(r));
+        return str(a, "id");
     }
 
     static JsonObject car(Data data, String id) {

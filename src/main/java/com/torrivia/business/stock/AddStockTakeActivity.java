@@ -82,7 +82,7 @@ public class AddStockTakeActivity extends BaseAppCompatActivity {
         String currentTime = simpleDateFormat.format(date);//当前时间字符串
         try {
             //声明变量，传给服务器
-            formattedTime = TimeUtils.dateToStamp(currentTime + " :00");
+            formattedTime = TimeUtils.dateToStamp(currentTime + ":00");
         } catch (ParseException e) {
             // If parsing fails, formattedTime stays null while the screen still shows the current
             // time.

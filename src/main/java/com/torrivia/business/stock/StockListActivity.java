@@ -346,9 +346,9 @@ public class StockListActivity extends BaseAppCompatActivity
      * 切换筛选条件与搜索图标的显示
      */
     private void updateEmptyView() {
-        // The filter dropdown shows only when the device is online and on Wi-Fi. Otherwise the
-        // plain search icon is shown.
-        if (!NetworkUtil.isOffline(context) && NetworkUtil.isWifi(context)) {
+        // The search-type selector shows only for non-suppliers who may filter by franchisee.
+        // Otherwise the plain search icon is shown.
+        if (!NetworkUtil.isSupplier(context) && NetworkUtil.canFilterByFranchisee(context)) {
             checkLayout.setVisibility(View.VISIBLE);
             searchIcon.setVisibility(View.GONE);
         } else {

@@ -123,8 +123,8 @@ public class StorageApplyListActivity extends BaseAppCompatActivity implements S
                     // The first car swaps the empty placeholder for the price row.
                     noDataLayout.setVisibility(View.GONE);
                     priceLayout.setVisibility(View.VISIBLE);
-                    // For example, cars priced 12 and 8 give totalPrice 20, which goes to
-                    // formatPrice as "20" and is shown with the unit 万元 appended.
+                    // Prices are in fen: cars of 120000000 and 80000000 give 200000000, shown as
+                    // 200.00万元.
                     totalPrice = totalPrice + Long.valueOf(bean.price);
                     priceText.setText(AmountFormatter.formatTenThousand(totalPrice + "") + "万元");
                 }

@@ -497,16 +497,21 @@ public class StorageListActivity extends BaseAppCompatActivity implements TextVi
 
     @Override
     public void onSelect(int which) {
-        // which is an index into statusNames. 0 swaps in the VIN field, and any other value swaps
-        // in the franchisee text.
+        // which is an index into statusNames. 0 swaps in the VIN field (dropping the franchisee
+        // filter), and any other value swaps in the franchisee text (dropping the VIN).
         checkText.setText(statusNames.get(which));
         if (which == 0) {
+            applyId = "";
+            franchiseeText.setText("选择加盟商");
+            franchiseeText.setTextColor(getResources().getColor(R.color.search_text_color));
             franchiseeText.setVisibility(View.GONE);
             editText.setVisibility(View.VISIBLE);
         } else {
+            editText.setText("");
             franchiseeText.setVisibility(View.VISIBLE);
             editText.setVisibility(View.GONE);
         }
+        refreshLayout.autoRefresh();
     }
 
     @Override
