@@ -93,7 +93,8 @@ class DealerListCallback extends TradeCallback<ListBean<FranchiseeDetailBean>> {
     protected void onData(ListBean<FranchiseeDetailBean> page) {
         f.dealerList.clear();
         f.dealerList.addAll(page.records);
-        f.adapter.notifyDataSetChanged();
+        // A reload can come before the page's view (binding from the detail's first page).
+        if (f.adapter != null) f.adapter.notifyDataSetChanged();
     }
 }
 
