@@ -682,25 +682,23 @@ public class AddStoreMsgActivity extends BaseAppCompatActivity implements View.O
 
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
-                {
-                    //返回的分别是三个级别的选中位置
-                    AddressAllBean opt1tx = addressList.get(options1);
-                    ArrayList<String> opt2tx = cityOptions.get(options1);
+                //返回的分别是三个级别的选中位置
+                AddressAllBean opt1tx = addressList.get(options1);
+                ArrayList<String> opt2tx = cityOptions.get(options1);
 
-                    ArrayList<ArrayList<String>> options3Items_01 = areaOptions.get(options1);
-                    ArrayList<String> options3Items_01_01 = options3Items_01.get(options2);
+                ArrayList<ArrayList<String>> options3Items_01 = areaOptions.get(options1);
+                ArrayList<String> options3Items_01_01 = options3Items_01.get(options2);
 
-                    // Ids come from the AddressAllBean tree and labels from the parallel string
-                    // lists. Both are indexed by the same three positions, so the two structures
-                    // must stay in the same order.
-                    provinceId = opt1tx.getValue();
-                    cityId = opt1tx.getChildren().get(options2).getValue();
-                    areaId = opt1tx.getChildren().get(options2).getChildren().get(options3).getValue();
+                // Ids come from the AddressAllBean tree and labels from the parallel string
+                // lists. Both are indexed by the same three positions, so the two structures
+                // must stay in the same order.
+                provinceId = opt1tx.getValue();
+                cityId = opt1tx.getChildren().get(options2).getValue();
+                areaId = opt1tx.getChildren().get(options2).getChildren().get(options3).getValue();
 
-                    addressText.setText(opt1tx.getLabel() + " "
-                            + opt2tx.get(options2) + " "
-                            + options3Items_01_01.get(options3));
-                }
+                addressText.setText(opt1tx.getLabel() + " "
+                        + opt2tx.get(options2) + " "
+                        + options3Items_01_01.get(options3));
                 addressText.setTextColor(context.getResources().getColor(R.color.text_black));
             }
         });

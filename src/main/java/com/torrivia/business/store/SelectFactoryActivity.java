@@ -110,7 +110,7 @@ public class SelectFactoryActivity extends BaseAppCompatActivity
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             hideSoftInput();
             shownFactories.clear();
-            // Case-sensitive substring match on shortName after trimming. A blank keyword restores
+            // Case-sensitive substring match on name after trimming. A blank keyword restores
             // every factory.
             String key = searchEditText.getText().toString().trim();
             if (TextUtils.isEmpty(key)) {

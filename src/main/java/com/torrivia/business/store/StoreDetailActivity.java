@@ -121,8 +121,7 @@ public class StoreDetailActivity extends BaseAppCompatActivity {
 
             @Override
             public void onPageSelected(int position) {
-                // selectedIndex is updated only here. The scroll offset adds to it, so it must
-                // equal the page the scroll started from.
+                // selectedIndex is updated only here.
                 selectedIndex = position;
             }
 
