@@ -25,6 +25,7 @@ final class OldStockApi {
                 .route("GET", d, OldStockApi::applications)
                 .route("POST", d, OldStockApi::apply)
                 .route("GET", d + "/{id}", r -> application(r, r.path("id")))
+                .route("PUT", d + "/{id}/undo", OldStockApi::undo)
                 .route("GET", OldStoreApi.T + "warehouseCar/app", OldStockApi::cars)
                 .route("GET", OldStoreApi.T + "warehouseCar/{id}", r -> {
                     JsonObject out = new JsonObject();
@@ -69,14 +70,14 @@ final class OldStockApi {
         JsonObject f = new JsonObject();
         f.addProperty("applicationId", id);
         f.addProperty("content", content);
-        f.addProperty("operatorName", str(user, "nickname"));
+        f.addProperty("operatorName", str(user, "name"));
         f.addProperty("createdTime", OldStoreApi.now());
         data.insert("distributionFlows", f);
     }
 
     /** StorageApplyTBean in: one application (待审核, deposits to collect and pay) per car. */
     static Object apply(Req r) {
-        JsonObject in = r.json().getAsJsonObject(), u = r.optUser(), franchisee = franchisees(r.data).get(0);
+        JsonObject in = r.json().getAsJsonObject(), u = OldApi.oldUser(r), franchisee = franchisees(r.data).get(0);
         JsonArray cars = in.has("applicationInsertDTOS") ? in.getAsJsonArray("applicationInsertDTOS") : new JsonArray();
         if (cars.size() == 0) throw new ApiError("400", "请先添加车辆");
         JsonArray ids = new JsonArray();
@@ -95,7 +96,7 @@ final class OldStockApi {
             a.addProperty("guidePrice", lng(model, "price"));
             a.addProperty("franchiseeId", str(franchisee, "id"));
             a.addProperty("franchiseeShortName", str(franchisee, "shortName"));
-            a.addProperty("initiatorName", str(u, "nickname"));
+            a.addProperty("initiatorName", str(u, "name"));
             for (String f : new String[] {"toProvinceId", "toCityId", "toAreaId", "toAddress"}) a.addProperty(f, str(in, f));
             a.addProperty("status", 1);
             a.addProperty("gatherDepositStatus", 1);
@@ -109,6 +110,21 @@ final class OldStockApi {
             ids.add(str(a, "id"));
         }
         return ids;
+    }
+
+    /** SaleRevokeBean in: an application not yet shipped (1 to 3) is revoked (32) with its reason. */
+    static Object undo(Req r) {
+        JsonObject in = r.json().getAsJsonObject(), a = r.data.byId("distributions", r.path("id"));
+        if (a == null) throw new ApiError("400", "申请不存在");
+        if (lng(a, "status") < 1 || lng(a, "status") > 3) throw new ApiError("400", "该申请不能撤销");
+        if (lng(a, "version") != lng(in, "version")) throw new ApiError("400", "申请已变更，请刷新");
+        String reason = str(in, "reason");
+        if (reason == null || reason.isBlank()) throw new ApiError("400", "请输入撤销理由");
+        a.addProperty("status", 32);
+        a.addProperty("version", lng(a, "version") + 1);
+        a.addProperty("lastApplicationFlowContent", "撤销：" + reason);
+        flow(r.data, str(a, "id"), "撤销：" + reason, OldApi.oldUser(r));
+        return str(a, "id");
     }
 
     static JsonObject car(Data data, String id) {
@@ -146,7 +162,7 @@ final class OldStockApi {
         if (lng(in, "damageStatus") < 1) throw new ApiError("400", "请选择车辆损伤情况");
         if (str(in, "stocktakeTime") == null) throw new ApiError("400", "请选择盘库时间");
         JsonObject t = Api.pick(in, "warehouseCarId", "damageStatus", "content", "stocktakeTime");
-        t.addProperty("verifierName", str(r.optUser(), "nickname"));
+        t.addProperty("verifierName", str(OldApi.oldUser(r), "name"));
         r.data.insert("stocktakes", t);
         r.data.byId("warehouseCars", str(in, "warehouseCarId")).addProperty("damageStatus", lng(in, "damageStatus"));
         return str(t, "id");

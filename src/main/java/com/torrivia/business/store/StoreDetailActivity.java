@@ -121,8 +121,7 @@ public class StoreDetailActivity extends BaseAppCompatActivity {
 
             @Override
             public void onPageSelected(int position) {
-                // selectedIndex is updated only here. The scroll offset adds to it, so it must
-                // equal the page the scroll started from.
+                // selectedIndex is updated only here.
                 selectedIndex = position;
             }
 
@@ -219,7 +218,7 @@ public class StoreDetailActivity extends BaseAppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_dealer_detail);
+        setContentView(R.layout.activity_store_detail_old);
 
         title = getIntent().getStringExtra("title"); // 标题
         storeId = getIntent().getStringExtra("id"); //id
