@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 import com.luck.picture.lib.PictureSelector;
@@ -202,6 +203,7 @@ public final class Host {
 
     private List<View> roots() {
         List<View> roots = new ArrayList<>();
+        if (popup() != null) roots.add(popup().getContentView());
         Dialog dialog = dialog();
         if (dialog != null) roots.add(dialog.getWindow().getDecorView());
         if (current() != null) roots.add(current().getWindow().getDecorView());
@@ -217,13 +219,23 @@ public final class Host {
         return context == current() ? dialog : null;
     }
 
-    /** What a person sees: the foreground activity, any dialog or toast, and the visible texts. */
+    /** The latest popup window while it shows. */
+    private static PopupWindow popup() {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return popup != null && popup.isShowing() ? popup : null;
+    }
+
+    /** What a person sees: the foreground activity, any dialog, popup or toast, and the visible texts. */
     public String describe() {
         StringBuilder out = new StringBuilder("== ").append(current() == null ? "(none)" : current().getClass().getName()).append('\n');
         Dialog dialog = dialog();
         if (dialog != null) {
             out.append("dialog:\n");
             texts(dialog.getWindow().getDecorView(), out);
+        }
+        if (popup() != null) {
+            out.append("popup:\n");
+            texts(popup().getContentView(), out);
         }
         Toast toast = ShadowToast.getLatestToast();
         StringBuilder shown = new StringBuilder();

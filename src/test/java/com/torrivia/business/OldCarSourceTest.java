@@ -1,0 +1,98 @@
+package com.torrivia.business;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import com.alibaba.fastjson.JSON;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.torrivia.business.bargaining.BargainingActivity;
+import com.torrivia.business.bargaining.CarDetailActivity;
+import com.torrivia.business.bargaining.CarListActivity;
+import com.torrivia.business.bargaining.CarSearchActivity;
+import com.torrivia.host.Host;
+import com.torrivia.host.HostRunner;
+import com.torrivia.ui.MainActivity;
+import com.torrivia.util.PreferenceUtil;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import server.BackendServer;
+import server.Data;
+
+/** Older version: car sources searched and filtered, their series, a detail and a bargain asked. */
+@RunWith(HostRunner.class)
+public class OldCarSourceTest {
+    static final long PATIENCE = 20_000;
+
+    /** The program started with an older-version account signed in as its login leaves it: session cookie, user, permission codes. */
+    static Host signedIn(String account) {
+        Host host = Host.start();
+        assertTrue(host.await(() -> host.current() instanceof MainActivity, PATIENCE));
+        JsonObject user = BackendServer.get().data().find("oldAccounts", "account", account);
+        RuntimeEnvironment.getApplication().getSharedPreferences("okgo_cookie", Context.MODE_PRIVATE).edit()
+                .putString("SESSION", Data.str(user, "token")).commit();
+        PreferenceUtil.putString("user", user.toString());
+        List<Object> codes = new ArrayList<>();
+        for (String list : new String[] {"functionList", "roleList"}) {
+            for (JsonElement f : user.getAsJsonArray(list)) {
+                f.getAsJsonObject().getAsJsonArray("permissions").forEach(p -> codes.add(JSON.parse(p.toString())));
+            }
+        }
+        PreferenceUtil.putString("permissionsList", JSON.toJSONString(codes));
+        return host;
+    }
+
+    static void search(Host host, String field) {
+        ((EditText) host.find(field)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    @Test
+    public void searchByKeywordAndColourThenBargainFromTheDetail() {
+        Host host = signedIn("13900000003");
+        host.open(CarSearchActivity.class.getName(), Map.of());
+        assertTrue(host.describe(), host.shows("共找到6个车源", PATIENCE));
+        host.type("car_search_edit", "A6L");
+        search(host, "car_search_edit");
+        assertTrue(host.describe(), host.shows("共找到2个车源", PATIENCE));
+        host.tap("car_search_color_layout");
+        assertTrue(host.describe(), host.shows("冰川白", PATIENCE));
+        host.tap("冰川白");
+        assertTrue(host.describe(), host.shows("共找到1个车源", PATIENCE));
+        host.tap("奥迪A6L 2024款 40 TFSI 豪华致雅型");
+        assertTrue(host.await(() -> host.current() instanceof CarDetailActivity, PATIENCE));
+        assertTrue(host.describe(), host.shows("上海市 上海市", PATIENCE));
+        host.tap("car_detail_ok");
+        assertTrue(host.await(() -> host.current() instanceof BargainingActivity, PATIENCE));
+        host.type("old_form_amount", "399000");
+        host.type("old_form_number", "2");
+        host.tap("old_form_submit");
+        assertTrue(host.describe(), host.shows("议价已提交", PATIENCE));
+        Data data = BackendServer.get().data();
+        List<JsonObject> bargains = data.table("oldBargains");
+        JsonObject bargain = bargains.get(bargains.size() - 1);
+        assertEquals("C102", Data.str(bargain, "carGoodsId"));
+        assertEquals(1, Data.lng(bargain, "status"));
+        assertEquals(39900000, Data.lng(bargain, "expectAmount"));
+        assertEquals("c3002", Data.str(bargain, "intentionPartyId"));
+        assertTrue(data.where("buriedPoints", p -> "CY_SS_CYSP1".equals(Data.str(p, "eventCode"))).size() == 1);
+    }
+
+    @Test
+    public void brandSeriesOpenTheSeriesCarSources() {
+        Host host = signedIn("13900000003");
+        host.open(CarListActivity.class.getName(), Map.of("carId", "2", "carName", "宝马"));
+        assertTrue(host.describe(), host.shows("宝马5系", PATIENCE));
+        host.tap("宝马5系");
+        assertTrue(host.await(() -> host.current() instanceof CarSearchActivity, PATIENCE));
+        assertTrue(host.describe(), host.shows("宝马5系 2024款 530Li 尊享型", PATIENCE));
+        assertTrue(host.describe(), host.shows("宝马5系 2024款 530Li 领先型", PATIENCE));
+        assertEquals(2, BackendServer.get().data().where("buriedPoints", p -> true).size());
+    }
+}
