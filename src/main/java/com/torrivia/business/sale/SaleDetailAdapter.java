@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torrivia.R;
 import com.torrivia.entity.SaleDetailBean;
+import app.util.MoneyFormat;
 import com.torrivia.util.AmountFormatter;
 import com.torrivia.util.NetworkUtil;
 
@@ -49,7 +50,7 @@ public class SaleDetailAdapter extends RecyclerView.Adapter<SaleDetailAdapter.Ho
         SaleDetailBean sale = sales.get(position);
         holder.title.setText(sale.carModelFullName);
         holder.sub.setText(sale.vin + "  " + sale.customerName + "  " + sale.franchiseeShortName);
-        holder.extra.setText(state(sale.status) + "  开票 " + AmountFormatter.formatAmount("" + sale.invoiceAmount) + "元");
+        holder.extra.setText(state(sale.status) + "  开票 " + MoneyFormat.formatYuan(sale.invoiceAmount) + "元");
         holder.itemView.setOnClickListener(v -> {
             Intent intent = new Intent(context, SaleDetailActivity.class);
             intent.putExtra("id", sale.id);

@@ -12,6 +12,7 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.torrivia.entity.MessageEvent;
 import com.torrivia.entity.SaleDetailBean;
+import app.util.MoneyFormat;
 import com.torrivia.util.AmountFormatter;
 
 import org.greenrobot.eventbus.EventBus;
@@ -36,7 +37,7 @@ class SaleDetailCallback extends StringCallback {
     }
 
     private static String yuan(long fen) {
-        return AmountFormatter.formatAmount("" + fen) + "元";
+        return MoneyFormat.formatYuan(fen) + "元";
     }
 
     @Override
