@@ -39,6 +39,8 @@ public final class Api {
         CarDetailApi.register(s);
         FactoryApi.register(s);
         CatalogApi.register(s);
+        OldStoreApi.register(s);
+        OldStockApi.register(s);
         OldTradeApi.register(s);
         s.route("GET", "/api/store/v1/store/homePage", Api::homePage)
                 .route("GET", "/api/store/v1/storeUser/userStatus", Api::userStatus)
@@ -50,6 +52,7 @@ public final class Api {
                 .route("GET", "/api/store/v1/store/marketingActivity/app/list/{status}", Api::marketingList);
         MessageApi.register(s);
         UserApi.register(s);
+        OldAgentApi.register(s);
     }
 
     /** FirstBean: the caller's entered store and its counts, the cars on sale, top brands, makers. */

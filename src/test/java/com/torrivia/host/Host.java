@@ -3,6 +3,7 @@ package com.torrivia.host;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Service;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
@@ -31,6 +32,7 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import server.BackendServer;
@@ -51,6 +53,7 @@ public final class Host {
     /** Starts the backend stand-in (once per JVM, its data back to the seed) and the app's launcher activity. */
     public static Host start() {
         BackendServer.start().data().reset();
+        Robolectric.setupContentProvider(HostMediaStore.class, android.provider.MediaStore.AUTHORITY);
         Host host = new Host();
         host.launch(new Intent(Intent.ACTION_MAIN).setClassName(RuntimeEnvironment.getApplication(),
                 "com.torrivia.ui.SplashActivity"));
@@ -86,6 +89,17 @@ public final class Host {
             return controller.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException("no such activity: " + intent, e);
+        }
+    }
+
+    /** Android starting a service the app asked for. */
+    @SuppressWarnings("unchecked")
+    private void startService(Intent intent) {
+        try {
+            Robolectric.buildService((Class<? extends Service>) Class.forName(intent.getComponent().getClassName()), intent)
+                    .create().startCommand(0, 1);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException("no such service: " + intent, e);
         }
     }
 
@@ -126,6 +140,9 @@ public final class Host {
         Intent started;
         while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
             launch(started);
+        }
+        while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            startService(started);
         }
         for (int i = stack.size() - 1; i >= 0; i--) {
             ActivityController<? extends Activity> c = stack.get(i);
@@ -294,6 +311,16 @@ public final class Host {
         media.setAndroidQToPath(file);
         picker.setResult(Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(media))));
         picker.finish();
+        waitFor(100);
+    }
+
+    /** The person allows the permissions that the activity on top asked for (Android's permission dialog). */
+    public void allow() {
+        Activity top = current();
+        ShadowActivity.PermissionsRequest asked = shadowOf(top).getLastRequestedPermission();
+        if (asked == null) throw new IllegalStateException("no permission asked for");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        top.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
         waitFor(100);
     }
 
