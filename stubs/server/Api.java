@@ -39,9 +39,9 @@ public final class Api {
         CarDetailApi.register(s);
         FactoryApi.register(s);
         CatalogApi.register(s);
+        OldTradeApi.register(s); // before OldStockApi: warehouseCar/saleable, not warehouseCar/{id}
         OldStoreApi.register(s);
         OldStockApi.register(s);
-        OldTradeApi.register(s);
         s.route("GET", "/api/store/v1/store/homePage", Api::homePage)
                 .route("GET", "/api/store/v1/storeUser/userStatus", Api::userStatus)
                 .route("GET", "/api/customer/v1/user", Api::userInfo)

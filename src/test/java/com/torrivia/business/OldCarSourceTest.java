@@ -3,11 +3,8 @@ package com.torrivia.business;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import com.alibaba.fastjson.JSON;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.torrivia.business.bargaining.BargainingActivity;
 import com.torrivia.business.bargaining.CarDetailActivity;
@@ -16,13 +13,10 @@ import com.torrivia.business.bargaining.CarSearchActivity;
 import com.torrivia.host.Host;
 import com.torrivia.host.HostRunner;
 import com.torrivia.ui.MainActivity;
-import com.torrivia.util.PreferenceUtil;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 import server.BackendServer;
 import server.Data;
 
@@ -31,21 +25,15 @@ import server.Data;
 public class OldCarSourceTest {
     static final long PATIENCE = 20_000;
 
-    /** The program started with an older-version account signed in as its login leaves it: session cookie, user, permission codes. */
+    /** The program started and an older-version account signed in on the old login screen (password 123456). */
     static Host signedIn(String account) {
         Host host = Host.start();
         assertTrue(host.await(() -> host.current() instanceof MainActivity, PATIENCE));
-        JsonObject user = BackendServer.get().data().find("oldAccounts", "account", account);
-        RuntimeEnvironment.getApplication().getSharedPreferences("okgo_cookie", Context.MODE_PRIVATE).edit()
-                .putString("SESSION", Data.str(user, "token")).commit();
-        PreferenceUtil.putString("user", user.toString());
-        List<Object> codes = new ArrayList<>();
-        for (String list : new String[] {"functionList", "roleList"}) {
-            for (JsonElement f : user.getAsJsonArray(list)) {
-                f.getAsJsonObject().getAsJsonArray("permissions").forEach(p -> codes.add(JSON.parse(p.toString())));
-            }
-        }
-        PreferenceUtil.putString("permissionsList", JSON.toJSONString(codes));
+        host.open("com.torrivia.business.login.LoginActivity", Map.of());
+        host.type("login_phone", account);
+        host.type("login_pwd", "123456");
+        host.tap("login_login");
+        assertTrue(host.await(() -> host.current() instanceof com.torrivia.MainActivity, PATIENCE));
         return host;
     }
 
