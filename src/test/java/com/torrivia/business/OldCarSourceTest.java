@@ -44,7 +44,9 @@ public class OldCarSourceTest {
     @Test
     public void searchByKeywordAndColourThenBargainFromTheDetail() {
         Host host = signedIn("13900000003");
-        host.open(CarSearchActivity.class.getName(), Map.of());
+        host.tap("main_ll_cheyuan");
+        host.tap("car_source_search");
+        assertTrue(host.await(() -> host.current() instanceof CarSearchActivity, PATIENCE));
         assertTrue(host.describe(), host.shows("共找到6个车源", PATIENCE));
         host.type("car_search_edit", "A6L");
         search(host, "car_search_edit");
@@ -75,12 +77,16 @@ public class OldCarSourceTest {
     @Test
     public void brandSeriesOpenTheSeriesCarSources() {
         Host host = signedIn("13900000003");
-        host.open(CarListActivity.class.getName(), Map.of("carId", "2", "carName", "宝马"));
+        host.tap("main_ll_cheyuan");
+        assertTrue(host.describe(), host.shows("宝马", PATIENCE));
+        host.tap("宝马");
+        assertTrue(host.await(() -> host.current() instanceof CarListActivity, PATIENCE));
         assertTrue(host.describe(), host.shows("宝马5系", PATIENCE));
         host.tap("宝马5系");
         assertTrue(host.await(() -> host.current() instanceof CarSearchActivity, PATIENCE));
         assertTrue(host.describe(), host.shows("宝马5系 2024款 530Li 尊享型", PATIENCE));
         assertTrue(host.describe(), host.shows("宝马5系 2024款 530Li 领先型", PATIENCE));
-        assertEquals(2, BackendServer.get().data().where("buriedPoints", p -> true).size());
+        assertEquals(List.of("CY_ZS_CYSY1", "CY_ZS_PP1", "CY_ZS_CX1"), BackendServer.get().data().where("buriedPoints", p -> true)
+                .stream().map(p -> Data.str(p, "eventCode")).collect(java.util.stream.Collectors.toList()));
     }
 }
