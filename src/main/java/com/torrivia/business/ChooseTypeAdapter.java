@@ -48,8 +48,9 @@ public class ChooseTypeAdapter extends RecyclerView.Adapter<ChooseTypeAdapter.Ho
         holder.text.setText(types.get(position).name);
         holder.text.setTextColor(ContextCompat.getColor(context, position == selectedPosition ? R.color.sales_blue : R.color.black_66));
         holder.text.setOnClickListener(v -> {
-            setSelectedPosition(holder.getAdapterPosition());
-            listener.onItemClick(holder.getAdapterPosition());
+            int tapped = holder.getAdapterPosition();
+            setSelectedPosition(tapped);
+            listener.onItemClick(tapped);
         });
     }
 

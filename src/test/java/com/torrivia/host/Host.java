@@ -49,6 +49,7 @@ public final class Host {
     private Toast shownToast;
     private String shownToastText;
     private long toastSince;
+    private Bitmap frame;
 
     /** Starts the backend stand-in (once per JVM, its data back to the seed) and the app's launcher activity. */
     public static Host start() {
@@ -108,6 +109,7 @@ public final class Host {
         long end = System.currentTimeMillis() + ms;
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            drawFrame();
             settle();
             try {
                 Thread.sleep(20);
@@ -118,6 +120,16 @@ public final class Host {
         } while (System.currentTimeMillis() < end);
         shadowOf(Looper.getMainLooper()).idle();
         settle();
+    }
+
+    /** Draws the foreground window as the device does each frame (a drawer's slide advances as it is drawn). */
+    private void drawFrame() {
+        View root = current() == null ? null : current().getWindow().getDecorView();
+        if (root == null || root.getWidth() == 0 || root.getHeight() == 0) return;
+        if (frame == null || frame.getWidth() != root.getWidth() || frame.getHeight() != root.getHeight()) {
+            frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        }
+        root.draw(new Canvas(frame));
     }
 
     /** Waits up to ms milliseconds for the condition, letting the app run; tells whether it came. */
