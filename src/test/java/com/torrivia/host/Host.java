@@ -19,6 +19,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
+import androidx.drawerlayout.widget.DrawerLayout;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -49,7 +50,6 @@ public final class Host {
     private Toast shownToast;
     private String shownToastText;
     private long toastSince;
-    private Bitmap frame;
 
     /** Starts the backend stand-in (once per JVM, its data back to the seed) and the app's launcher activity. */
     public static Host start() {
@@ -122,14 +122,19 @@ public final class Host {
         settle();
     }
 
-    /** Draws the foreground window as the device does each frame (a drawer's slide advances as it is drawn). */
+    /**
+     * A drawer slides while the device draws frames, which Robolectric doesn't: each tick runs the
+     * drawers' frame step (computeScroll) in the foreground window.
+     */
     private void drawFrame() {
-        View root = current() == null ? null : current().getWindow().getDecorView();
-        if (root == null || root.getWidth() == 0 || root.getHeight() == 0) return;
-        if (frame == null || frame.getWidth() != root.getWidth() || frame.getHeight() != root.getHeight()) {
-            frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        if (current() != null) slideDrawers(current().getWindow().getDecorView());
+    }
+
+    private static void slideDrawers(View view) {
+        if (view instanceof DrawerLayout) view.computeScroll();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) slideDrawers(((ViewGroup) view).getChildAt(i));
         }
-        root.draw(new Canvas(frame));
     }
 
     /** Waits up to ms milliseconds for the condition, letting the app run; tells whether it came. */
