@@ -51,6 +51,11 @@ public class TimePickerBuilder {
         return this;
     }
 
+    public TimePickerBuilder setTitleColor(int textColorTitle) {
+        options.textColorTitle = textColorTitle;
+        return this;
+    }
+
     public TimePickerBuilder setRangDate(Calendar startDate, Calendar endDate) {
         options.startDate = startDate;
         options.endDate = endDate;

@@ -19,7 +19,6 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
-import androidx.drawerlayout.widget.DrawerLayout;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -35,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import server.BackendServer;
 
@@ -54,6 +54,8 @@ public final class Host {
     /** Starts the backend stand-in (once per JVM, its data back to the seed) and the app's launcher activity. */
     public static Host start() {
         BackendServer.start().data().reset();
+        // the public directories (Downloads ...) lie in the external storage, as on Android
+        ShadowEnvironment.setExternalStoragePublicDirectory(android.os.Environment.getExternalStorageDirectory().toPath());
         Robolectric.setupContentProvider(HostMediaStore.class, android.provider.MediaStore.AUTHORITY);
         Host host = new Host();
         host.launch(new Intent(Intent.ACTION_MAIN).setClassName(RuntimeEnvironment.getApplication(),
@@ -109,7 +111,7 @@ public final class Host {
         long end = System.currentTimeMillis() + ms;
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            drawFrame();
+            if (current() != null) computeScroll(current().getWindow().getDecorView());
             settle();
             try {
                 Thread.sleep(20);
@@ -122,18 +124,11 @@ public final class Host {
         settle();
     }
 
-    /**
-     * A drawer slides while the device draws frames, which Robolectric doesn't: each tick runs the
-     * drawers' frame step (computeScroll) in the foreground window.
-     */
-    private void drawFrame() {
-        if (current() != null) slideDrawers(current().getWindow().getDecorView());
-    }
-
-    private static void slideDrawers(View view) {
-        if (view instanceof DrawerLayout) view.computeScroll();
+    /** What drawing a frame does for scrolling views (Robolectric draws none): a drawer or scroller moves on. */
+    private static void computeScroll(View view) {
+        view.computeScroll();
         if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) slideDrawers(((ViewGroup) view).getChildAt(i));
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) computeScroll(((ViewGroup) view).getChildAt(i));
         }
     }
 
