@@ -2,7 +2,8 @@
 // trade-app.example, trade-api.example, service.example): car sources (table oldCarGoods) with their
 // brands, series, colours and regions, event reports (buriedPoints), bargains (oldBargains, with
 // the franchisees of oldFranchisees) and sale applications (oldSales) of the saleable warehouse
-// cars (oldWarehouseCars). Lists are plain arrays, paged by current and size.
+// cars (oldWarehouseCars), and the revoke of a storage application (OldStockApi's distributions).
+// Lists are plain arrays, paged by current and size.
 package server;
 
 import static server.Data.lng;
@@ -55,6 +56,7 @@ final class OldTradeApi {
                 .route("GET", "/api/trade/car-sale-application/joining-trader", r -> r.data.table("oldFranchisees"))
                 .route("GET", "/api/trade/car-sale-application/{id}", r -> found(r.data.byId("oldSales", r.path("id"))))
                 .route("PUT", "/api/trade/car-sale-application/{id}/undo", OldTradeApi::undoSale)
+                .route("PUT", "/api/trade/car-distribution-application/{id}/undo", OldTradeApi::undoStorage)
                 .route("POST", "/api/trade/car-sale-application", OldTradeApi::sale)
                 .route("GET", "/api/trade/warehouseCar/saleable", r -> r.data.where("oldWarehouseCars", w -> lng(w, "sellStatus") == 1));
     }
@@ -272,6 +274,20 @@ final class OldTradeApi {
         car.addProperty("sellStatus", 2);
         car.addProperty("version", lng(car, "version") + 1);
         return str(s, "id");
+    }
+
+    /** RevokeBean in: a storage application of OldStockApi not yet done (1, 2, 3) is revoked (32). */
+    static Object undoStorage(Req r) {
+        JsonObject a = r.data.byId("distributions", r.path("id")), in = r.json().getAsJsonObject();
+        if (a == null || lng(a, "status") < 1 || lng(a, "status") > 3) throw new ApiError("400", "当前状态不可撤销");
+        if (lng(a, "version") != lng(in, "version")) throw new ApiError("400", "申请已变更，请刷新");
+        String reason = str(in, "repealReason");
+        if (reason == null || reason.isBlank()) throw new ApiError("400", "请输入撤销理由");
+        a.addProperty("status", 32);
+        a.addProperty("version", lng(a, "version") + 1);
+        a.addProperty("lastApplicationFlowContent", "撤销：" + reason);
+        OldStockApi.flow(r.data, str(a, "id"), "撤销：" + reason, OldApi.oldUser(r));
+        return true;
     }
 
     /** The label of a region code in the app's assets/address.json (the region tree the app shows). */

@@ -13,18 +13,21 @@ import com.torrivia.R;
 import com.torrivia.base.BaseAppCompatActivity;
 import com.torrivia.entity.MessageEvent;
 import com.torrivia.entity.SaleDetailBean;
+import com.torrivia.entity.RevokeBean;
 import com.torrivia.entity.SaleRevokeBean;
+import com.torrivia.entity.SalesDetailBean;
 import com.blankj.utilcode.util.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Revokes a sale application (extras isSale, "SaleDetail") with a reason; on success posts
- * "com.revoke.ok" and closes.
+ * Revokes a sale application (extras isSale, "SaleDetail") or a storage application ("SalesDetail")
+ * with a reason; on success posts "com.revoke.ok" and closes.
  */
 public class RevokeActivity extends BaseAppCompatActivity {
     private EditText reasonEdit;
     private SaleDetailBean saleDetail;
+    private SalesDetailBean storageDetail;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -32,6 +35,7 @@ public class RevokeActivity extends BaseAppCompatActivity {
         setContentView(R.layout.activity_old_form);
         setTitle("撤销申请");
         saleDetail = (SaleDetailBean) getIntent().getSerializableExtra("SaleDetail");
+        storageDetail = (SalesDetailBean) getIntent().getSerializableExtra("SalesDetail");
         reasonEdit = findViewById(R.id.old_form_remark);
         reasonEdit.setHint("请输入撤销理由");
         findViewById(R.id.old_form_submit).setOnClickListener(this);
@@ -43,11 +47,22 @@ public class RevokeActivity extends BaseAppCompatActivity {
         if (v.getId() != R.id.old_form_submit) {
             return;
         }
-        SaleRevokeBean bean = new SaleRevokeBean();
-        bean.reason = reasonEdit.getText().toString().trim();
-        bean.version = saleDetail.version;
-        OkGo.<String>put("https://service.example/api/trade/car-sale-application/" + saleDetail.id + "/undo")
-                .upJson(JSON.toJSONString(bean))
+        String url, body;
+        if (getIntent().getBooleanExtra("isSale", false)) {
+            SaleRevokeBean bean = new SaleRevokeBean();
+            bean.reason = reasonEdit.getText().toString().trim();
+            bean.version = saleDetail.version;
+            url = "https://service.example/api/trade/car-sale-application/" + saleDetail.id + "/undo";
+            body = JSON.toJSONString(bean);
+        } else {
+            RevokeBean bean = new RevokeBean();
+            bean.repealReason = reasonEdit.getText().toString().trim();
+            bean.version = storageDetail.version;
+            url = "https://service.example/api/trade/car-distribution-application/" + storageDetail.id + "/undo";
+            body = JSON.toJSONString(bean);
+        }
+        OkGo.<String>put(url)
+                .upJson(body)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
