@@ -13,6 +13,7 @@ import com.torrivia.R;
 import com.torrivia.base.BaseAppCompatActivity;
 import com.torrivia.entity.MessageEvent;
 import com.torrivia.entity.SaleDetailBean;
+import com.torrivia.entity.RevokeBean;
 import com.torrivia.entity.SaleRevokeBean;
 import com.torrivia.entity.SalesDetailBean;
 import com.blankj.utilcode.util.ToastUtils;
@@ -20,8 +21,8 @@ import com.blankj.utilcode.util.ToastUtils;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Revokes a sale application (extras isSale, "SaleDetail") or, with isSale false, a storage
- * application ("SalesDetail") with a reason; on success posts "com.revoke.ok" and closes.
+ * Revokes a sale application (extras isSale, "SaleDetail") or a storage application ("SalesDetail")
+ * with a reason; on success posts "com.revoke.ok" and closes.
  */
 public class RevokeActivity extends BaseAppCompatActivity {
     private EditText reasonEdit;
@@ -46,12 +47,22 @@ public class RevokeActivity extends BaseAppCompatActivity {
         if (v.getId() != R.id.old_form_submit) {
             return;
         }
-        SaleRevokeBean bean = new SaleRevokeBean();
-        bean.reason = reasonEdit.getText().toString().trim();
-        bean.version = saleDetail != null ? saleDetail.version : storageDetail.version;
-        OkGo.<String>put(saleDetail != null ? "https://service.example/api/trade/car-sale-application/" + saleDetail.id + "/undo"
-                        : "https://service.example/api/trade/car-distribution-application/" + storageDetail.id + "/undo")
-                .upJson(JSON.toJSONString(bean))
+        String url, body;
+        if (getIntent().getBooleanExtra("isSale", false)) {
+            SaleRevokeBean bean = new SaleRevokeBean();
+            bean.reason = reasonEdit.getText().toString().trim();
+            bean.version = saleDetail.version;
+            url = "https://service.example/api/trade/car-sale-application/" + saleDetail.id + "/undo";
+            body = JSON.toJSONString(bean);
+        } else {
+            RevokeBean bean = new RevokeBean();
+            bean.repealReason = reasonEdit.getText().toString().trim();
+            bean.version = storageDetail.version;
+            url = "https://service.example/api/trade/car-distribution-application/" + storageDetail.id + "/undo";
+            body = JSON.toJSONString(bean);
+        }
+        OkGo.<String>put(url)
+                .upJson(body)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
