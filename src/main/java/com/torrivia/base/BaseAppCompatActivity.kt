@@ -168,6 +168,8 @@ open class BaseAppCompatActivity : AppCompatActivity(), View.OnClickListener {
         val bar: Toolbar = findViewById(R.id.base_toolbar)
         toolbar = bar
         setSupportActionBar(bar)
+        // The screens title the toolbar themselves; the action bar would put the app's label over it.
+        supportActionBar!!.setDisplayShowTitleEnabled(false)
         initToolbar(bar, supportActionBar!!)
     }
 
