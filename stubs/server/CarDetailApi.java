@@ -30,18 +30,21 @@ final class CarDetailApi {
         return c;
     }
 
-    /** CarListBean: the car as listed, its shelf state, its store's address and its publisher. */
+    /** CarListBean: the car as listed, its shelf state, its store's address and its publishers. */
     static Object detail(Req r) {
         JsonObject c = car(r), v = Api.carView(r.data, c), store = r.data.byId("stores", str(c, "storeId"));
         JsonObject publisher = r.data.find("users", "mobile", str(c, "publishPhone"));
         v.addProperty("isShelf", lng(c, "status") == 1 ? 0 : 1);
         v.addProperty("storeAddress", str(store, "businessAddress"));
         v.addProperty("publishId", str(publisher, "id"));
+        List<JsonObject> users = new ArrayList<>();
+        if (publisher != null) users.add(publisher);
+        if (c.has("publishers")) c.getAsJsonArray("publishers").forEach(id -> users.add(r.data.byId("users", id.getAsString())));
         JsonArray publishers = new JsonArray();
-        if (publisher != null) {
-            JsonObject b = Api.pick(publisher, "id", "nickname", "mobile", "storeId");
-            b.addProperty("avatar", str(publisher, "avatarImagePath"));
-            b.addProperty("storeName", str(store, "name"));
+        for (JsonObject p : users) {
+            JsonObject b = Api.pick(p, "id", "nickname", "mobile", "storeId");
+            b.addProperty("avatar", str(p, "avatarImagePath"));
+            b.addProperty("storeName", str(Api.storeOf(r.data, p), "name"));
             publishers.add(b);
         }
         v.add("carSourcePublisherList", publishers);

@@ -1,6 +1,7 @@
 // Backend stand-in, part of stubs/server: the car catalogue (brands, series, models of the tables
 // brands, series, models), the stores selling a model, the car-source dictionaries (carColors,
-// carTypes) and publishing or editing a car source of the caller's store (table cars).
+// carTypes) and publishing or editing a car source of the caller's store (table cars; a new one is
+// a 资源车, which other stores publish too: their users' ids in its publishers).
 package server;
 
 import static server.Data.lng;
@@ -71,7 +72,10 @@ final class CatalogApi {
         return out;
     }
 
-    /** CarSourceBean in: a new car on sale of the caller's entered store, or one of its cars changed; its id out. */
+    /**
+     * CarSourceBean in: a new car on sale of the caller's entered store, one of its cars changed, or
+     * another store's 资源车 published by the caller too; its id out.
+     */
     static Object save(Req r) {
         JsonObject in = r.json().getAsJsonObject(), u = r.user(), store = Api.storeOf(r.data, u);
         if (store == null || lng(store, "status") != 1) throw new ApiError("400", "请先入驻门店");
@@ -79,11 +83,18 @@ final class CatalogApi {
         JsonObject car;
         if (id != null && !id.isEmpty()) {
             car = r.data.byId("cars", id);
+            if (car != null && !str(store, "id").equals(str(car, "storeId")) && "资源车".equals(str(car, "carSourceLabel"))) {
+                // another store's resource car: the caller publishes it too (its detail's publishers)
+                if (!car.has("publishers")) car.add("publishers", new JsonArray());
+                if (!car.getAsJsonArray("publishers").contains(u.get("id"))) car.getAsJsonArray("publishers").add(u.get("id"));
+                return id;
+            }
             if (car == null || !str(store, "id").equals(str(car, "storeId"))) throw new ApiError("400", "车源不存在");
         } else {
             car = r.data.insert("cars", new JsonObject());
             car.addProperty("storeId", str(store, "id"));
             car.addProperty("publishPhone", str(u, "mobile"));
+            car.addProperty("carSourceLabel", "资源车");
             car.addProperty("status", 1);
             car.addProperty("createdTime", LocalDateTime.now().format(TIME));
         }

@@ -42,7 +42,7 @@ final class EnterApi {
             o.addProperty("value", str(st, "name"));
             return o;
         }));
-        out.addProperty("phone", str(r.optUser(), "mobile"));
+        out.addProperty("phone", str(r.user(), "mobile"));
         return out;
     }
 

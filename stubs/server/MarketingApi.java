@@ -69,6 +69,7 @@ final class MarketingApi {
             a.addProperty("createdTime", String.valueOf(System.currentTimeMillis()));
         }
         EnterApi.copy(in, a, ACTIVITY);
+        if ("".equals(str(a, "targetClueNum"))) a.remove("targetClueNum"); // a number: empty is no value
         return str(a, "id");
     }
 

@@ -27,8 +27,10 @@ final class OldStockApi {
                 .route("GET", d + "/{id}", r -> application(r, r.path("id")))
                 .route("GET", OldStoreApi.T + "warehouseCar/app", OldStockApi::cars)
                 .route("GET", OldStoreApi.T + "warehouseCar/{id}", r -> {
-                    JsonObject out = new JsonObject();
-                    out.add("carInfo", car(r.data, r.path("id")));
+                    JsonObject out = new JsonObject(), car = car(r.data, r.path("id"));
+                    out.add("carInfo", car);
+                    r.data.where("distributions", a -> Objects.equals(str(car, "vin"), str(a, "vin")))
+                            .forEach(a -> out.add("annexeInfo", annexe(a))); // the application that stored it
                     return out;
                 })
                 .route("GET", OldStoreApi.T + "warehouseChange", r -> rows(r, "warehouseChanges", "warehouseChange", "type"))
@@ -62,7 +64,15 @@ final class OldStockApi {
         JsonArray flows = new JsonArray();
         r.data.where("distributionFlows", f -> id.equals(str(f, "applicationId"))).forEach(flows::add);
         v.add("applicationFlowDTOS", flows);
+        v.add("annexeInfo", annexe(a));
         return v;
+    }
+
+    /** AnnexeInfoBean of an application: the delivery region and address of its form, the guide price. */
+    static JsonObject annexe(JsonObject a) {
+        JsonObject x = Api.pick(a, "toProvinceId", "toCityId", "toAreaId", "toAddress", "guidePrice");
+        for (String k : new String[] {"Province", "City", "Area"}) x.addProperty("to" + k + "Name", OldTradeApi.regionName(str(a, "to" + k + "Id")));
+        return x;
     }
 
     static void flow(Data data, String id, String content, JsonObject user) {

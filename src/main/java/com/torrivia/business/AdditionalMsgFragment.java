@@ -15,18 +15,24 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.torrivia.R;
+import com.torrivia.entity.AnnexeInfoBean;
 import com.torrivia.entity.AnnexeInfoSaleBean;
+import com.torrivia.util.AmountFormatter;
 
 /**
- * The supplementary information of an application (type 3: a sale, its customer's region, ID
+ * The supplementary information of a record: type 1 a stock car, 2 a storage application (each
+ * its annexeInfo: delivery region and address, guide price), 3 a sale (its customer's region, ID
  * card and address).
  */
 public class AdditionalMsgFragment extends Fragment {
+    private static final String[] RECORDS = {"warehouseCar/", "car-distribution-application/", "car-sale-application/"};
+    private int type;
     private String id;
     private LinearLayout rows;
 
     public static AdditionalMsgFragment newInstance(int type, String carId, String id) {
         AdditionalMsgFragment fragment = new AdditionalMsgFragment();
+        fragment.type = type;
         fragment.id = id;
         return fragment;
     }
@@ -35,11 +41,20 @@ public class AdditionalMsgFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_additional_msg, container, false);
         rows = view.findViewById(R.id.additional_msg_layout);
-        OkGo.<String>get("https://service.example/api/trade/car-sale-application/" + id).execute(new StringCallback() {
+        OkGo.<String>get("https://service.example/api/trade/" + RECORDS[type - 1] + id).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 JSONObject json = JSON.parseObject(response.body());
                 if (json.getIntValue("code") != 200 || !isAdded()) {
+                    return;
+                }
+                if (type != 3) {
+                    AnnexeInfoBean info = json.getJSONObject("data").getObject("annexeInfo", AnnexeInfoBean.class);
+                    if (info != null) {
+                        addRow("交车地区", info.toProvinceName + " " + info.toCityName + " " + info.toAreaName);
+                        addRow("交车地址", info.toAddress);
+                        addRow("指导价", AmountFormatter.formatTenThousand(info.guidePrice + "") + "万元");
+                    }
                     return;
                 }
                 AnnexeInfoSaleBean info = json.getJSONObject("data").getObject("annexeInfo", AnnexeInfoSaleBean.class);

@@ -71,10 +71,9 @@ public class MarketingTest {
         assertEquals(200000, host.current().getIntent().getLongExtra("price", 0));
     }
 
-    @Test
-    public void createdActivityShowsUnpaid() throws Exception {
-        Host host = onReleaseScreen();
-        host.type("activity_name_et", "国庆宝马品鉴会");
+    /** Fills the rest of the form (宝马 5系, 北京市, today to next year, one picture) and submits it. */
+    private static void fillAndSubmit(Host host, String name) throws Exception {
+        host.type("activity_name_et", name);
         host.tap("rl_car_tv_car_model");
         host.tap("宝马");
         assertTrue(host.describe(), host.shows("5系", PATIENCE));
@@ -83,9 +82,6 @@ public class MarketingTest {
         host.tap("2024款 530Li 领先型");
         host.tap("确定");
         assertTrue(host.await(() -> host.current() instanceof ReleaseMarketingActiveActivity, PATIENCE));
-        host.tap("active_rl_02");
-        host.type("target_num_et", "20");
-        assertTrue(host.describe(), host.shows("预计投放金额：2000.0 元", PATIENCE));
         host.tap("rl_car_tv_car_city");
         host.tap("确定"); // 北京市
         host.tap("start_time_tv");
@@ -104,6 +100,16 @@ public class MarketingTest {
         host.waitFor(1000);
         host.tap("release_submit");
         assertTrue(host.describe(), host.await(() -> host.current() instanceof MainActivity, PATIENCE));
+    }
+
+    /** 自拓投放: the lead count prices the activity. */
+    @Test
+    public void createdActivityShowsUnpaid() throws Exception {
+        Host host = onReleaseScreen();
+        host.tap("active_rl_02");
+        host.type("target_num_et", "20");
+        assertTrue(host.describe(), host.shows("预计投放金额：2000.0 元", PATIENCE));
+        fillAndSubmit(host, "国庆宝马品鉴会");
 
         JsonObject a = BackendServer.get().data().find("marketingActivities", "name", "国庆宝马品鉴会");
         assertEquals(200000, Data.lng(a, "price"));
@@ -111,6 +117,16 @@ public class MarketingTest {
         assertTrue(Data.str(a, "content").startsWith("https://files.example/"));
         host.tap("未支付");
         assertTrue(host.texts(), host.shows("国庆宝马品鉴会", PATIENCE));
+    }
+
+    /** 群内投放 (the default type) sends no lead count; it heads 未支付 beside the others. */
+    @Test
+    public void groupActivityHeadsUnpaidBesideOthers() throws Exception {
+        Host host = onReleaseScreen();
+        fillAndSubmit(host, "车友群团购夜");
+        host.tap("未支付");
+        assertTrue(host.texts(), host.shows("车友群团购夜", PATIENCE));
+        assertTrue(host.texts(), host.shows("端午购车节", PATIENCE));
     }
 
     @Test

@@ -36,7 +36,7 @@ public class SaleDetailAdapter extends RecyclerView.Adapter<TradeRow> {
         holder.itemView.setOnClickListener(v -> {
             Intent intent = new Intent(context, StorageDetailActivity.class);
             intent.putExtra("id", bean.id);
-            intent.putExtra("carId", bean.warehouseCarId);
+            intent.putExtra("carId", bean.carModelId);
             intent.putExtra("isJia", NetworkUtil.isFranchiseeAccount(context) ? 1 : 0);
             context.startActivity(intent);
         });

@@ -67,6 +67,9 @@ public class OldStorageTest {
         host.tap("冰川白  星河汽贸  发起铺车入库申请");
         assertTrue(host.await(() -> host.current() instanceof StorageDetailActivity, PATIENCE));
         assertTrue(host.texts(), host.shows("sales_detail_revoke: 撤销", PATIENCE));
+        host.tap("sales_detail_msg");
+        assertTrue(host.texts(), host.shows("交车地区：北京市 北京市 海淀区", PATIENCE));
+        assertTrue(host.texts(), host.shows("交车地址：中关村大街1号", PATIENCE));
         host.tap("sales_detail_revoke");
         host.type("old_form_remark", "客户取消");
         host.tap("old_form_submit");
