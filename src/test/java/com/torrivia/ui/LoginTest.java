@@ -104,7 +104,10 @@ public class LoginTest {
         host.type("phoneField", "13900000008");
         host.tap("sendCodeView");
         assertTrue(host.describe(), host.shows("绑定成功", PATIENCE));
-        assertTrue(host.await(() -> host.current() instanceof EnterActivity, PATIENCE));
+        // the entry screen opens; signed out, its dictionary asks for the login on top of it
+        assertTrue(host.await(() -> host.current() instanceof LoginActivity, PATIENCE));
+        while (host.current() instanceof LoginActivity) host.back();
+        assertTrue(host.describe(), host.current() instanceof EnterActivity);
         assertEquals(6, sentCode("13900000008").length());
     }
 
