@@ -20,8 +20,8 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDownloadManager;
 
 /**
- * The host's download manager, doing Android's part: it fetches an enqueued file to the request's
- * destination and then announces ACTION_DOWNLOAD_COMPLETE with the download's id.
+ * The host's download manager, doing Android's part: it fetches an enqueued file beside the request's
+ * destination, moves it there whole, and then announces ACTION_DOWNLOAD_COMPLETE with the download's id.
  */
 @Implements(DownloadManager.class)
 public class ShadowHostDownloadManager extends ShadowDownloadManager {
@@ -35,7 +35,9 @@ public class ShadowHostDownloadManager extends ShadowDownloadManager {
             try (InputStream in = new URL(from.toString()).openStream()) {
                 File file = new File(to.getPath());
                 file.getParentFile().mkdirs();
-                Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+                File part = new File(file.getPath() + ".part");
+                Files.copy(in, part.toPath(), StandardCopyOption.REPLACE_EXISTING);
+                Files.move(part.toPath(), file.toPath(), StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.ATOMIC_MOVE);
                 new Handler(Looper.getMainLooper()).post(() -> RuntimeEnvironment.getApplication().sendBroadcast(
                         new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id)));
             } catch (IOException e) {
