@@ -80,7 +80,7 @@ public class OldToolsTest {
         host.tap("张伟");
         assertTrue(host.await(() -> host.current() instanceof AgentDetailActivity, PATIENCE));
         assertTrue(host.describe(), host.shows("50.0%", PATIENCE)); // all time: 4 clues, 2 valid
-        assertTrue(host.texts(), host.texts().contains("6225880100000001"));
+        assertTrue(host.texts(), host.shows("6225880100000001", PATIENCE));
         host.back();
         host.tap("agent_list_add");
         assertTrue(host.await(() -> host.current() instanceof InviteAgentActivity, PATIENCE));

@@ -39,7 +39,7 @@ public class FactoryTest {
         host.tap("header_layout");
         assertTrue(host.await(() -> host.current() instanceof StoreDetailActivity, PATIENCE));
         assertTrue(host.describe(), host.shows("A6L 2024款 45 TFSI 臻选动感型", PATIENCE));
-        assertTrue(host.describe(), host.describe().contains("京城名车行"));
+        assertTrue(host.describe(), host.shows("京城名车行", PATIENCE));
         host.tap("已下架");
         assertTrue(host.describe(), host.shows("E级 2023款 E 300 L 豪华型", PATIENCE));
         assertFalse(host.describe(), host.describe().contains("A6L"));

@@ -118,7 +118,7 @@ public class LoginTest {
         Host host = started();
         host.tap("navigation_home");
         assertTrue(host.texts(), host.shows("王店长", PATIENCE));
-        assertTrue(host.texts(), host.texts().contains("京城名车行"));
+        assertTrue(host.texts(), host.shows("京城名车行", PATIENCE));
         assertTrue(host.await(() -> MmkvHelper.getInstance().getUserState() == 1, PATIENCE));
         String[] links = {"order_layout", "arrow_view", "header_layout", "subtitle_view"};
         Class<?>[] screens = {OrderActivity.class, ExamineActivity.class, StoreDetailActivity.class, SettingActivity.class};
