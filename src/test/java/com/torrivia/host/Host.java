@@ -183,8 +183,9 @@ public final class Host {
         waitFor(100);
     }
 
-    /** Taps the view with that id name, or else the clickable view around that text. */
+    /** Taps the view with that id name, or else the clickable view around that text, once it shows. */
     public void tap(String target) {
+        await(() -> find(target) != null, 20_000);
         View view = find(target);
         if (view == null) throw new IllegalArgumentException("nothing to tap: " + target);
         while (!view.isClickable() && view.getParent() instanceof View) {
