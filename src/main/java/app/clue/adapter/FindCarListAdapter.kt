@@ -32,7 +32,7 @@ class FindCarListAdapter :
         // "白/黑"; with an empty inner it gives "白".
         holder.setText(
             R.id.tv_color,
-            "${bean?.carOuterColor}${if (TextUtils.isEmpty(bean?.carInnerColor)) "" else "/"}${bean?.carInnerColor}"
+            "${bean?.carOuterColor}${if (TextUtils.isEmpty(bean?.carInnerColor)) "" else "/"}${bean?.carInnerColor ?: ""}"
         )
         holder.setText(R.id.tv_remark, bean?.remark)
 
