@@ -11,6 +11,17 @@ import javax.inject.Provider;
  */
 @DaggerGenerated
 public final class ApplicationModule_ProvideApplicationFactory implements Provider<Application> {
+    private final ApplicationModule module;
+
+    public ApplicationModule_ProvideApplicationFactory(ApplicationModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public Application get() {
+        return provideApplication(module);
+    }
+
     /**
      * A null from provideApplication fails here at the binding, not later where the Application is
      * used.
