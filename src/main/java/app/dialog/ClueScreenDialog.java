@@ -55,6 +55,7 @@ public class ClueScreenDialog extends Dialog {
     public Context              context;
     //监听器
     public ClueScreenListener   listener;
+    private Disposable          loadDisposable;
 
     /**
      * No options are passed in. Every group is filled by the request in loadScreenData each time
@@ -76,6 +77,9 @@ public class ClueScreenDialog extends Dialog {
      * after the load has delivered data.
      */
     private void onResetClick(View view) {
+        if (timeAdapter == null) {
+            return;
+        }
         channelAdapter.setSelectedPosition(0);
         channelAdapter.notifyDataSetChanged();
         userAdapter.setSelectedPosition(0);
@@ -87,6 +91,9 @@ public class ClueScreenDialog extends Dialog {
     }
 
     private void onConfirmClick(View view) {
+        if (screenData == null || timeAdapter == null) {
+            return;
+        }
         if (listener != null) {
             // Sends the id of the selected entry in each group, in the order channel, user,
             // distribute, time. Each position indexes the same list its adapter was built from.
@@ -141,6 +148,22 @@ public class ClueScreenDialog extends Dialog {
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        if (screenData == null && loadDisposable != null && loadDisposable.isDisposed()) {
+            loadScreenData();
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        if (loadDisposable != null) {
+            loadDisposable.dispose();
+        }
+        super.onStop();
+    }
+
+    @Override
     public void show() {
         this.setCanceledOnTouchOutside(true);
         super.show();
@@ -186,7 +209,7 @@ public class ClueScreenDialog extends Dialog {
 
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-
+                        loadDisposable = d;
                     }
 
                     @Override
