@@ -170,7 +170,7 @@ class CustomerAdapter(
             holder.checkLayout.visibility = View.GONE
         }
         //数据绑定
-        holder.imageText.text = data[i].name?.substring(0, 1)
+        holder.imageText.text = data[i].name?.take(1)
         // Shown items hide the edit and source areas and carry a tag only when not distributed.
         // Other items show both areas and carry a tag only when newTime is set.
         if (data[i].isShown) {
