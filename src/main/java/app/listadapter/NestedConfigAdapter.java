@@ -68,7 +68,7 @@ public class NestedConfigAdapter extends BaseAdapter implements
         }
         cachedPosition = -1;
 
-        if (configs.size() > 1) {
+        if (configs.size() > 1 && position + 1 < configs.size()) {
             // Returns 2 when the next row starts a new group, so the header gets pushed up.
             int realPosition = position + 1;
             int g = indexOfGroup(getGroup(realPosition));
