@@ -59,17 +59,19 @@ class SmsCodeViewModel : LoadingViewModel() {
      * 授权微信
      */
     fun authorizeWechat() {
-        // The platform and its listener are set up only on the first call. Later calls go straight
-        // to showUser.
+        // The platform and its listener are set up until a call completes the setup. Later calls go
+        // straight to showUser.
         if (null == platform) {
             platform = ShareSDK.getPlatform(Wechat.NAME)
             if (!platform!!.isClientValid) {
                 ToastUtils.showShort("请下载微信客户端")
+                platform = null
                 return
             }
             // Existing local authorization ends the call without emitting any authState.
             if (null != platform && platform!!.isAuthValid) {
                 Log.d("ShareSDK", " ---->  本地数据")
+                platform = null
                 return
             }
             platform?.setPlatformActionListener(object : PlatformActionListener {
