@@ -92,6 +92,7 @@ class OrderListFragment : ImagePickerFragment(), OnRefreshListener, OnLoadMoreLi
                 if (page == 1) {
                     binding?.refreshLayout?.finishRefresh()
                 } else {
+                    page--
                     binding?.refreshLayout?.finishLoadMore()
                 }
                 it.show()
@@ -157,6 +158,7 @@ class OrderListFragment : ImagePickerFragment(), OnRefreshListener, OnLoadMoreLi
             .subscribe({
                 hideLoading()
                 // The list is reloaded so the row reflects its new state or disappears.
+                page = 1
                 loadOrders()
                 when (orderStatus) {
                     3 -> {
