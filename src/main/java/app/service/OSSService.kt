@@ -23,10 +23,11 @@ import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.UUID
 
 /**
  * Uploads files to Aliyun OSS with an STS upload token from the backend, under
- * dir/yyyyMMdd/name, and answers with each file's URL on the token's host. Files already on that
+ * dir/yyyyMMdd/<random id>/name, and answers with each file's URL on the token's host. Files already on that
  * host are not uploaded again. On failure the error is shown and nothing comes back. OCR has no
  * service here (a plain stand-in): it answers "not recognised", so the fields stay for the user to
  * type, but for an ID card's name, which the screens lock to what OCR reads.
@@ -51,7 +52,7 @@ class OSSService : IOSSService {
             val date = SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(Date())
             paths.map { path ->
                 if (path.startsWith(oss.host + "/")) path else {
-                    val key = "${oss.dir}/$date/${File(path).name}"
+                    val key = "${oss.dir}/$date/${UUID.randomUUID()}/${File(path).name}"
                     client.putObject(PutObjectRequest(oss.bucketName, key, path))
                     "${oss.host}/$key"
                 }
