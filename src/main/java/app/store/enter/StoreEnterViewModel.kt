@@ -46,9 +46,9 @@ class StoreEnterViewModel : LoadingViewModel() {
         viewModelScope.launch {
             emitShown()
             val dictAwait = RxHttp.get("/api/store/v1/store/dict").toParser(DictParser())
-            // Failures are swallowed silently, so the dictionary flows get nothing, but the
+            // A failure shows its error and the dictionary flows get nothing, but the
             // loading indicator is still hidden below.
-            flow { emit(dictAwait.await()) }.catch { }
+            flow { emit(dictAwait.await()) }.catch { it.show() }
                 .collect {
                     storeTypeFlow.emit(it.storeType)
                     storeRoleFlow.emit(it.storeRole)
