@@ -13,11 +13,12 @@ public class AssetReader {
         StringBuilder buf = new StringBuilder();
         try {
             assetManager = context.getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(assetManager.open(assetPath)));
-            String line;
-            while ((line = bf.readLine()) != null) {
-                // Lines are joined without line breaks.
-                buf.append(line);
+            try (BufferedReader bf = new BufferedReader(new InputStreamReader(assetManager.open(assetPath)))) {
+                String line;
+                while ((line = bf.readLine()) != null) {
+                    // Lines are joined without line breaks.
+                    buf.append(line);
+                }
             }
         } catch (IOException e) {
             // On IOException, whatever was read so far is returned, possibly "".
