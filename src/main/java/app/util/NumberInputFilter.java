@@ -75,13 +75,18 @@ public class NumberInputFilter implements InputFilter {
         }
 
         //2. 检测最大数字
-        double balance = Double.parseDouble(destTextS.substring(0, dstart) + sourceText + destTextS.substring(dstart, destTextS.length()));
+        double balance;
+        try {
+            balance = Double.parseDouble(destTextS.substring(0, dstart) + sourceText + destTextS.substring(dend, destTextS.length()));
+        } catch (NumberFormatException e) {
+            return spanned.subSequence(dstart, dend);
+        }
         // Parses the text as it would be after the edit; above maxValue, the replaced text is
         // returned unchanged.
         if (balance > maxValue) {
             return spanned.subSequence(dstart, dend);
         } else {
-            return spanned.subSequence(dstart, dend) + sourceText;
+            return sourceText;
         }
     }
 }
