@@ -12,6 +12,7 @@ import android.graphics.BitmapFactory;
 import android.os.Build;
 import android.os.Bundle;
 import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.core.content.ContextCompat;
 import androidx.appcompat.app.ActionBar;
@@ -510,6 +511,9 @@ public class MainActivity extends BaseAppCompatActivity {
         bindViews();
         bindClickListeners();
         refreshPermissions();
+        if (savedInstanceState != null) {
+            restoreFragments();
+        }
 
         //注册EventBus
         EventBus.getDefault().register(this);
@@ -554,7 +558,7 @@ public class MainActivity extends BaseAppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Request code 1 is handled as the storage permission for downloading the update. Only the
         // first result is read, and versionBean must already hold the download URL.
-        if (requestCode == 1) {
+        if (requestCode == 1 && grantResults.length > 0) {
             boolean grantePersimission = grantResults[0] == PackageManager.PERMISSION_GRANTED;
             if (grantePersimission) {
                 //权限允许,开启服务下载最新版本APP
@@ -602,6 +606,22 @@ public class MainActivity extends BaseAppCompatActivity {
         }
         if (myFragment != null) {
             fragmentTransaction.hide(myFragment);
+        }
+    }
+
+    private void restoreFragments() {
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof FirstPageFragment) {
+                firstPageFragment = (FirstPageFragment) fragment;
+            } else if (fragment instanceof PucheFragment) {
+                pucheFragment = (PucheFragment) fragment;
+            } else if (fragment instanceof CarSourceFragment) {
+                carSourceFragment = (CarSourceFragment) fragment;
+            } else if (fragment instanceof StoreFragment) {
+                storeFragment = (StoreFragment) fragment;
+            } else if (fragment instanceof MyFragment) {
+                myFragment = (MyFragment) fragment;
+            }
         }
     }
 }
