@@ -34,12 +34,18 @@ public class AdditionalMsgFragment extends Fragment {
         AdditionalMsgFragment fragment = new AdditionalMsgFragment();
         fragment.type = type;
         fragment.id = id;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        args.putString("id", id);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_additional_msg, container, false);
+        type = getArguments().getInt("type");
+        id = getArguments().getString("id");
         rows = view.findViewById(R.id.additional_msg_layout);
         OkGo.<String>get("https://service.example/api/trade/" + RECORDS[type - 1] + id).execute(new StringCallback() {
             @Override
