@@ -49,6 +49,11 @@ public class StorageDetailFragment extends BaseV4Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_sales_detail, container, false);
+        Bundle args = getArguments();
+        if (args != null) {
+            distributionId = args.getString("distributionId");
+            isJia = args.getInt("isJia");
+        }
         // The header is inflated without a parent so it can be added to the ListView. It must
         // exist before initViews, which reads its children.
         headView = inflater.inflate(R.layout.fragment_sales_detail_list_head, null);
@@ -71,13 +76,18 @@ public class StorageDetailFragment extends BaseV4Fragment {
     }
 
     /**
-     * Sets the fields directly. onCreateView reads distributionId, so it must be set before the
+     * Sets the fields and keeps them in the arguments so the system can restore them. onCreateView
+     * reads distributionId, so it must be set before the
      * fragment is shown.
      */
     public static StorageDetailFragment newInstance(String distributionId, int isJia) {
         StorageDetailFragment fragment = new StorageDetailFragment();
         fragment.distributionId = distributionId;
         fragment.isJia = isJia;
+        Bundle args = new Bundle();
+        args.putString("distributionId", distributionId);
+        args.putInt("isJia", isJia);
+        fragment.setArguments(args);
         return fragment;
     }
 
