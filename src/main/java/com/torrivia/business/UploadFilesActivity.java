@@ -33,6 +33,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.UUID;
 
 /**
  * 上传文件
@@ -262,9 +263,9 @@ public class UploadFilesActivity extends BaseAppCompatActivity implements Upload
             uploadFilePath = file.fileName;
             Date date = new Date(System.currentTimeMillis());
             String currentDate = dateFormat.format(date);
-            // The key is dir/yyyyMMdd/fileName. Two files with the same name on the same day get
-            // the same key.
-            final String fileUrl = ossBean.dir + "/" + currentDate + "/" + uploadFilePath;
+            // The key is dir/yyyyMMdd/<random id>/fileName, so files with the same name get
+            // different keys.
+            final String fileUrl = ossBean.dir + "/" + currentDate + "/" + UUID.randomUUID().toString() + "/" + uploadFilePath;
             final PutObjectRequest put = new PutObjectRequest(ossBean.bucketName, fileUrl, file.fileUrl);
             // 设置上传过程回调
             put.setProgressCallback(new UploadFilesProgressCallback(this));
