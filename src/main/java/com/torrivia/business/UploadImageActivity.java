@@ -35,6 +35,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.UUID;
 
 /**
  * 上传图片
@@ -80,9 +81,12 @@ public class UploadImageActivity extends BaseAppCompatActivity implements Upload
         switch (requestCode) {
             case 1:
                 if (null != grantResults && grantResults.length != 0) {
-                    // 0 is PackageManager.PERMISSION_GRANTED. Index 0 is the read permission, the
-                    // first one requested.
-                    boolean isAllGranted = grantResults[0] == 0;
+                    // 0 is PackageManager.PERMISSION_GRANTED. Every requested permission must be
+                    // granted.
+                    boolean isAllGranted = true;
+                    for (int result : grantResults) {
+                        isAllGranted &= result == PackageManager.PERMISSION_GRANTED;
+                    }
                     if (isAllGranted) {
                         //权限被允许，启动相机或者相册
                         pickImages();
@@ -252,9 +256,9 @@ public class UploadImageActivity extends BaseAppCompatActivity implements Upload
         if (!url.contains("https://files.example/")) {//判断是否是远程路径
             Date date = new Date(System.currentTimeMillis());
             String currentDate = dateFormat.format(date);
-            // The key is dir/yyyyMMdd/name. Two images with the same name on the same day get the
-            // same key.
-            final String fileUrl = ossBean.dir + "/" + currentDate + "/" + uploadFilePath;
+            // The key is dir/yyyyMMdd/<random id>/name, so images with the same name get
+            // different keys.
+            final String fileUrl = ossBean.dir + "/" + currentDate + "/" + UUID.randomUUID() + "/" + uploadFilePath;
             final PutObjectRequest put = new PutObjectRequest(ossBean.bucketName, fileUrl, url);
             // 设置上传过程回调
             put.setProgressCallback(new UploadImageProgressCallback(this));

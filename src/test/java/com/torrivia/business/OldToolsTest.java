@@ -1,7 +1,7 @@
 package com.torrivia.business;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -125,8 +125,9 @@ public class OldToolsTest {
         assertTrue(host.describe(), host.shows("car-front.png", PATIENCE));
         host.tap("upload_image_ok");
         assertTrue(host.describe(), host.await(() -> !(host.current() instanceof UploadImageActivity), PATIENCE));
-        String key = "car-trade/" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + "/car-front.png";
-        assertNotNull(BackendServer.get().data().find("files", "key", key));
+        String day = "car-trade/" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + "/";
+        assertFalse(BackendServer.get().data().where("files",
+                f -> Data.str(f, "key").startsWith(day) && Data.str(f, "key").endsWith("/car-front.png")).isEmpty());
 
         host.open(PhotoWallActivity.class.getName(), Map.of());
         assertTrue(host.describe(), host.shows("下一步", PATIENCE));
