@@ -327,6 +327,8 @@ public class BargainListActivity extends BaseAppCompatActivity implements TextVi
                 revokeLine.setVisibility(View.VISIBLE);
                 statusList = "3";
                 typeFilter = "";
+                stateOptions.clear();
+                stateOptions.add(new ChooseTypeBean("全部", "3"));
                 stateAdapter.setSelectedPosition(0);
                 typeAdapter.setSelectedPosition(0);
                 refreshLayout.autoRefresh();
@@ -408,9 +410,12 @@ public class BargainListActivity extends BaseAppCompatActivity implements TextVi
         // field for the franchisee chooser. The order follows typeNames.
         checkText.setText(typeNames.get(pos));
         if (pos == 0) {
+            franchiseeFilter = "";
+            franchiseeText.setText("");
             franchiseeText.setVisibility(View.GONE);
             searchEdit.setVisibility(View.VISIBLE);
         } else {
+            searchEdit.setText("");
             franchiseeText.setVisibility(View.VISIBLE);
             searchEdit.setVisibility(View.GONE);
         }
