@@ -57,7 +57,12 @@ public class HandleBargainActivity extends BaseAppCompatActivity {
         HandleBargainTBean bean = new HandleBargainTBean();
         bean.handleResult = resultGroup.getCheckedRadioButtonId() == R.id.old_form_choice_1 ? 1 : 22;
         String amount = amountEdit.getText().toString().trim();
-        bean.actualAmount = amount.isEmpty() ? "0" : new BigDecimal(amount).movePointRight(2).toBigInteger().toString();
+        try {
+            bean.actualAmount = amount.isEmpty() ? "0" : new BigDecimal(amount).movePointRight(2).toBigInteger().toString();
+        } catch (NumberFormatException e) {
+            ToastUtils.showShort("请输入正确的金额");
+            return;
+        }
         bean.version = bargain.version;
         bean.handleRemark = remarkEdit.getText().toString().trim();
         OkGo.<String>put("https://trade-api.example/api/trade/car-goods-bargain/" + bargain.id + "/handle")
