@@ -65,8 +65,13 @@ public class BargainingActivity extends BaseAppCompatActivity {
         }
         BargainingBean bean = new BargainingBean();
         bean.carGoodsMirrorId = carSource.lastMirrorId;
-        bean.expectAmount = new BigDecimal(amount).movePointRight(2).longValue();
-        bean.number = Integer.parseInt(number);
+        try {
+            bean.expectAmount = new BigDecimal(amount).movePointRight(2).longValue();
+            bean.number = Integer.parseInt(number);
+        } catch (NumberFormatException e) {
+            ToastUtils.showShort("请输入议价金额和数量");
+            return;
+        }
         bean.remark = remarkEdit.getText().toString().trim();
         for (int i = 0; i < CHOICES.length; i++) {
             if (natureGroup.getCheckedRadioButtonId() == CHOICES[i]) {
