@@ -34,4 +34,11 @@ class CarColorCallback extends StringCallback {
         act.colorRefreshLayout.finishRefresh();
         act.colorRefreshLayout.finishLoadMore();
     }
+
+    @Override
+    public void onError(Response<String> response) {
+        super.onError(response);
+        act.colorRefreshLayout.finishRefresh();
+        act.colorRefreshLayout.finishLoadMore();
+    }
 }
