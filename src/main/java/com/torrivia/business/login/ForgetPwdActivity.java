@@ -273,4 +273,12 @@ public class ForgetPwdActivity extends BaseAppCompatActivity implements TextWatc
     public void afterTextChanged(Editable s) {
 
     }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
 }
