@@ -129,6 +129,9 @@ public class MyFragment extends BaseV4Fragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.my_change_role_layout:
+                if (user == null) {
+                    break;
+                }
                 Intent roleIntent = new Intent(context, ChangeRoleActivity.class);
                 // ChangeRoleActivity needs a non-null bean, and user is never assigned within this
                 // class.
