@@ -29,8 +29,8 @@ public class SaleDetailFragment extends BaseV4Fragment {
     private View headerView;
 
     /**
-     * Assigned only in newInstance, before the fragment is attached. It is not put in an arguments
-     * Bundle.
+     * Assigned in newInstance, before the fragment is attached, and also kept in the arguments
+     * Bundle so it is restored when the system recreates the fragment.
      */
     private String saleId;
     int tabType;
@@ -65,6 +65,12 @@ public class SaleDetailFragment extends BaseV4Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+
+        Bundle args = getArguments();
+        if (args != null) {
+            saleId = args.getString("saleId");
+            tabType = args.getInt("tabType", tabType);
+        }
 
         View view = inflater.inflate(R.layout.fragment_sale_detail, viewGroup, false);
 
@@ -104,6 +110,10 @@ public class SaleDetailFragment extends BaseV4Fragment {
         SaleDetailFragment fragment = new SaleDetailFragment();
         fragment.saleId = saleId;
         fragment.tabType = tabType;
+        Bundle args = new Bundle();
+        args.putString("saleId", saleId);
+        args.putInt("tabType", tabType);
+        fragment.setArguments(args);
         return fragment;
     }
 
