@@ -77,6 +77,7 @@ public class SelectCarBrandSideBar extends View {
                 break;
 
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 touching = false;
                 // Reset to -1 so the next touch on the same letter counts as a change.
                 selectedIndex = -1;
