@@ -40,6 +40,9 @@ public class StockDetailFragment extends BaseV4Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Views are bound before listeners are set and before the request is made, so everything
         // that needs a view finds it.
+        if (getArguments() != null) {
+            stockId = getArguments().getString("id", stockId);
+        }
         View view = inflater.inflate(R.layout.fragment_stock_detail, container, false);
         initViews(view);
         setClickListeners();
@@ -72,8 +75,11 @@ public class StockDetailFragment extends BaseV4Fragment {
      */
     public static StockDetailFragment newInstance(String id) {
         StockDetailFragment fragment = new StockDetailFragment();
-        // The id is kept only in this field, not in the fragment's arguments Bundle.
+        // The id is kept in this field and in the fragment's arguments Bundle.
         fragment.stockId = id;
+        Bundle args = new Bundle();
+        args.putString("id", id);
+        fragment.setArguments(args);
         return fragment;
     }
 
