@@ -160,6 +160,9 @@ public class AddStoreBDActivity extends BaseAppCompatActivity {
         BDTBean tBean = new BDTBean();
         // A person chosen in the picker wins over currentPeople. Only account, positionId and
         // userId are sent.
+        if (selectedBd == null && currentPeople == null) {
+            return;
+        }
         if (selectedBd == null) {
             tBean.account = currentPeople.account;
             tBean.positionId = currentPeople.positionId;
@@ -188,6 +191,9 @@ public class AddStoreBDActivity extends BaseAppCompatActivity {
      * endpoint.
      */
     private void submitSecondaryBd() {
+        if (selectedBd == null && currentPeople == null) {
+            return;
+        }
         BDTBean tBean = new BDTBean();
         if (selectedBd == null) {
             tBean.account = currentPeople.account;
