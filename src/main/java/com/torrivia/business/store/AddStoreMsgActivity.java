@@ -120,6 +120,8 @@ public class AddStoreMsgActivity extends BaseAppCompatActivity implements View.O
     String secondaryLevel = "";
     // 主机厂集合
     ArrayList<FactoryBean> factoryOptions = new ArrayList<>();
+    // 主机厂列表请求失败
+    boolean factoriesFailed;
     // 子品牌集合
     ArrayList<StoreBrandBean> brandOptions = new ArrayList<>();
 
@@ -172,13 +174,17 @@ public class AddStoreMsgActivity extends BaseAppCompatActivity implements View.O
         switch (v.getId()) {
             // 选择所属主机厂
             case R.id.add_store_msg_factory_layout:
-                // factoryOptions stays empty until loadFactories succeeds. Its error handler does
-                // nothing, so after a failed load this toast keeps showing.
+                // factoryOptions stays empty until loadFactories succeeds. After a failed load,
+                // the next tap requests the list again.
                 if (factoryOptions.size() != 0) {
                     Intent i = new Intent(context, SelectFactoryActivity.class);
                     i.putExtra("list", factoryOptions);
                     startActivityForResult(i, 2);
                 } else {
+                    if (factoriesFailed) {
+                        factoriesFailed = false;
+                        loadFactories();
+                    }
                     ToastUtils.showShort("数据获取中，请稍后");
                 }
                 break;
@@ -550,6 +556,7 @@ public class AddStoreMsgActivity extends BaseAppCompatActivity implements View.O
                     factoryText.setTextColor(context.getResources().getColor(R.color.text_black));
                     // 重置选择的子品牌
                     brandOptions.clear();
+                    subBrandIds = null;
                     brandText.setText("选择子品牌");
                     brandText.setTextColor(context.getResources().getColor(R.color.search_text_color));
                     // 获取品牌
@@ -732,11 +739,25 @@ public class AddStoreMsgActivity extends BaseAppCompatActivity implements View.O
                                 factoryBean.name = factoryList.data.get(i).name;
                                 factoryOptions.add(factoryBean);
                             }
+                            if (selectedFactory == null && !TextUtils.isEmpty(selectedFactoryId)) {
+                                for (FactoryBean item : factoryOptions) {
+                                    if (item.id.equals(selectedFactoryId)) {
+                                        selectedFactory = item;
+                                        factoryText.setText(item.name);
+                                        factoryText.setTextColor(context.getResources().getColor(R.color.text_black));
+                                        item.isSelected = true;
+                                        brandOptions.clear();
+                                        loadSubBrands(selectedFactoryId);
+                                        break;
+                                    }
+                                }
+                            }
                         }
                     }
 
                     @Override
                     public void onError(Response<String> response) {
+                        factoriesFailed = true;
                     }
                 });
     }
