@@ -106,6 +106,11 @@ public class StoreBDFragment extends BaseV4Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        Bundle args = getArguments();
+        if (args != null) {
+            storeId = args.getString("storeId");
+            tab = args.getInt("tab");
+        }
         View v = inflater.inflate(R.layout.fragment_store_bd, container, false);
         bindViews(v);
         bindListeners();
@@ -123,6 +128,10 @@ public class StoreBDFragment extends BaseV4Fragment {
         // The title argument is stored as storeId. Every request URL and the edit Intent read this
         // field.
         fragment.storeId = title;
+        Bundle args = new Bundle();
+        args.putString("storeId", title);
+        args.putInt("tab", tab);
+        fragment.setArguments(args);
         return fragment;
     }
 
