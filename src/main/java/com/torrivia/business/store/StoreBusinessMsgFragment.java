@@ -129,6 +129,9 @@ public class StoreBusinessMsgFragment extends BaseV4Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_store_business_msg, container, false);
+        if (getArguments() != null) {
+            storeId = getArguments().getString("id");
+        }
         bindViews(v);
         bindListeners();
         loadData();
@@ -138,8 +141,11 @@ public class StoreBusinessMsgFragment extends BaseV4Fragment {
     /** 获得StoreBusinessMsgFragment的一个实例 */
     public static StoreBusinessMsgFragment newInstance(String id) {
         StoreBusinessMsgFragment fragment = new StoreBusinessMsgFragment();
-        // storeId is assigned only here. Both the request URL and the edit Intent depend on it.
+        // storeId is kept in the arguments too, so it survives re-creation. Both the request URL and the edit Intent depend on it.
         fragment.storeId = id;
+        Bundle args = new Bundle();
+        args.putString("id", id);
+        fragment.setArguments(args);
         return fragment;
     }
 }
