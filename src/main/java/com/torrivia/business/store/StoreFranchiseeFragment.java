@@ -24,7 +24,7 @@ public class StoreFranchiseeFragment extends BaseV4Fragment {
     private RecyclerView recyclerView;
 
     /**
-     * Set only by newInstance. It is used both for the request and by the adapter.
+     * Set by newInstance and restored from the arguments. It is used both for the request and by the adapter.
      */
     private String primaryDealerId;
     FranchiseeAdapter adapter;
@@ -57,6 +57,9 @@ public class StoreFranchiseeFragment extends BaseV4Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_store_franchisee, container, false);
         bindViews(view);
+        if (getArguments() != null) {
+            primaryDealerId = getArguments().getString("primaryDealerId");
+        }
         initRecycler();
         requestDealers();
         return view;
@@ -73,6 +76,9 @@ public class StoreFranchiseeFragment extends BaseV4Fragment {
 
         StoreFranchiseeFragment fragment = new StoreFranchiseeFragment();
         fragment.primaryDealerId = id;
+        Bundle args = new Bundle();
+        args.putString("primaryDealerId", id);
+        fragment.setArguments(args);
         return fragment;
     }
 }
