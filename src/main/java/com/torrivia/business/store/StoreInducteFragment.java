@@ -30,6 +30,11 @@ public class StoreInducteFragment extends BaseV4Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_store_inducte, container, false);
+        Bundle args = getArguments();
+        if (args != null) {
+            franchiseeId = args.getString("franchiseeId", franchiseeId);
+            dealerType = args.getInt("dealerType", dealerType);
+        }
         // Views are bound first, because initListeners and every fillData call use the fields that
         // initViews sets.
         initViews(view);
@@ -127,13 +132,17 @@ public class StoreInducteFragment extends BaseV4Fragment {
     }
 
     /**
-     * Sets the id and type directly on the new instance. dealerType uses the same 0, 1, 2 codes as
+     * Sets the id and type on the new instance and in its arguments. dealerType uses the same 0, 1, 2 codes as
      * loadData.
      */
     public static StoreInducteFragment newInstance(String franchiseeId, int dealerType) {
         StoreInducteFragment fragment = new StoreInducteFragment();
         fragment.franchiseeId = franchiseeId;
         fragment.dealerType = dealerType;
+        Bundle args = new Bundle();
+        args.putString("franchiseeId", franchiseeId);
+        args.putInt("dealerType", dealerType);
+        fragment.setArguments(args);
         return fragment;
     }
 
