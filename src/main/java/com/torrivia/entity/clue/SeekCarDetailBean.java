@@ -62,7 +62,7 @@ public class SeekCarDetailBean implements Serializable {
     /**
      * Non-static inner class, so each instance is tied to an enclosing SeekCarDetailBean.
      */
-    public class QuotesListBean {
+    public class QuotesListBean implements Serializable {
         public String storeName;
         public String createdTimeStr;
 
