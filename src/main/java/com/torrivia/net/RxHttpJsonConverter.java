@@ -68,11 +68,11 @@ public class RxHttpJsonConverter implements JsonConverter {
 			JSONObject object = new JSONObject(result);
 			String code = "";
 			String msg = "";
-			// code and message are read only when the raw text contains "code" but not "qrcode".
+			// code and message are read only when the top-level object has a "code" field.
 			// Otherwise both stay empty and the login check below cannot match.
-			if (result.contains("code") && !result.contains("qrcode")) {
-				code = object.getString("code");
-				msg = object.getString("message");
+			if (object.has("code")) {
+				code = object.optString("code", "");
+				msg = object.optString("message", "");
 			}
 			boolean success = object.getBoolean("success");
 			// Checked before success, so an expired login always clears the stored session and
