@@ -260,6 +260,7 @@ class PayActivity : BaseAppCompatActivity() {
             }
             payTypeAdapter?.notifyDataSetChanged()
         }, {
+            dismissProgress()
             it.show()
         }, {
             dismissProgress()
