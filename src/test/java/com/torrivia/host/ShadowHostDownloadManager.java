@@ -21,7 +21,8 @@ import org.robolectric.shadows.ShadowDownloadManager;
 
 /**
  * The host's download manager, doing Android's part: it fetches an enqueued file beside the request's
- * destination, moves it there whole, and then announces ACTION_DOWNLOAD_COMPLETE with the download's id.
+ * destination, moves it there whole, marks it successful, and then announces ACTION_DOWNLOAD_COMPLETE
+ * with the download's id.
  */
 @Implements(DownloadManager.class)
 public class ShadowHostDownloadManager extends ShadowDownloadManager {
@@ -38,6 +39,7 @@ public class ShadowHostDownloadManager extends ShadowDownloadManager {
                 File part = new File(file.getPath() + ".part");
                 Files.copy(in, part.toPath(), StandardCopyOption.REPLACE_EXISTING);
                 Files.move(part.toPath(), file.toPath(), StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.ATOMIC_MOVE);
+                r.setStatus(DownloadManager.STATUS_SUCCESSFUL);
                 new Handler(Looper.getMainLooper()).post(() -> RuntimeEnvironment.getApplication().sendBroadcast(
                         new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id)));
             } catch (IOException e) {
