@@ -302,7 +302,7 @@ class MainActivity : Hilt_MainActivity(), View.OnClickListener {
     }
 
     private fun onUserSigError(e: Throwable) {
-
+        LogUtils.e("=======获取IM签名失败========", e)
     }
 
     private fun logoutIm() {
