@@ -189,9 +189,11 @@ class CarConfigActivity : BaseAppCompatActivity() {
         }
     }
 
-    // Request errors are ignored.
+    // Request errors are shown in the empty view.
     private fun onRequestError(t: Throwable) {
-
+        t.printStackTrace()
+        binding?.emptyView?.visibility = View.VISIBLE
+        binding?.emptyView?.text = "加载失败"
     }
 
     class CarConfigResponseParser : ResponseParser<String>()
