@@ -163,9 +163,9 @@ class ReleaceCarSourceActivity : BaseAppCompatActivity(),
             binding?.searchInput?.setText("" + DecimalUtil.format((storePrice.toDouble() / 1000000)))
             val carSourcePictures = carListBean.carSourcePictures
             // The comma-separated path string is split into PicBeans with empty names. It is the
-            // same format onSubmitClick builds. An empty string still yields one entry with an
-            // empty path.
-            for (its in carSourcePictures.split(",")) {
+            // same format onSubmitClick builds. Empty entries, such as from an empty string, are
+            // skipped.
+            for (its in carSourcePictures.split(",").filter { it.isNotEmpty() }) {
                 pictures.add(PicBean("", its))
             }
             carSourceType = carListBean.carSourceType
