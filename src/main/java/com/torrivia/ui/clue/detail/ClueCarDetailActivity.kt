@@ -116,7 +116,7 @@ class ClueCarDetailActivity : BaseAppCompatActivity() {
             1 -> {
                 // An existing quote or a missing detail makes this a no-op; a quote needs a stored
                 // user token, otherwise login opens instead.
-                if (seekCarDetail?.isQuote != true) {
+                if (seekCarDetail?.isQuote == false) {
                     if (TextUtils.isEmpty(MmkvHelper.getInstance().userToken)) {
                         //未登录跳转到登录界面
                         ARouter.getInstance().build("/login/login_activity").navigation()
