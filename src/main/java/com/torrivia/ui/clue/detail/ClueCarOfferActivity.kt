@@ -193,7 +193,7 @@ class ClueCarOfferActivity : BaseAppCompatActivity() {
             // Price is entered in 万元; ×1,000,000 gives 分 (1 万元 = 10,000 元 = 1,000,000 分), e.g.
             // 12.5 → 12,500,000. The 999.99 cap keeps the largest value, 999,990,000, below
             // Int.MAX_VALUE.
-            var guidePrice: Int = (binding.input2.text.toString().trim().toFloat() * 1000000).toInt()
+            var guidePrice: Int = (binding.input2.text.toString().trim().toBigDecimal() * 1000000.toBigDecimal()).toInt()
             // Deposit is entered in 元 and sent in 分 like the price, e.g. 500 → 50,000.
             var deposit: Int = binding.input1.text.toString().trim().toInt() * 100
             var remark = binding.input3.text.toString().trim()
