@@ -212,7 +212,7 @@ class ReleaseMarketingActiveActivity : Hilt_ReleaseMarketingActiveActivity(), Re
             //活动名称
             binding.activityNameEt.text.toString().trim(),
             //投放金额
-            (binding.markingPrice.text.subSequence(7, binding.markingPrice.text.length - 1).toString().toDouble() * 100).toInt(),
+            Math.round(binding.markingPrice.text.subSequence(7, binding.markingPrice.text.length - 1).toString().toDouble() * 100).toInt(),
             //省份名称
             provinceName,
             //省份id
