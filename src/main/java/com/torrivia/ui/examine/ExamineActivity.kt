@@ -261,7 +261,13 @@ class ExamineActivity : BaseAppCompatActivity(), OnRefreshListener, OnLoadMoreLi
                 // edited, not a menu id. It is kept until a post is picked.
                 selectedPostId = editList[index].id
                 //弹出岗位选择dialog
-                selectPostDialog?.show()
+                if (selectPostDialog == null) {
+                    //岗位字典未加载，重新加载
+                    loadDicts()
+                    ToastUtils.showShort("岗位加载中，请稍后重试")
+                } else {
+                    selectPostDialog?.show()
+                }
             } else {
                 deleteUser(editList[index].id)
             }
@@ -351,6 +357,7 @@ class ExamineActivity : BaseAppCompatActivity(), OnRefreshListener, OnLoadMoreLi
                 if (pageNum == 1) {
                     binding.refreshLayout.finishRefresh()
                 } else {
+                    pageNum--
                     binding.refreshLayout.finishLoadMore()
                 }
                 show(it)
@@ -478,9 +485,9 @@ class ExamineActivity : BaseAppCompatActivity(), OnRefreshListener, OnLoadMoreLi
             .asParser(ExamineDictListParser())
         observable.life(this)
             .subscribe({
+                selectPostList.clear()
                 for ( it2 in it) {
-                    // selectPostList is never cleared. It is safe from duplicates only because
-                    // loadDicts runs once, from onCreate.
+                    // selectPostList is cleared first, so a repeated load adds no duplicates.
                     selectPostList.add(BottomMenuDataBean( it2.value,  it2.id))
                 }
                 selectPostDialog = BottomMenuDialog(context, "选择岗位", selectPostList, postListener)
