@@ -95,6 +95,7 @@ class FactoryCarListActivity : BaseAppCompatActivity(), OnRefreshListener, OnLoa
             binding.refreshLayout.finishRefresh()
         } else {
             binding.refreshLayout.finishLoadMore()
+            currentPage--
         }
     }
 
