@@ -204,6 +204,7 @@ class MyCustomersActivity : BaseAppCompatActivity(), OnRefreshListener, OnLoadMo
                     binding.refreshLayout.finishRefresh()
                 } else {
                     binding.refreshLayout.finishLoadMore()
+                    pageIndex -= 1
                 }
                 show(t)
             })
@@ -343,8 +344,8 @@ class MyCustomersActivity : BaseAppCompatActivity(), OnRefreshListener, OnLoadMo
 
     // 列表全部勾选时同步全选按钮状态
     override fun onCheckChanged() {
-        // This only ever turns select-all on and never clears it. An empty list counts as all
-        // checked.
+        // This turns select-all on when every row is checked and off otherwise. An empty list
+        // counts as all checked.
         var isAll = true
         for (bean in customers) {
             if (!bean.isCheck) isAll = false
@@ -352,6 +353,9 @@ class MyCustomersActivity : BaseAppCompatActivity(), OnRefreshListener, OnLoadMo
         if (isAll) {
             allChecked = true
             binding.iconSecond.setImageResource(R.mipmap.checkbox_full)
+        } else {
+            allChecked = false
+            binding.iconSecond.setImageResource(R.mipmap.checkbox_empty)
         }
     }
 
