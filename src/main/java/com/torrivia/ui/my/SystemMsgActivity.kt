@@ -87,6 +87,7 @@ class SystemMsgActivity : BaseAppCompatActivity(), OnRefreshListener, OnLoadMore
                     binding.refresh.finishRefresh()
                 } else {
                     binding.refresh.finishLoadMore()
+                    pageNo--
                 }
                 show(it)
             })
