@@ -60,8 +60,15 @@ class OrderActivity : BaseAppCompatActivity() {
     fun setupViewPager() {
         val pagerAdapter = object : FragmentStateAdapter(supportFragmentManager, lifecycle) {
             override fun createFragment(position: Int): Fragment {
-                // Returns the held instance for each position instead of building a new one.
-                return fragments[position]
+                // Builds a new instance for each position and keeps the held references in step.
+                val fragment = OrderListFragment.newInstance(position + 1)
+                fragments[position] = fragment
+                when (position) {
+                    0 -> pendingFragment = fragment
+                    1 -> completedFragment = fragment
+                    2 -> cancelledFragment = fragment
+                }
+                return fragment
             }
 
             override fun getItemCount(): Int {
