@@ -139,6 +139,7 @@ class StoreDetailActivity : BaseAppCompatActivity(), StoreDetailAdapter.TypeSele
                 if (currentPage == 1) {
                     binding.refreshLayout.finishRefresh()
                 } else {
+                    currentPage--
                     binding.refreshLayout.finishLoadMore()
                 }
             })
