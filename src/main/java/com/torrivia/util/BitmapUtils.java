@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 /** Decoding a camera photo at screen size and writing it back as JPEG. */
 public class BitmapUtils {
@@ -28,6 +29,14 @@ public class BitmapUtils {
             float scale = Math.min((float) width / bitmap.getWidth(), (float) height / bitmap.getHeight());
             bitmap = Bitmap.createScaledBitmap(bitmap, Math.round(bitmap.getWidth() * scale), Math.round(bitmap.getHeight() * scale), true);
         }
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 80, new FileOutputStream(dst));
+        FileOutputStream out = new FileOutputStream(dst);
+        try {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
+        } finally {
+            try {
+                out.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 }
