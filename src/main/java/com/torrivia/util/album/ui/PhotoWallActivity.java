@@ -109,6 +109,9 @@ public class PhotoWallActivity extends BaseAppCompatActivity implements PhotoAda
 
         gridView = findViewById(R.id.photo_wall_grid);
         this.imagePaths = queryLatestImages(DEFAULT_REQUEST_MONTH);
+        if (this.imagePaths == null) {
+            this.imagePaths = new ArrayList<>();
+        }
         if (this.imagePaths != null) {
             for (String path : imagePaths) {
                 PhotoItem photoItem = new PhotoItem();
@@ -242,7 +245,10 @@ public class PhotoWallActivity extends BaseAppCompatActivity implements PhotoAda
             }
         } else if (code == 200) {
             titleView.setText(R.string.latest_image);
-            imagePaths.addAll(queryLatestImages(DEFAULT_REQUEST_MONTH));
+            ArrayList<String> latestImages = queryLatestImages(DEFAULT_REQUEST_MONTH);
+            if (latestImages != null) {
+                imagePaths.addAll(latestImages);
+            }
             for (String path : imagePaths) {
                 PhotoItem photoItem = new PhotoItem();
                 photoItem.path = path;
