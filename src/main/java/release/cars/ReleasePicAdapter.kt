@@ -34,6 +34,7 @@ class ReleasePicAdapter(
         if (position == data.size) {
             holder.image.load(R.mipmap.add_picture)
             holder.delete.visibility = View.GONE
+            holder.playIcon.visibility = View.GONE
         } else {
             // Type 1 entries are videos and get the play icon
             if (data[position].type == 1) {
