@@ -339,6 +339,7 @@ class CarFindFragment : ImagePickerFragment() {
                 -1 -> {
                     // -1 ends both refresh and load-more as unsuccessful, since either request may
                     // be pending.
+                    if (pageNum > 1) pageNum--
                     binding?.refreshLayout?.finishRefresh(false)
                     binding?.refreshLayout?.finishLoadMore(false)
                 }

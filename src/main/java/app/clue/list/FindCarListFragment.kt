@@ -68,6 +68,7 @@ class FindCarListFragment : ImagePickerFragment() {
                     // loading failed
                     -1 -> {
                         // Passing false marks both the refresh and the load-more as failed.
+                        if (page > 1) page--
                         binding?.refreshLayout?.finishRefresh(false)
                         binding?.refreshLayout?.finishLoadMore(false)
                     }

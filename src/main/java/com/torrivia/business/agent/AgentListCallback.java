@@ -37,6 +37,9 @@ final class AgentListCallback extends StringCallback {
 
     @Override
     public void onError(Response<String> response) {
+        if (act.pageNumValue > 1) {
+            act.pageNumValue--;
+        }
         act.refreshLayout.finishRefresh();
         act.refreshLayout.finishLoadMore();
     }

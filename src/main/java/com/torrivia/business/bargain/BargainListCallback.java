@@ -39,6 +39,9 @@ class BargainListCallback extends StringCallback {
 
     @Override
     public void onError(Response<String> response) {
+        if (act.page > 1) {
+            act.page--;
+        }
         act.refreshLayout.finishRefresh();
         act.refreshLayout.finishLoadMore();
     }

@@ -38,6 +38,9 @@ class CarColorCallback extends StringCallback {
     @Override
     public void onError(Response<String> response) {
         super.onError(response);
+        if (act.colorPage > 1) {
+            act.colorPage--;
+        }
         act.colorRefreshLayout.finishRefresh();
         act.colorRefreshLayout.finishLoadMore();
     }

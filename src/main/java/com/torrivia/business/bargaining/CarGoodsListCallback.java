@@ -37,6 +37,9 @@ class CarGoodsListCallback extends StringCallback {
 
     @Override
     public void onError(Response<String> response) {
+        if (act.page > 1) {
+            act.page--;
+        }
         act.refreshLayout.finishRefresh();
         act.refreshLayout.finishLoadMore();
     }

@@ -39,6 +39,12 @@ class NewsListCallback extends StringCallback {
     }
 
     @Override
+    public void onError(Response<String> response) {
+        super.onError(response);
+        if (activity.currentPage > 1) activity.currentPage--;
+    }
+
+    @Override
     public void onFinish() {
         activity.refreshLayout.finishRefresh();
         activity.refreshLayout.finishLoadMore();

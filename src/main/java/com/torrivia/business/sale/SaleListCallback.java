@@ -36,6 +36,9 @@ class SaleListCallback extends DialogCallback<ListBean<List<SaleDetailBean>>> {
 
     @Override
     public void onError(Response<ListBean<List<SaleDetailBean>>> response) {
+        if (act.page > 1) {
+            act.page--;
+        }
         act.refreshLayout.finishRefresh();
         act.refreshLayout.finishLoadMore();
     }

@@ -9,6 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.blankj.utilcode.util.ToastUtils;
+import com.lzy.okgo.model.Response;
 import com.torrivia.R;
 import com.torrivia.business.ChooseTypeAdapter;
 import com.torrivia.business.store.TradeCallback;
@@ -37,6 +38,14 @@ class StockListCallback extends TradeCallback<ListBean<StockListBean>> {
         a.stockList.addAll(page.records);
         a.stockAdapter.notifyDataSetChanged();
         a.noDataLayout.setVisibility(a.stockList.isEmpty() ? View.VISIBLE : View.GONE);
+        a.refreshLayout.finishRefresh();
+        a.refreshLayout.finishLoadMore();
+    }
+
+    @Override
+    public void onError(Response<String> response) {
+        super.onError(response);
+        if (a.currentPage > 1) a.currentPage--;
         a.refreshLayout.finishRefresh();
         a.refreshLayout.finishLoadMore();
     }
@@ -228,6 +237,12 @@ class StockRecordCallback extends TradeCallback<StockRecordTBean> {
         a.recordAdapter.notifyDataSetChanged();
         a.refreshLayout.finishRefresh();
     }
+
+    @Override
+    public void onError(Response<String> response) {
+        super.onError(response);
+        a.refreshLayout.finishRefresh();
+    }
 }
 
 class StockTakeChooseCallback implements ChooseTypeAdapter.OnItemClickListener {
@@ -256,6 +271,12 @@ class StockTakeCallback extends TradeCallback<StockTakeTBean> {
         a.stockTakes.clear();
         a.stockTakes.addAll(bean.stocktake);
         a.stockTakeAdapter.notifyDataSetChanged();
+        a.refreshLayout.finishRefresh();
+    }
+
+    @Override
+    public void onError(Response<String> response) {
+        super.onError(response);
         a.refreshLayout.finishRefresh();
     }
 }

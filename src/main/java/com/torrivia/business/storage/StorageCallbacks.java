@@ -7,6 +7,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.blankj.utilcode.util.ToastUtils;
+import com.lzy.okgo.model.Response;
 import com.torrivia.R;
 import com.torrivia.business.ChooseTypeAdapter;
 import com.torrivia.business.store.TradeCallback;
@@ -38,6 +39,14 @@ class StorageListCallback extends TradeCallback<ListBean<SaleDetailBean>> {
         a.saleList.addAll(page.records);
         a.listAdapter.notifyDataSetChanged();
         a.noDataLayout.setVisibility(a.saleList.isEmpty() ? View.VISIBLE : View.GONE);
+        a.refreshLayout.finishRefresh();
+        a.refreshLayout.finishLoadMore();
+    }
+
+    @Override
+    public void onError(Response<String> response) {
+        super.onError(response);
+        if (a.pageNo > 1) a.pageNo--;
         a.refreshLayout.finishRefresh();
         a.refreshLayout.finishLoadMore();
     }

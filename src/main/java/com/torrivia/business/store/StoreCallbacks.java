@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.lzy.okgo.model.Response;
 import com.torrivia.R;
 import com.torrivia.entity.BDbean;
 import com.torrivia.entity.BusinessMsgBean;
@@ -45,6 +46,14 @@ class StoreListCallback extends TradeCallback<ListBean<StoreBean>> {
         f.refreshLayout.finishRefresh();
         f.refreshLayout.finishLoadMore();
     }
+
+    @Override
+    public void onError(Response<String> response) {
+        super.onError(response);
+        if (f.pageNum > 1) f.pageNum--;
+        f.refreshLayout.finishRefresh();
+        f.refreshLayout.finishLoadMore();
+    }
 }
 
 /** Unbound second-level dealers, paged as in StoreListCallback. */
@@ -61,6 +70,14 @@ class FranchiseeListCallback extends TradeCallback<ListBean<StoreBean>> {
         a.storeList.addAll(page.records);
         a.storeAdapter.notifyDataSetChanged();
         a.noDataLayout.setVisibility(a.storeList.isEmpty() ? View.VISIBLE : View.GONE);
+        a.refreshLayout.finishRefresh();
+        a.refreshLayout.finishLoadMore();
+    }
+
+    @Override
+    public void onError(Response<String> response) {
+        super.onError(response);
+        if (a.pageIndex > 1) a.pageIndex--;
         a.refreshLayout.finishRefresh();
         a.refreshLayout.finishLoadMore();
     }
