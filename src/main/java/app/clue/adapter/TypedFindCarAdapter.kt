@@ -24,7 +24,7 @@ class TypedFindCarAdapter(val type: Int) :
         // Outer "白" with inner "黑" gives "白/黑"; with an empty inner it gives "白".
         holder.setText(
             R.id.tv_color,
-            "${bean?.carOuterColor}${if (TextUtils.isEmpty(bean?.carInnerColor)) "" else "/"}${bean?.carInnerColor}"
+            "${bean?.carOuterColor}${if (TextUtils.isEmpty(bean?.carInnerColor)) "" else "/"}${bean?.carInnerColor ?: ""}"
         )
         holder.setText(R.id.tv_remark, bean?.remark)
 
