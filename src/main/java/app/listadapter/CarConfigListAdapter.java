@@ -53,7 +53,7 @@ public class CarConfigListAdapter extends BaseAdapter implements
         }
         pinnedPosition = -1;
 
-        if (configs.size() > 1) {
+        if (configs.size() > 1 && position + 1 < configs.size()) {
             // Returns 2 when the next row starts a new group, so the header gets pushed off.
             // Example: groups A, A, B. At position 1 the next row's group B first appears at 2,
             // and 2 - 1 == 1.
