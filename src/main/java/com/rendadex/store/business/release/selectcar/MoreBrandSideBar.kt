@@ -47,7 +47,7 @@ class MoreBrandSideBar : View {
         // range checks below.
         val c = (y / height * b.size).toInt()// 点击y坐标所占总高度的比例*b的长度就等于点击b中的个数.
         when (action) {
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 showBkg = false
                 choose = -1
                 invalidate()
