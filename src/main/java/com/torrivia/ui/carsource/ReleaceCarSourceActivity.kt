@@ -278,7 +278,7 @@ class ReleaceCarSourceActivity : BaseAppCompatActivity(),
             return
         }
         // For example, "12.5" becomes 12500000 after scaling and truncation to Int.
-        val priceValue = priceStr.toFloat()
+        val priceValue = priceStr.toBigDecimal()
         // the entered price is sent multiplied by 1,000,000
         val carSourceBean = CarSourceBean(
             selectedCar?.brandId,
@@ -299,7 +299,7 @@ class ReleaceCarSourceActivity : BaseAppCompatActivity(),
             binding?.filterInput?.text?.toString()?.trim(),
             selectedCar?.seriesId,
             selectedCar?.seriesName,
-            (priceValue.times(1000000)).toInt()
+            (priceValue * 1000000.toBigDecimal()).toInt()
         )
         // Success is handled by the saveResultFlow collector set up in onCreate, which toasts,
         // posts a refresh event and finishes.
