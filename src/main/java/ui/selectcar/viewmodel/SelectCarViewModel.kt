@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.enter.LoadingViewModel
 import com.torrivia.entity.CarBrandBean
 import com.torrivia.net.ResponseParser
+import com.torrivia.net.show
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
@@ -21,9 +22,9 @@ class SelectCarViewModel : LoadingViewModel() {
     fun loadBrands() {
         viewModelScope.launch {
             emitShown()
-            // request errors are ignored; the loading state is hidden either way
+            // request errors are shown; the loading state is hidden either way
             flow { emit(RxHttp.get("/api/car/v1/brand").add("count", -1).toParser(object : ResponseParser<List<CarBrandBean>>() {}).await()) }
-                .catch { }.collect { brands.emit(it) }
+                .catch { it.show() }.collect { brands.emit(it) }
             // Runs after the flow finishes, whether it succeeded or failed.
             emitHidden()
         }

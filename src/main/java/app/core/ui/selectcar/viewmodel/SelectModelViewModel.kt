@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.enter.LoadingViewModel
 import com.torrivia.entity.CarModelBean
 import com.torrivia.net.ResponseParser
+import com.torrivia.net.show
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.catch
@@ -25,9 +26,9 @@ class SelectModelViewModel : LoadingViewModel() {
     fun loadModels(seriesId: String?) {
         viewModelScope.launch {
             emitShown()
-            // request errors are ignored; the loading state is hidden either way
+            // request errors are shown; the loading state is hidden either way
             flow { emit(RxHttp.get("/api/car/v1/model").add("seriesId", seriesId).toParser(object : ResponseParser<List<CarModelBean>>() {}).await()) }
-                .catch { }.collect { models.emit(it) }
+                .catch { it.show() }.collect { models.emit(it) }
             emitHidden()
         }
     }

@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.enter.LoadingViewModel
 import com.torrivia.entity.CarSeriesBean
 import com.torrivia.net.ResponseParser
+import com.torrivia.net.show
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.catch
@@ -25,9 +26,9 @@ class SeriesViewModel : LoadingViewModel() {
     fun loadSeries(brandId: String?) {
         viewModelScope.launch {
             emitShown()
-            // request errors are ignored; the loading state is hidden either way
+            // request errors are shown; the loading state is hidden either way
             flow { emit(RxHttp.get("/api/car/v1/series").add("brandId", brandId).toParser(object : ResponseParser<List<CarSeriesBean>>() {}).await()) }
-                .catch { }.collect { series.emit(it) }
+                .catch { it.show() }.collect { series.emit(it) }
             emitHidden()
         }
     }
