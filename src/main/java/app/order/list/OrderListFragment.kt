@@ -34,6 +34,7 @@ class OrderListFragment : ImagePickerFragment(), OnRefreshListener, OnLoadMoreLi
         fun newInstance(orderStatus: Int): OrderListFragment {
             return OrderListFragment().apply {
                 this.orderStatus = orderStatus
+                arguments = Bundle().apply { putInt("orderStatus", orderStatus) }
             }
         }
     }
@@ -121,6 +122,7 @@ class OrderListFragment : ImagePickerFragment(), OnRefreshListener, OnLoadMoreLi
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
+        arguments?.let { orderStatus = it.getInt("orderStatus", orderStatus) }
         binding = RefreshListBinding2.inflate(inflater, container, false)
         return binding?.root
     }
