@@ -218,4 +218,12 @@ public class ChangePhoneActivity extends BaseAppCompatActivity implements TextWa
     public void afterTextChanged(Editable s) {
 
     }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
 }
