@@ -481,9 +481,12 @@ public class SaleListActivity extends BaseAppCompatActivity implements TextView.
         // the franchisee picker text.
         checkText.setText(tabTitles.get(position));
         if (position == 0) {
+            applyId = "";
+            franchiseeText.setText("");
             franchiseeText.setVisibility(View.GONE);
             searchEdit.setVisibility(View.VISIBLE);
         } else {
+            searchEdit.setText("");
             franchiseeText.setVisibility(View.VISIBLE);
             searchEdit.setVisibility(View.GONE);
         }
