@@ -40,6 +40,9 @@ public class OldBargainTest {
         assertTrue(host.describe(), host.shows("已确认", PATIENCE));
         host.tap("处理");
         assertTrue(host.await(() -> host.current() instanceof HandleBargainActivity, PATIENCE));
+        host.type("old_form_amount", ".");
+        host.tap("old_form_submit");
+        assertTrue(host.describe(), host.shows("请输入正确的金额", PATIENCE));
         host.type("old_form_amount", "410000");
         host.tap("old_form_submit");
         assertTrue(host.describe(), host.shows("已达成", PATIENCE));

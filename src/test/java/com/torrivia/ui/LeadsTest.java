@@ -51,6 +51,8 @@ public class LeadsTest {
 
         host.tap("icon_fourth");
         host.tap("footer_icon"); // 全选
+        host.tap("check_layout"); // one row unchecked turns 全选 off, so the next tap checks them all again
+        host.tap("footer_icon");
         host.tap("footer_text"); // 分配
         assertTrue(host.describe(), host.shows("分配给", PATIENCE));
         host.tap("王店长");
