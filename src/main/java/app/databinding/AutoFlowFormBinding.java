@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
+import com.torrivia.R;
 import com.torrivia.view.AutoFlowLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -89,7 +90,7 @@ public final class AutoFlowFormBinding implements ViewBinding {
     public static AutoFlowFormBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates detached and attaches afterwards, so bind always receives the layout's own
         // root. attachToParent true with a null parent throws NullPointerException.
-        View root = inflater.inflate(2131493040, parent, false);
+        View root = inflater.inflate(R.layout.fragment_store_enter, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -102,19 +103,19 @@ public final class AutoFlowFormBinding implements ViewBinding {
         // Each id is set just before its lookup. A break therefore leaves id on the first missing
         // view in this order, and the exception names it.
         missingId: {
-            id = 2131296742;
+            id = R.id.headerLayout;
             LinearLayout headerLayout = rootView.findViewById(id);
             if (headerLayout == null) {
                 break missingId;
             }
 
-            id = 2131296743;
+            id = R.id.inputEdit;
             EditText inputEdit = rootView.findViewById(id);
             if (inputEdit == null) {
                 break missingId;
             }
 
-            id = 2131296744;
+            id = R.id.tagLayout;
             // findViewById's result is cast to the declared type, so a view with this id but
             // another class throws ClassCastException rather than breaking out.
             AutoFlowLayout tagLayout = rootView.findViewById(id);
@@ -122,61 +123,61 @@ public final class AutoFlowFormBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131296745;
+            id = R.id.avatarImage;
             ShapeableImageView avatarImage = rootView.findViewById(id);
             if (avatarImage == null) {
                 break missingId;
             }
 
-            id = 2131296746;
+            id = R.id.firstLayout;
             LinearLayout firstLayout = rootView.findViewById(id);
             if (firstLayout == null) {
                 break missingId;
             }
 
-            id = 2131296747;
+            id = R.id.secondLayout;
             LinearLayout secondLayout = rootView.findViewById(id);
             if (secondLayout == null) {
                 break missingId;
             }
 
-            id = 2131296748;
+            id = R.id.thirdLayout;
             LinearLayout thirdLayout = rootView.findViewById(id);
             if (thirdLayout == null) {
                 break missingId;
             }
 
-            id = 2131296750;
+            id = R.id.firstText;
             TextView firstText = rootView.findViewById(id);
             if (firstText == null) {
                 break missingId;
             }
 
-            id = 2131296751;
+            id = R.id.secondText;
             TextView secondText = rootView.findViewById(id);
             if (secondText == null) {
                 break missingId;
             }
 
-            id = 2131296752;
+            id = R.id.thirdText;
             TextView thirdText = rootView.findViewById(id);
             if (thirdText == null) {
                 break missingId;
             }
 
-            id = 2131296754;
+            id = R.id.secondInput;
             EditText secondInput = rootView.findViewById(id);
             if (secondInput == null) {
                 break missingId;
             }
 
-            id = 2131296913;
+            id = R.id.firstImage;
             ShapeableImageView firstImage = rootView.findViewById(id);
             if (firstImage == null) {
                 break missingId;
             }
 
-            id = 2131296914;
+            id = R.id.secondImage;
             ShapeableImageView secondImage = rootView.findViewById(id);
             if (secondImage == null) {
                 break missingId;

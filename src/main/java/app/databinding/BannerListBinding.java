@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.torrivia.R;
 import com.youth.banner.Banner;
 
 /**
@@ -93,45 +94,45 @@ public final class BannerListBinding implements ViewBinding {
     public static BannerListBinding bind(@NonNull View view) {
         // id always holds the ID of the lookup in progress, so the exception below names exactly
         // the view that was not found.
-        int id = 2131296392;
-        Banner banner = view.findViewById(2131296392);
+        int id = R.id.banner;
+        Banner banner = view.findViewById(R.id.banner);
         if (banner != null) {
-            id = 2131296421;
-            RecyclerView bannerItemView = view.findViewById(2131296421);
+            id = R.id.car_list_view;
+            RecyclerView bannerItemView = view.findViewById(R.id.car_list_view);
             if (bannerItemView != null) {
-                id = 2131296819;
-                TextView bannerTitle = view.findViewById(2131296819);
+                id = R.id.total_sale_view;
+                TextView bannerTitle = view.findViewById(R.id.total_sale_view);
                 if (bannerTitle != null) {
-                    id = 2131297077;
-                    LinearLayout contentLayout = view.findViewById(2131297077);
+                    id = R.id.status_layout;
+                    LinearLayout contentLayout = view.findViewById(R.id.status_layout);
                     if (contentLayout != null) {
-                        id = 2131297095;
-                        TextView dateView = view.findViewById(2131297095);
+                        id = R.id.status_text;
+                        TextView dateView = view.findViewById(R.id.status_text);
                         if (dateView != null) {
                             // The root is cast here, before the remaining lookups. A root that is
                             // not a SmartRefreshLayout throws ClassCastException, even if every
                             // child exists.
                             SmartRefreshLayout refreshLayout = (SmartRefreshLayout) view;
-                            id = 2131297167;
-                            TextView footerView = view.findViewById(2131297167);
+                            id = R.id.data_count_view;
+                            TextView footerView = view.findViewById(R.id.data_count_view);
                             if (footerView != null) {
-                                id = 2131297187;
-                                TextView subtitleView = view.findViewById(2131297187);
+                                id = R.id.subtitleView;
+                                TextView subtitleView = view.findViewById(R.id.subtitleView);
                                 if (subtitleView != null) {
-                                    id = 2131297268;
-                                    TextView submitView = view.findViewById(2131297268);
+                                    id = R.id.on_sale_view;
+                                    TextView submitView = view.findViewById(R.id.on_sale_view);
                                     if (submitView != null) {
-                                        id = 2131297396;
-                                        RecyclerView recyclerView = view.findViewById(2131297396);
+                                        id = R.id.recycler_view;
+                                        RecyclerView recyclerView = view.findViewById(R.id.recycler_view);
                                         if (recyclerView != null) {
-                                            id = 2131297648;
-                                            TextView titleView = view.findViewById(2131297648);
+                                            id = R.id.finance_view;
+                                            TextView titleView = view.findViewById(R.id.finance_view);
                                             if (titleView != null) {
-                                                id = 2131297658;
-                                                TextView tvDisclaimer = view.findViewById(2131297658);
+                                                id = R.id.store_name_view;
+                                                TextView tvDisclaimer = view.findViewById(R.id.store_name_view);
                                                 if (tvDisclaimer != null) {
-                                                    id = 2131297728;
-                                                    TextView tipView = view.findViewById(2131297728);
+                                                    id = R.id.priceView;
+                                                    TextView tipView = view.findViewById(R.id.priceView);
                                                     if (tipView != null) {
                                                         return new BannerListBinding(refreshLayout, banner, bannerItemView,
                                                                 bannerTitle, contentLayout, dateView, refreshLayout,
@@ -161,7 +162,7 @@ public final class BannerListBinding implements ViewBinding {
     public static BannerListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Attach is false so the returned view is the layout's own root rather than parent, which
         // is what bind expects. Parent still supplies the layout params.
-        View root = inflater.inflate(2131493042, parent, false);
+        View root = inflater.inflate(R.layout.fragment_store_home, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.torrivia.R;
 
 /**
  * Binding for a LinearLayout root holding a content area, a bottom navigation bar and a frame
@@ -51,7 +52,7 @@ public final class BottomNavBinding implements ViewBinding {
      */
     @NonNull
     public static BottomNavBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131492928, parent, false);
+        View root = inflater.inflate(R.layout.activity_main, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -61,14 +62,14 @@ public final class BottomNavBinding implements ViewBinding {
     @NonNull
     public static BottomNavBinding bind(@NonNull View view) {
         // Each assignment to id comes before its lookup, so a failure reports the right view.
-        int id = 2131296357;
-        FrameLayout contentLayout = view.findViewById(2131296357);
+        int id = R.id.contentLayout;
+        FrameLayout contentLayout = view.findViewById(R.id.contentLayout);
         if (contentLayout != null) {
-            id = 2131296416;
-            BottomNavigationView navigationView = view.findViewById(2131296416);
+            id = R.id.bottom_nav;
+            BottomNavigationView navigationView = view.findViewById(R.id.bottom_nav);
             if (navigationView != null) {
-                id = 2131296821;
-                FrameLayout viewpage = view.findViewById(2131296821);
+                id = R.id.viewpage;
+                FrameLayout viewpage = view.findViewById(R.id.viewpage);
                 if (viewpage != null) {
                     // The root is cast to LinearLayout, and any other root type throws
                     // ClassCastException.

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.rendadex.store.business.release.selectcar.MoreBrandSideBar;
+import com.torrivia.R;
 
 /**
  * Binding for a LinearLayout root with a back button, a list, a text input, a label and a
@@ -57,7 +58,7 @@ public final class BrandSelectBinding implements ViewBinding {
 
     @NonNull
     public static BrandSelectBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131492930, parent, false);
+        View root = inflater.inflate(R.layout.activity_more_brand, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -70,24 +71,24 @@ public final class BrandSelectBinding implements ViewBinding {
      */
     @NonNull
     public static BrandSelectBinding bind(@NonNull View view) {
-        int id = 2131296391;
-        ImageView backView = view.findViewById(2131296391);
+        int id = R.id.iconView;
+        ImageView backView = view.findViewById(R.id.iconView);
         if (backView != null) {
             // BannerListBinding and TitleListBinding3 look up this same ID as their recyclerView.
             // IDs only need to be unique within one view tree.
-            id = 2131297396;
-            RecyclerView iconView = view.findViewById(2131297396);
+            id = R.id.recycler_view;
+            RecyclerView iconView = view.findViewById(R.id.recycler_view);
             if (iconView != null) {
-                id = 2131297467;
-                EditText nameView = view.findViewById(2131297467);
+                id = R.id.brand_search;
+                EditText nameView = view.findViewById(R.id.brand_search);
                 if (nameView != null) {
-                    id = 2131297476;
-                    TextView seletctedTv = view.findViewById(2131297476);
+                    id = R.id.letter_view;
+                    TextView seletctedTv = view.findViewById(R.id.letter_view);
                     if (seletctedTv != null) {
-                        id = 2131297510;
+                        id = R.id.brand_side_bar;
                         // The assignment casts to MoreBrandSideBar. A different view under this ID
                         // throws ClassCastException.
-                        MoreBrandSideBar sideBar = view.findViewById(2131297510);
+                        MoreBrandSideBar sideBar = view.findViewById(R.id.brand_side_bar);
                         if (sideBar != null) {
                             return new BrandSelectBinding((LinearLayout) view, backView, iconView, nameView,
                                     seletctedTv, sideBar);

@@ -81,7 +81,7 @@ public final class CheckboxFormBinding implements ViewBinding {
     public static CheckboxFormBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Attach is false so the returned view is this layout's root, not parent. Attaching is
         // done by hand below and then needs a non-null parent.
-        View root = inflater.inflate(2131492927, parent, false);
+        View root = inflater.inflate(R.layout.activity_login, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -99,34 +99,34 @@ public final class CheckboxFormBinding implements ViewBinding {
         int id = R.id.checkbox;
         CheckBox checkBox = view.findViewById(R.id.checkbox);
         if (checkBox != null) {
-            id = 2131297093;
-            LinearLayout ccinSelectLayout = view.findViewById(2131297093);
+            id = R.id.input_layout;
+            LinearLayout ccinSelectLayout = view.findViewById(R.id.input_layout);
             if (ccinSelectLayout != null) {
-                id = 2131297094;
-                LinearLayout cdrSelectLayout = view.findViewById(2131297094);
+                id = R.id.agreement_layout;
+                LinearLayout cdrSelectLayout = view.findViewById(R.id.agreement_layout);
                 if (cdrSelectLayout != null) {
-                    id = 2131297096;
+                    id = R.id.input_field;
                     // findViewById's result is cast to EditText on assignment. A different widget
                     // under this ID throws ClassCastException.
-                    EditText certificateNoView = view.findViewById(2131297096);
+                    EditText certificateNoView = view.findViewById(R.id.input_field);
                     if (certificateNoView != null) {
-                        id = 2131297097;
-                        TextView certificateTypeView = view.findViewById(2131297097);
+                        id = R.id.detail_view;
+                        TextView certificateTypeView = view.findViewById(R.id.detail_view);
                         if (certificateTypeView != null) {
-                            id = 2131297098;
-                            TextView certificateView = view.findViewById(2131297098);
+                            id = R.id.login_btn;
+                            TextView certificateView = view.findViewById(R.id.login_btn);
                             if (certificateView != null) {
-                                id = 2131297099;
-                                TextView chooseScenarioBtn = view.findViewById(2131297099);
+                                id = R.id.wechat_login;
+                                TextView chooseScenarioBtn = view.findViewById(R.id.wechat_login);
                                 if (chooseScenarioBtn != null) {
-                                    id = 2131297100;
-                                    TextView hint = view.findViewById(2131297100);
+                                    id = R.id.login_hint;
+                                    TextView hint = view.findViewById(R.id.login_hint);
                                     if (hint != null) {
-                                        id = 2131297101;
-                                        TextView noticeView = view.findViewById(2131297101);
+                                        id = R.id.login_title;
+                                        TextView noticeView = view.findViewById(R.id.login_title);
                                         if (noticeView != null) {
-                                            id = 2131297656;
-                                            TitleBarView ocrBar = view.findViewById(2131297656);
+                                            id = R.id.titleBar;
+                                            TitleBarView ocrBar = view.findViewById(R.id.titleBar);
                                             if (ocrBar != null) {
                                                 // The root is cast only after all lookups pass. A
                                                 // root that is not a ConstraintLayout throws

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.aries.ui.view.title.TitleBarView;
+import com.torrivia.R;
 
 /**
  * Binds seventeen required views under a LinearLayout root. Fourteen of them are TextViews, so
@@ -122,7 +123,7 @@ public final class DetailFormBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Giving the parent with false lets the inflater build layout params but leaves attaching
         // to the flag below. A true flag needs a non-null parent.
-        View root = inflater.inflate(2131492935, parent, false);
+        View root = inflater.inflate(R.layout.activity_my_offer_detail, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -136,7 +137,7 @@ public final class DetailFormBinding implements ViewBinding {
         // As many as seventeen tree searches run in this fixed order. The first miss ends the
         // block, so only the earliest absent view is reported even when several are missing.
         missingId: {
-            id = 2131296615;
+            id = R.id.tv_created_time;
             // A view found under an id but of another type throws ClassCastException at this
             // assignment instead of reaching the message below.
             TextView tvCreatedTime = rootView.findViewById(id);
@@ -144,98 +145,98 @@ public final class DetailFormBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131296624;
+            id = R.id.tv_effective_date;
             TextView tvEffectiveDate = rootView.findViewById(id);
             if (tvEffectiveDate == null) {
                 break missingId;
             }
 
-            id = 2131296627;
+            id = R.id.tv_formalities;
             TextView tvFormalities = rootView.findViewById(id);
             if (tvFormalities == null) {
                 break missingId;
             }
 
-            id = 2131296631;
+            id = R.id.tv_invoice;
             TextView tvInvoice = rootView.findViewById(id);
             if (tvInvoice == null) {
                 break missingId;
             }
 
-            id = 2131296633;
+            id = R.id.tv_invoice_type;
             TextView tvInvoiceType = rootView.findViewById(id);
             if (tvInvoiceType == null) {
                 break missingId;
             }
 
-            id = 2131296635;
+            id = R.id.tv_mobile;
             TextView tvMobile = rootView.findViewById(id);
             if (tvMobile == null) {
                 break missingId;
             }
 
-            id = 2131296637;
+            id = R.id.tv_official_price;
             TextView tvOfficialPrice = rootView.findViewById(id);
             if (tvOfficialPrice == null) {
                 break missingId;
             }
 
-            id = 2131296638;
+            id = R.id.tv_pickup_car_demand;
             TextView tvPickupCarDemand = rootView.findViewById(id);
             if (tvPickupCarDemand == null) {
                 break missingId;
             }
 
-            id = 2131296639;
+            id = R.id.tv_quotation;
             TextView tvQuotation = rootView.findViewById(id);
             if (tvQuotation == null) {
                 break missingId;
             }
 
-            id = 2131296641;
+            id = R.id.tv_region;
             TextView tvRegion = rootView.findViewById(id);
             if (tvRegion == null) {
                 break missingId;
             }
 
-            id = 2131296642;
+            id = R.id.tv_remark;
             TextView tvRemark = rootView.findViewById(id);
             if (tvRemark == null) {
                 break missingId;
             }
 
-            id = 2131296643;
+            id = R.id.tv_self_lifting_distance;
             TextView tvSelfLiftingDistance = rootView.findViewById(id);
             if (tvSelfLiftingDistance == null) {
                 break missingId;
             }
 
-            id = 2131296644;
+            id = R.id.tv_store_warranty;
             TextView tvStoreWarranty = rootView.findViewById(id);
             if (tvStoreWarranty == null) {
                 break missingId;
             }
 
-            id = 2131297261;
+            id = R.id.iv_avatar;
             ImageView ivAvatar = rootView.findViewById(id);
             if (ivAvatar == null) {
                 break missingId;
             }
 
-            id = 2131297262;
+            id = R.id.tv_title;
             TextView tvTitle = rootView.findViewById(id);
             if (tvTitle == null) {
                 break missingId;
             }
 
-            id = 2131297263;
+            id = R.id.tv_user_name;
             TextView tvUserName = rootView.findViewById(id);
             if (tvUserName == null) {
                 break missingId;
             }
 
             // The titleBar id is shared with TabPagerTitleBinding and TitleListBinding.
-            id = 2131297656;
+            id = R.id.titleBar;
             TitleBarView titleBar = rootView.findViewById(id);
             if (titleBar == null) {
                 break missingId;

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.aries.ui.view.title.TitleBarView;
+import com.torrivia.R;
 
 /**
  * Binds an editing page with a title bar, two inputs, two labels and two actions under a
@@ -78,7 +79,7 @@ public final class EditTitleBinding implements ViewBinding {
                                             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies layout params here. A true attach flag with a null parent
         // throws at addView.
-        View root = inflater.inflate(2131492920, parent, false);
+        View root = inflater.inflate(R.layout.activity_edit_customers, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -91,46 +92,46 @@ public final class EditTitleBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = 2131296461;
-            TextView actionOne = rootView.findViewById(2131296461);
+            id = R.id.actionOne;
+            TextView actionOne = rootView.findViewById(R.id.actionOne);
             if (actionOne == null) {
                 break missingId;
             }
 
-            id = 2131297063;
-            TextView actionTwo = rootView.findViewById(2131297063);
+            id = R.id.actionTwo;
+            TextView actionTwo = rootView.findViewById(R.id.actionTwo);
             if (actionTwo == null) {
                 break missingId;
             }
 
-            id = 2131297228;
+            id = R.id.input_one;
             // Assigning the result to EditText means a view found under this id with an
             // incompatible type fails with ClassCastException, not through the missing-view path.
-            EditText inputOne = rootView.findViewById(2131297228);
+            EditText inputOne = rootView.findViewById(R.id.input_one);
             if (inputOne == null) {
                 break missingId;
             }
 
-            id = 2131297310;
-            EditText inputTwo = rootView.findViewById(2131297310);
+            id = R.id.input_two;
+            EditText inputTwo = rootView.findViewById(R.id.input_two);
             if (inputTwo == null) {
                 break missingId;
             }
 
-            id = 2131297566;
-            TextView subtitleLabel = rootView.findViewById(2131297566);
+            id = R.id.subtitleLabel;
+            TextView subtitleLabel = rootView.findViewById(R.id.subtitleLabel);
             if (subtitleLabel == null) {
                 break missingId;
             }
 
-            id = 2131297577;
-            TextView titleLabel = rootView.findViewById(2131297577);
+            id = R.id.titleLabel;
+            TextView titleLabel = rootView.findViewById(R.id.titleLabel);
             if (titleLabel == null) {
                 break missingId;
             }
 
-            id = 2131297659;
-            TitleBarView titleBar = rootView.findViewById(2131297659);
+            id = R.id.title_bar;
+            TitleBarView titleBar = rootView.findViewById(R.id.title_bar);
             if (titleBar == null) {
                 break missingId;
             }

@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.aries.ui.view.title.TitleBarView;
+import com.torrivia.R;
 
 /**
  * Binds a form layout: a TitleBarView, six labels, a row container, three EditTexts, four
@@ -165,7 +166,7 @@ public final class FormBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297093;
+      id = R.id.input_layout;
       LinearLayout formRow = (LinearLayout) rootView.findViewById(id);
       if (formRow == null) {
         break missingId;
@@ -223,7 +224,7 @@ public final class FormBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297656;
+      id = R.id.titleBar;
       TitleBarView titleBar = (TitleBarView) rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;

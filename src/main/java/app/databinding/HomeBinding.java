@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import com.torrivia.R;
 import com.youth.banner.Banner;
 
 /**
@@ -147,7 +148,7 @@ public final class HomeBinding implements ViewBinding {
       boolean attachToParent) {
     // attachToParent stays false here so inflate returns the root, not the parent, which bind
     // needs; the parent still sets LayoutParams.
-    View root = inflater.inflate(2131492915, parent, false);
+    View root = inflater.inflate(R.layout.activity_car_detail, parent, false);
     // With attachToParent true, parent must be non-null, since addView is called on it directly.
     if (attachToParent) {
       parent.addView(root);
@@ -161,7 +162,7 @@ public final class HomeBinding implements ViewBinding {
     // the error message.
     int id;
     missingId: {
-      id = 2131296389;
+      id = R.id.back;
       // findViewById searches rootView and its descendants. A view found with this ID but of
       // another class throws ClassCastException rather than the missing-view error.
       ImageView icon = (ImageView) rootView.findViewById(id);
@@ -169,127 +170,127 @@ public final class HomeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296392;
+      id = R.id.banner;
       Banner banner = (Banner) rootView.findViewById(id);
       if (banner == null) {
         break missingId;
       }
 
-      id = 2131296398;
+      id = R.id.picture_count;
       TextView title = (TextView) rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }
 
-      id = 2131296431;
+      id = R.id.btn_layout;
       LinearLayout header = (LinearLayout) rootView.findViewById(id);
       if (header == null) {
         break missingId;
       }
 
-      id = 2131296455;
+      id = R.id.no_picture;
       ImageView avatar = (ImageView) rootView.findViewById(id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = 2131296462;
+      id = R.id.car_type;
       TextView name = (TextView) rootView.findViewById(id);
       if (name == null) {
         break missingId;
       }
 
-      id = 2131296528;
+      id = R.id.submit;
       TextView date = (TextView) rootView.findViewById(id);
       if (date == null) {
         break missingId;
       }
 
-      id = 2131296530;
+      id = R.id.views;
       TextView views = (TextView) rootView.findViewById(id);
       if (views == null) {
         break missingId;
       }
 
-      id = 2131296730;
+      id = R.id.likes;
       TextView likes = (TextView) rootView.findViewById(id);
       if (likes == null) {
         break missingId;
       }
 
-      id = 2131296761;
+      id = R.id.comments;
       TextView comments = (TextView) rootView.findViewById(id);
       if (comments == null) {
         break missingId;
       }
 
-      id = 2131296769;
+      id = R.id.shares;
       TextView shares = (TextView) rootView.findViewById(id);
       if (shares == null) {
         break missingId;
       }
 
-      id = 2131296896;
+      id = R.id.guide_price_tv;
       TextView tags = (TextView) rootView.findViewById(id);
       if (tags == null) {
         break missingId;
       }
 
-      id = 2131297179;
+      id = R.id.remark_layout;
       LinearLayout footer = (LinearLayout) rootView.findViewById(id);
       if (footer == null) {
         break missingId;
       }
 
-      id = 2131297187;
+      id = R.id.subtitleView;
       TextView price = (TextView) rootView.findViewById(id);
       if (price == null) {
         break missingId;
       }
 
-      id = 2131297229;
+      id = R.id.name_tv;
       TextView rating = (TextView) rootView.findViewById(id);
       if (rating == null) {
         break missingId;
       }
 
-      id = 2131297346;
+      id = R.id.price_tv;
       TextView summary = (TextView) rootView.findViewById(id);
       if (summary == null) {
         break missingId;
       }
 
-      id = 2131297396;
+      id = R.id.recycler_view;
       RecyclerView list = (RecyclerView) rootView.findViewById(id);
       if (list == null) {
         break missingId;
       }
 
-      id = 2131297570;
+      id = R.id.more;
       TextView more = (TextView) rootView.findViewById(id);
       if (more == null) {
         break missingId;
       }
 
-      id = 2131297571;
+      id = R.id.left_layout;
       LinearLayout bottom = (LinearLayout) rootView.findViewById(id);
       if (bottom == null) {
         break missingId;
       }
 
-      id = 2131297572;
+      id = R.id.note;
       TextView note = (TextView) rootView.findViewById(id);
       if (note == null) {
         break missingId;
       }
 
-      id = 2131297575;
+      id = R.id.hint;
       TextView hint = (TextView) rootView.findViewById(id);
       if (hint == null) {
         break missingId;
       }
 
-      id = 2131297738;
+      id = R.id.footnote;
       TextView footnote = (TextView) rootView.findViewById(id);
       if (footnote == null) {
         break missingId;

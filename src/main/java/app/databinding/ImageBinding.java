@@ -38,7 +38,7 @@ public final class ImageBinding implements ViewBinding {
       boolean attachToParent) {
     // The root is returned unattached so that bind sees the layout root. parent must be non-null
     // when attachToParent is true.
-    View root = inflater.inflate(2131493075, parent, false);
+    View root = inflater.inflate(R.layout.item_banner_image, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

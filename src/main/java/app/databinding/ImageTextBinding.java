@@ -47,7 +47,7 @@ public final class ImageTextBinding implements ViewBinding {
       @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // parent may be null only when attachToParent is false, since it is dereferenced when
     // attaching.
-    View root = inflater.inflate(2131493078, parent, false);
+    View root = inflater.inflate(R.layout.item_more_brand, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,13 +65,13 @@ public final class ImageTextBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297062;
+      id = R.id.letters_tv;
       TextView titleText = rootView.findViewById(id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131297229;
+      id = R.id.name_tv;
       TextView subtitleText = rootView.findViewById(id);
       if (subtitleText == null) {
         break missingId;

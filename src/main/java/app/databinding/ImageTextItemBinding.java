@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import com.torrivia.R;
 
 /**
  * Binds four required views of an item row. Only the three-argument inflate exists, so a parent or
@@ -53,7 +54,7 @@ public final class ImageTextItemBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent supplies layout params only. Attaching is left to the flag below, which needs
         // a non-null parent when true.
-        View root = inflater.inflate(2131493065, parent, false);
+        View root = inflater.inflate(R.layout.item_store, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -65,13 +66,13 @@ public final class ImageTextItemBinding implements ViewBinding {
         // A failed lookup leaves the block with id set to the missing view.
         int id;
         missingId: {
-            id = 2131296485;
+            id = R.id.chat_tv;
             TextView titleText = rootView.findViewById(id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = 2131296900;
+            id = R.id.head_image;
             ShapeableImageView avatar = rootView.findViewById(id);
             if (avatar == null) {
                 break missingId;
@@ -79,13 +80,13 @@ public final class ImageTextItemBinding implements ViewBinding {
 
             // These subtitle and time ids are the same ones PictureItemBinding uses for nameText
             // and timeText.
-            id = 2131297229;
+            id = R.id.name_tv;
             TextView subtitleText = rootView.findViewById(id);
             if (subtitleText == null) {
                 break missingId;
             }
 
-            id = 2131297313;
+            id = R.id.phone_tv;
             TextView timeText = rootView.findViewById(id);
             if (timeText == null) {
                 break missingId;

@@ -12,6 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
+import com.torrivia.R;
+
 /**
  * Binds a card layout whose root is a FrameLayout. All ten child views are required.
  */
@@ -86,7 +88,7 @@ public final class ItemCardBinding implements ViewBinding {
     @NonNull
     public static ItemCardBinding inflate(@NonNull LayoutInflater inflater,
                                            @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131493093, parent, false);
+        View root = inflater.inflate(R.layout.item_store_detail_head, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -100,62 +102,62 @@ public final class ItemCardBinding implements ViewBinding {
         // still naming that view.
         missingId:
         {
-            id = 2131297002;
-            TextView captionText = rootView.findViewById(2131297002);
+            id = R.id.item_store_detail_head_address;
+            TextView captionText = rootView.findViewById(R.id.item_store_detail_head_address);
             if (captionText == null) {
                 break missingId;
             }
 
-            id = 2131297003;
-            TextView detailText = rootView.findViewById(2131297003);
+            id = R.id.item_store_detail_head_brand;
+            TextView detailText = rootView.findViewById(R.id.item_store_detail_head_brand);
             if (detailText == null) {
                 break missingId;
             }
 
-            id = 2131297004;
-            LinearLayout firstRow = rootView.findViewById(2131297004);
+            id = R.id.item_store_detail_head_brand_layout;
+            LinearLayout firstRow = rootView.findViewById(R.id.item_store_detail_head_brand_layout);
             if (firstRow == null) {
                 break missingId;
             }
 
-            id = 2131297005;
-            TextView footerText = rootView.findViewById(2131297005);
+            id = R.id.item_store_detail_head_down;
+            TextView footerText = rootView.findViewById(R.id.item_store_detail_head_down);
             if (footerText == null) {
                 break missingId;
             }
 
-            id = 2131297006;
-            ImageView iconView = rootView.findViewById(2131297006);
+            id = R.id.item_store_detail_head_image;
+            ImageView iconView = rootView.findViewById(R.id.item_store_detail_head_image);
             if (iconView == null) {
                 break missingId;
             }
 
-            id = 2131297007;
-            LinearLayout secondRow = rootView.findViewById(2131297007);
+            id = R.id.item_store_detail_head_my_layout;
+            LinearLayout secondRow = rootView.findViewById(R.id.item_store_detail_head_my_layout);
             if (secondRow == null) {
                 break missingId;
             }
 
-            id = 2131297008;
-            TextView titleText = rootView.findViewById(2131297008);
+            id = R.id.item_store_detail_head_name;
+            TextView titleText = rootView.findViewById(R.id.item_store_detail_head_name);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = 2131297009;
-            TextView subtitleText = rootView.findViewById(2131297009);
+            id = R.id.item_store_detail_head_series;
+            TextView subtitleText = rootView.findViewById(R.id.item_store_detail_head_series);
             if (subtitleText == null) {
                 break missingId;
             }
 
-            id = 2131297010;
-            LinearLayout thirdRow = rootView.findViewById(2131297010);
+            id = R.id.item_store_detail_head_series_layout;
+            LinearLayout thirdRow = rootView.findViewById(R.id.item_store_detail_head_series_layout);
             if (thirdRow == null) {
                 break missingId;
             }
 
-            id = 2131297011;
-            TextView valueText = rootView.findViewById(2131297011);
+            id = R.id.item_store_detail_head_up;
+            TextView valueText = rootView.findViewById(R.id.item_store_detail_head_up);
             if (valueText == null) {
                 break missingId;
             }

@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import com.torrivia.R;
 
 /**
  * Binding for a FrameLayout-rooted layout with sixteen required child views. None is optional, so
@@ -106,7 +107,7 @@ public final class ItemCardBinding2 implements ViewBinding {
     public static ItemCardBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Attach is false so the result is the item's own root; when attaching is requested, it is
         // done by hand below.
-        View root = inflater.inflate(2131493043, parent, false);
+        View root = inflater.inflate(R.layout.fragment_mine, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -120,59 +121,59 @@ public final class ItemCardBinding2 implements ViewBinding {
     @NonNull
     public static ItemCardBinding2 bind(@NonNull View view) {
         // id is updated before every lookup so the exception names the view that failed.
-        int id = 2131296756;
-        LinearLayout bottomLayout = view.findViewById(2131296756);
+        int id = R.id.order_layout;
+        LinearLayout bottomLayout = view.findViewById(R.id.order_layout);
         if (bottomLayout != null) {
-            id = 2131297215;
-            TextView bottomStartView = view.findViewById(2131297215);
+            id = R.id.count_view;
+            TextView bottomStartView = view.findViewById(R.id.count_view);
             if (bottomStartView != null) {
-                id = 2131297216;
-                TextView centerView = view.findViewById(2131297216);
+                id = R.id.label_view;
+                TextView centerView = view.findViewById(R.id.label_view);
                 if (centerView != null) {
-                    id = 2131297217;
-                    TextView companyView = view.findViewById(2131297217);
+                    id = R.id.name_view;
+                    TextView companyView = view.findViewById(R.id.name_view);
                     if (companyView != null) {
-                        id = 2131297218;
-                        ImageView contentView2 = view.findViewById(2131297218);
+                        id = R.id.content_view_mine;
+                        ImageView contentView2 = view.findViewById(R.id.content_view_mine);
                         if (contentView2 != null) {
-                            id = 2131297219;
+                            id = R.id.divider;
                             // This lookup needs no cast, so only an absent view can fail here.
-                            View lineView = view.findViewById(2131297219);
+                            View lineView = view.findViewById(R.id.divider);
                             if (lineView != null) {
-                                id = 2131297220;
-                                TextView timeView = view.findViewById(2131297220);
+                                id = R.id.subtitle_view;
+                                TextView timeView = view.findViewById(R.id.subtitle_view);
                                 if (timeView != null) {
-                                    id = 2131297221;
+                                    id = R.id.avatar_view;
                                     // The generic findViewById result is cast to
                                     // ShapeableImageView on assignment. A different widget under
                                     // this ID throws ClassCastException.
-                                    ShapeableImageView titleView = view.findViewById(2131297221);
+                                    ShapeableImageView titleView = view.findViewById(R.id.avatar_view);
                                     if (titleView != null) {
-                                        id = 2131297222;
-                                        LinearLayout topLayout = view.findViewById(2131297222);
+                                        id = R.id.footer_layout;
+                                        LinearLayout topLayout = view.findViewById(R.id.footer_layout);
                                         if (topLayout != null) {
-                                            id = 2131297223;
-                                            ImageView topStartView2 = view.findViewById(2131297223);
+                                            id = R.id.arrow_view;
+                                            ImageView topStartView2 = view.findViewById(R.id.arrow_view);
                                             if (topStartView2 != null) {
-                                                id = 2131297224;
+                                                id = R.id.separator;
                                                 // Like lineView this is plain View; viewLine3 below,
                                                 // despite the similar name, must be an ImageView.
-                                                View viewLine = view.findViewById(2131297224);
+                                                View viewLine = view.findViewById(R.id.separator);
                                                 if (viewLine != null) {
-                                                    id = 2131297225;
-                                                    ImageView viewLine3 = view.findViewById(2131297225);
+                                                    id = R.id.badge_view;
+                                                    ImageView viewLine3 = view.findViewById(R.id.badge_view);
                                                     if (viewLine3 != null) {
-                                                        id = 2131297226;
-                                                        TextView viewView = view.findViewById(2131297226);
+                                                        id = R.id.icon_view;
+                                                        TextView viewView = view.findViewById(R.id.icon_view);
                                                         if (viewView != null) {
-                                                            id = 2131297275;
-                                                            LinearLayout centerLayout = view.findViewById(2131297275);
+                                                            id = R.id.header_layout;
+                                                            LinearLayout centerLayout = view.findViewById(R.id.header_layout);
                                                             if (centerLayout != null) {
-                                                                id = 2131297402;
-                                                                TextView titleView2 = view.findViewById(2131297402);
+                                                                id = R.id.title_view;
+                                                                TextView titleView2 = view.findViewById(R.id.title_view);
                                                                 if (titleView2 != null) {
-                                                                    id = 2131297571;
-                                                                    LinearLayout topLayout2 = view.findViewById(2131297571);
+                                                                    id = R.id.left_layout;
+                                                                    LinearLayout topLayout2 = view.findViewById(R.id.left_layout);
                                                                     if (topLayout2 != null) {
                                                                         // The root is cast to FrameLayout only after all
                                                                         // sixteen children are found.

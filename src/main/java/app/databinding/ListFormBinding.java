@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 
 import com.aries.ui.view.title.TitleBarView;
+import com.torrivia.R;
 
 /**
  * Binding for a layout with a check box, an input field, nine labels, a list container and a title
@@ -117,7 +118,7 @@ public final class ListFormBinding implements ViewBinding {
     // Thirteen lookups run in the order of the fields. The first null breaks out of the block,
     // leaving id set to that view's id.
     missingId: {
-      id = 2131297093;
+      id = R.id.input_layout;
       LinearLayout listContainer = rootView.findViewById(id);
       if (listContainer == null) {
         break missingId;
@@ -153,7 +154,7 @@ public final class ListFormBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297434;
+      id = R.id.city_view;
       TextView labelFive = rootView.findViewById(id);
       if (labelFive == null) {
         break missingId;
@@ -165,19 +166,19 @@ public final class ListFormBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297436;
+      id = R.id.inner_color_view;
       TextView labelSeven = rootView.findViewById(id);
       if (labelSeven == null) {
         break missingId;
       }
 
-      id = 2131297437;
+      id = R.id.select_car_view;
       TextView labelEight = rootView.findViewById(id);
       if (labelEight == null) {
         break missingId;
       }
 
-      id = 2131297438;
+      id = R.id.outer_color_view;
       TextView labelNine = rootView.findViewById(id);
       if (labelNine == null) {
         break missingId;
@@ -189,7 +190,7 @@ public final class ListFormBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297656;
+      id = R.id.titleBar;
       TitleBarView titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;

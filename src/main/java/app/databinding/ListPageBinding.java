@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.aries.ui.view.title.TitleBarView;
+import com.torrivia.R;
 
 /**
  * Holds typed references to every required view of one page layout, so callers reach its children
@@ -139,14 +140,14 @@ public final class ListPageBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131296615;
-            TextView labelEight = rootView.findViewById(2131296615);
+            id = R.id.tv_created_time;
+            TextView labelEight = rootView.findViewById(R.id.tv_created_time);
             if (labelEight == null) {
                 break missingId;
             }
 
-            id = 2131296616;
-            TextView labelEleven = rootView.findViewById(2131296616);
+            id = R.id.model_title_text;
+            TextView labelEleven = rootView.findViewById(R.id.model_title_text);
             if (labelEleven == null) {
                 break missingId;
             }
@@ -163,14 +164,14 @@ public final class ListPageBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131296627;
-            TextView labelNine = rootView.findViewById(2131296627);
+            id = R.id.tv_formalities;
+            TextView labelNine = rootView.findViewById(R.id.tv_formalities);
             if (labelNine == null) {
                 break missingId;
             }
 
-            id = 2131296631;
-            TextView labelOne = rootView.findViewById(2131296631);
+            id = R.id.tv_invoice;
+            TextView labelOne = rootView.findViewById(R.id.tv_invoice);
             if (labelOne == null) {
                 break missingId;
             }
@@ -181,44 +182,44 @@ public final class ListPageBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131296640;
-            RecyclerView listView = rootView.findViewById(2131296640);
+            id = R.id.model_list;
+            RecyclerView listView = rootView.findViewById(R.id.model_list);
             if (listView == null) {
                 break missingId;
             }
 
-            id = 2131296643;
-            TextView labelSix = rootView.findViewById(2131296643);
+            id = R.id.tv_self_lifting_distance;
+            TextView labelSix = rootView.findViewById(R.id.tv_self_lifting_distance);
             if (labelSix == null) {
                 break missingId;
             }
 
-            id = 2131296644;
-            TextView labelTen = rootView.findViewById(2131296644);
+            id = R.id.tv_store_warranty;
+            TextView labelTen = rootView.findViewById(R.id.tv_store_warranty);
             if (labelTen == null) {
                 break missingId;
             }
 
-            id = 2131297261;
-            ImageView iconView = rootView.findViewById(2131297261);
+            id = R.id.iv_avatar;
+            ImageView iconView = rootView.findViewById(R.id.iv_avatar);
             if (iconView == null) {
                 break missingId;
             }
 
-            id = 2131297262;
-            TextView labelThree = rootView.findViewById(2131297262);
+            id = R.id.tv_title;
+            TextView labelThree = rootView.findViewById(R.id.tv_title);
             if (labelThree == null) {
                 break missingId;
             }
 
-            id = 2131297263;
-            TextView labelTwo = rootView.findViewById(2131297263);
+            id = R.id.tv_user_name;
+            TextView labelTwo = rootView.findViewById(R.id.tv_user_name);
             if (labelTwo == null) {
                 break missingId;
             }
 
-            id = 2131297656;
-            TitleBarView titleBar = rootView.findViewById(2131297656);
+            id = R.id.titleBar;
+            TitleBarView titleBar = rootView.findViewById(R.id.titleBar);
             if (titleBar == null) {
                 break missingId;
             }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.torrivia.R;
 
 /**
  * Binds fourteen views, all required. Missing any one of them makes bind() throw, so a layout
@@ -103,7 +104,7 @@ public final class MainContentBinding implements ViewBinding {
         // Passing the parent with false lets the inflater build matching layout params without
         // adding the view. addView below attaches it only when asked, and then needs a non-null
         // parent.
-        View root = inflater.inflate(2131492934, parent, false);
+        View root = inflater.inflate(R.layout.activity_my_customers, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -117,7 +118,7 @@ public final class MainContentBinding implements ViewBinding {
         // Up to twelve tree searches run in this order. The first miss stops the rest, so a layout
         // missing several views reports only the earliest one.
         missingId: {
-            id = 2131296358;
+            id = R.id.title_text;
             // A view found under an id but of another type fails the implicit cast with
             // ClassCastException, not with the message below.
             TextView titleText = rootView.findViewById(id);
@@ -125,75 +126,75 @@ public final class MainContentBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131296370;
+            id = R.id.footer_icon;
             LinearLayout headerLayout = rootView.findViewById(id);
             if (headerLayout == null) {
                 break missingId;
             }
 
-            id = 2131296450;
+            id = R.id.icon_first;
             ImageView iconFirst = rootView.findViewById(id);
             if (iconFirst == null) {
                 break missingId;
             }
 
             // This id is also the one SimpleItemBinding binds as its icon.
-            id = 2131296490;
+            id = R.id.check_iv;
             ImageView iconSecond = rootView.findViewById(id);
             if (iconSecond == null) {
                 break missingId;
             }
 
-            id = 2131296698;
+            id = R.id.icon_third;
             ImageView iconThird = rootView.findViewById(id);
             if (iconThird == null) {
                 break missingId;
             }
 
-            id = 2131296789;
+            id = R.id.icon_fourth;
             ImageView iconFourth = rootView.findViewById(id);
             if (iconFourth == null) {
                 break missingId;
             }
 
             // The list and refreshLayout ids match RefreshListBinding.
-            id = 2131297105;
+            id = R.id.list;
             RecyclerView list = rootView.findViewById(id);
             if (list == null) {
                 break missingId;
             }
 
-            id = 2131297106;
+            id = R.id.list_refresh;
             SmartRefreshLayout refreshLayout = rootView.findViewById(id);
             if (refreshLayout == null) {
                 break missingId;
             }
 
-            id = 2131297241;
+            id = R.id.empty_layout;
             LinearLayout footerLayout = rootView.findViewById(id);
             if (footerLayout == null) {
                 break missingId;
             }
 
-            id = 2131297264;
+            id = R.id.footer_text;
             TextView footerText = rootView.findViewById(id);
             if (footerText == null) {
                 break missingId;
             }
 
-            id = 2131297455;
+            id = R.id.ib_back;
             ImageView footerIcon = rootView.findViewById(id);
             if (footerIcon == null) {
                 break missingId;
             }
 
-            id = 2131297660;
+            id = R.id.today_layout;
             FrameLayout frame = rootView.findViewById(id);
             if (frame == null) {
                 break missingId;
             }
 
-            id = 2131297662;
+            id = R.id.page_title;
             TextView badgeText = rootView.findViewById(id);
             if (badgeText == null) {
                 break missingId;

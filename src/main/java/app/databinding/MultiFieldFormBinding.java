@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.aries.ui.view.title.TitleBarView;
+import com.torrivia.R;
 
 /**
  * Binds a long form screen: a title bar, a list, four inputs, four row layouts, two framed images
@@ -135,7 +136,7 @@ public final class MultiFieldFormBinding implements ViewBinding {
     public static MultiFieldFormBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Always inflates detached, so bind sees the layout root. Attaching with a null parent
         // throws NullPointerException.
-        View root = inflater.inflate(2131492926, parent, false);
+        View root = inflater.inflate(R.layout.activity_factory_car_submit, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -148,7 +149,7 @@ public final class MultiFieldFormBinding implements ViewBinding {
         // Lookups run in this order, and id is assigned first each time. When several views are
         // absent, only the first one here is reported.
         missingId: {
-            id = 2131296362;
+            id = R.id.et_detail_address;
             // The result is cast to the declared type. A view with this id but another class
             // throws ClassCastException instead of reaching the missing-view error.
             EditText edit1 = rootView.findViewById(id);
@@ -156,127 +157,127 @@ public final class MultiFieldFormBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131296363;
+            id = R.id.cl_address_select;
             LinearLayout layout1 = rootView.findViewById(id);
             if (layout1 == null) {
                 break missingId;
             }
 
-            id = 2131296440;
+            id = R.id.layout_contact;
             LinearLayout layout2 = rootView.findViewById(id);
             if (layout2 == null) {
                 break missingId;
             }
 
-            id = 2131296441;
+            id = R.id.et_contact_name;
             EditText edit2 = rootView.findViewById(id);
             if (edit2 == null) {
                 break missingId;
             }
 
-            id = 2131296442;
+            id = R.id.et_contact_phone;
             EditText edit3 = rootView.findViewById(id);
             if (edit3 == null) {
                 break missingId;
             }
 
-            id = 2131296443;
+            id = R.id.buy_car_order_user;
             TextView text1 = rootView.findViewById(id);
             if (text1 == null) {
                 break missingId;
             }
 
-            id = 2131296444;
+            id = R.id.buy_car_tv_create_contact;
             TextView text2 = rootView.findViewById(id);
             if (text2 == null) {
                 break missingId;
             }
 
-            id = 2131296514;
+            id = R.id.tv_city;
             TextView text3 = rootView.findViewById(id);
             if (text3 == null) {
                 break missingId;
             }
 
-            id = 2131296839;
+            id = R.id.layout_full_payment_info;
             ImageView image1 = rootView.findViewById(id);
             if (image1 == null) {
                 break missingId;
             }
 
-            id = 2131296840;
+            id = R.id.cl_full_payment;
             FrameLayout frame1 = rootView.findViewById(id);
             if (frame1 == null) {
                 break missingId;
             }
 
-            id = 2131296841;
+            id = R.id.tv_full_payment;
             TextView text4 = rootView.findViewById(id);
             if (text4 == null) {
                 break missingId;
             }
 
-            id = 2131296947;
+            id = R.id.cl_inner_select;
             LinearLayout layout3 = rootView.findViewById(id);
             if (layout3 == null) {
                 break missingId;
             }
 
-            id = 2131296948;
+            id = R.id.tv_inner_color;
             TextView text5 = rootView.findViewById(id);
             if (text5 == null) {
                 break missingId;
             }
 
-            id = 2131297089;
+            id = R.id.layout_installment_info;
             ImageView image2 = rootView.findViewById(id);
             if (image2 == null) {
                 break missingId;
             }
 
-            id = 2131297090;
+            id = R.id.cl_installment_payment;
             FrameLayout frame2 = rootView.findViewById(id);
             if (frame2 == null) {
                 break missingId;
             }
 
-            id = 2131297091;
+            id = R.id.tv_installment;
             TextView text6 = rootView.findViewById(id);
             if (text6 == null) {
                 break missingId;
             }
 
-            id = 2131297105;
+            id = R.id.list;
             RecyclerView recyclerView = rootView.findViewById(id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = 2131297254;
+            id = R.id.et_num;
             EditText edit4 = rootView.findViewById(id);
             if (edit4 == null) {
                 break missingId;
             }
 
-            id = 2131297279;
+            id = R.id.cl_outer_select;
             LinearLayout layout4 = rootView.findViewById(id);
             if (layout4 == null) {
                 break missingId;
             }
 
-            id = 2131297280;
+            id = R.id.tv_order_submit;
             TextView text7 = rootView.findViewById(id);
             if (text7 == null) {
                 break missingId;
             }
 
-            id = 2131297575;
+            id = R.id.hint;
             TextView text8 = rootView.findViewById(id);
             if (text8 == null) {
                 break missingId;
             }
 
-            id = 2131297659;
+            id = R.id.title_bar;
             TitleBarView titleBar = rootView.findViewById(id);
             if (titleBar == null) {
                 break missingId;

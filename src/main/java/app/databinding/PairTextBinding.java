@@ -10,6 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
+import com.torrivia.R;
+
 /**
  * Binds a two-text row under a LinearLayout root. Both texts are required.
  */
@@ -41,7 +43,7 @@ public final class PairTextBinding implements ViewBinding {
     public static PairTextBinding inflate(@NonNull LayoutInflater inflater,
                                            @Nullable ViewGroup parent, boolean attachToParent) {
         // With attachToParent true, parent must not be null or addView throws.
-        View root = inflater.inflate(2131493094, parent, false);
+        View root = inflater.inflate(R.layout.item_system_msg, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -55,14 +57,14 @@ public final class PairTextBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = 2131297187;
-            TextView leftText = rootView.findViewById(2131297187);
+            id = R.id.subtitleView;
+            TextView leftText = rootView.findViewById(R.id.subtitleView);
             if (leftText == null) {
                 break missingId;
             }
 
-            id = 2131297653;
-            TextView rightText = rootView.findViewById(2131297653);
+            id = R.id.time_tv;
+            TextView rightText = rootView.findViewById(R.id.time_tv);
             if (rightText == null) {
                 break missingId;
             }

@@ -67,7 +67,7 @@ public final class PictureItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With attachToParent false, parent only supplies LayoutParams for the root's layout
     // attributes, and inflate returns the root itself rather than the parent, which bind needs.
-    View root = inflater.inflate(2131493083, parent, false);
+    View root = inflater.inflate(R.layout.item_order, parent, false);
     // parent must be non-null whenever attachToParent is true, since addView is called on it
     // directly.
     if (attachToParent) {
@@ -81,13 +81,13 @@ public final class PictureItemBinding implements ViewBinding {
     // Holds the ID of the latest lookup, so after a break it names the first view not found.
     int id;
     missingId: {
-      id = 2131296431;
+      id = R.id.btn_layout;
       FrameLayout frame = (FrameLayout) rootView.findViewById(id);
       if (frame == null) {
         break missingId;
       }
 
-      id = 2131296435;
+      id = R.id.btn_tv;
       TextView label = (TextView) rootView.findViewById(id);
       if (label == null) {
         break missingId;
@@ -99,25 +99,25 @@ public final class PictureItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297229;
+      id = R.id.name_tv;
       TextView caption = (TextView) rootView.findViewById(id);
       if (caption == null) {
         break missingId;
       }
 
-      id = 2131297255;
+      id = R.id.num_tv;
       TextView time = (TextView) rootView.findViewById(id);
       if (time == null) {
         break missingId;
       }
 
-      id = 2131297276;
+      id = R.id.order_num_tv;
       TextView duration = (TextView) rootView.findViewById(id);
       if (duration == null) {
         break missingId;
       }
 
-      id = 2131297346;
+      id = R.id.price_tv;
       TextView extra = (TextView) rootView.findViewById(id);
       if (extra == null) {
         break missingId;

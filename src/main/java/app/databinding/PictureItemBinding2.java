@@ -68,7 +68,7 @@ public final class PictureItemBinding2 implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only provides layout params. Attaching is done by the flag below, which needs
         // a non-null parent when true.
-        View root = inflater.inflate(2131493071, parent, false);
+        View root = inflater.inflate(R.layout.item_examine, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -81,13 +81,13 @@ public final class PictureItemBinding2 implements ViewBinding {
         int id;
         // Lookups stop at the first null, so the exception names only the earliest missing view.
         missingId: {
-            id = 2131296722;
+            id = R.id.edit_layout;
             LinearLayout contentLayout = rootView.findViewById(id);
             if (contentLayout == null) {
                 break missingId;
             }
 
-            id = 2131296757;
+            id = R.id.examine_tv;
             TextView titleText = rootView.findViewById(id);
             if (titleText == null) {
                 break missingId;
@@ -103,7 +103,7 @@ public final class PictureItemBinding2 implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131296953;
+            id = R.id.is_my_iv;
             ImageView icon = rootView.findViewById(id);
             if (icon == null) {
                 break missingId;
@@ -111,19 +111,19 @@ public final class PictureItemBinding2 implements ViewBinding {
 
             // The nameText and timeText ids are the same ones ImageTextItemBinding binds as
             // subtitleText and timeText.
-            id = 2131297229;
+            id = R.id.name_tv;
             TextView nameText = rootView.findViewById(id);
             if (nameText == null) {
                 break missingId;
             }
 
-            id = 2131297313;
+            id = R.id.phone_tv;
             TextView timeText = rootView.findViewById(id);
             if (timeText == null) {
                 break missingId;
             }
 
-            id = 2131297671;
+            id = R.id.transfer_layout;
             LinearLayout actionLayout = rootView.findViewById(id);
             if (actionLayout == null) {
                 break missingId;

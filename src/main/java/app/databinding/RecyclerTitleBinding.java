@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.aries.ui.view.title.TitleBarView;
+import com.torrivia.R;
 
 /**
  * Binds a LinearLayout root to its RecyclerView and TitleBarView; both are required, so bind
@@ -49,7 +50,7 @@ public final class RecyclerTitleBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // inflate returns the root itself, not the parent, because attachToParent is false here;
     // parent only supplies LayoutParams.
-    View root = inflater.inflate(2131492948, parent, false);
+    View root = inflater.inflate(R.layout.activity_select_series, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,13 +62,13 @@ public final class RecyclerTitleBinding implements ViewBinding {
     int id;
     missingId: {
       // list is looked up first, so it is the one named when both views are missing.
-      id = 2131297105;
+      id = R.id.list;
       RecyclerView list = (RecyclerView) rootView.findViewById(id);
       if (list == null) {
         break missingId;
       }
 
-      id = 2131297656;
+      id = R.id.titleBar;
       TitleBarView titleBar = (TitleBarView) rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.aries.ui.view.title.TitleBarView;
+import com.torrivia.R;
 
 public final class RecyclerTitleBinding2 implements ViewBinding {
   @NonNull
@@ -74,8 +75,8 @@ public final class RecyclerTitleBinding2 implements ViewBinding {
     missingId: {
       // The ids are checked in ascending order, which matches the constructor arguments. The first
       // absent one is reported.
-      id = 2131297105;
-      RecyclerView recyclerView = rootView.findViewById(2131297105);
+      id = R.id.list;
+      RecyclerView recyclerView = rootView.findViewById(R.id.list);
       if (recyclerView == null) {
         break missingId;
       }
@@ -92,8 +93,8 @@ public final class RecyclerTitleBinding2 implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297656;
-      TitleBarView titleBar = rootView.findViewById(2131297656);
+      id = R.id.titleBar;
+      TitleBarView titleBar = rootView.findViewById(R.id.titleBar);
       if (titleBar == null) {
         break missingId;
       }

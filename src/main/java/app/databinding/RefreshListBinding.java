@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.torrivia.R;
 
 /**
  * Binds a list layout whose list sits with a placeholder image and a pull-to-refresh container.
@@ -60,7 +61,7 @@ public final class RefreshListBinding implements ViewBinding {
                                               @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies layout params here. Attaching is a separate step and needs a
         // non-null parent when the flag is true.
-        View root = inflater.inflate(2131492951, parent, false);
+        View root = inflater.inflate(R.layout.activity_store_detail, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -73,20 +74,20 @@ public final class RefreshListBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = 2131296390;
-            ImageView placeholderView = rootView.findViewById(2131296390);
+            id = R.id.placeholderView;
+            ImageView placeholderView = rootView.findViewById(R.id.placeholderView);
             if (placeholderView == null) {
                 break missingId;
             }
 
-            id = 2131297105;
-            RecyclerView listView = rootView.findViewById(2131297105);
+            id = R.id.list;
+            RecyclerView listView = rootView.findViewById(R.id.list);
             if (listView == null) {
                 break missingId;
             }
 
-            id = 2131297106;
-            SmartRefreshLayout refreshLayout = rootView.findViewById(2131297106);
+            id = R.id.list_refresh;
+            SmartRefreshLayout refreshLayout = rootView.findViewById(R.id.list_refresh);
             if (refreshLayout == null) {
                 break missingId;
             }

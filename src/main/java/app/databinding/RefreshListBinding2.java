@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.torrivia.R;
 
 /**
  * Binding for a LinearLayout root. Unlike StateListBinding, the SmartRefreshLayout here is a child
@@ -46,7 +47,7 @@ public final class RefreshListBinding2 implements ViewBinding {
      */
     @NonNull
     public static RefreshListBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131493044, parent, false);
+        View root = inflater.inflate(R.layout.fragment_order_list, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -59,14 +60,14 @@ public final class RefreshListBinding2 implements ViewBinding {
      */
     @NonNull
     public static RefreshListBinding2 bind(@NonNull View view) {
-        int id = 2131297105;
-        RecyclerView dealerRecyclerView = view.findViewById(2131297105);
+        int id = R.id.list;
+        RecyclerView dealerRecyclerView = view.findViewById(R.id.list);
         if (dealerRecyclerView != null) {
-            id = 2131297106;
-            SmartRefreshLayout dealerRefresh = view.findViewById(2131297106);
+            id = R.id.list_refresh;
+            SmartRefreshLayout dealerRefresh = view.findViewById(R.id.list_refresh);
             if (dealerRefresh != null) {
-                id = 2131297241;
-                LinearLayout empLayout = view.findViewById(2131297241);
+                id = R.id.empty_layout;
+                LinearLayout empLayout = view.findViewById(R.id.empty_layout);
                 if (empLayout != null) {
                     return new RefreshListBinding2((LinearLayout) view, dealerRecyclerView, dealerRefresh, empLayout);
                 }

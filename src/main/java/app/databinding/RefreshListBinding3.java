@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.torrivia.R;
 
 /**
  * The list and refresh ids here are the same ones MainContentBinding looks up.
@@ -60,13 +61,13 @@ public final class RefreshListBinding3 implements ViewBinding {
         // A failed lookup leaves the block with id set to the missing view.
         int id;
         missingId: {
-            id = 2131297105;
+            id = R.id.list;
             RecyclerView list = rootView.findViewById(id);
             if (list == null) {
                 break missingId;
             }
 
-            id = 2131297106;
+            id = R.id.list_refresh;
             SmartRefreshLayout refreshLayout = rootView.findViewById(id);
             if (refreshLayout == null) {
                 break missingId;

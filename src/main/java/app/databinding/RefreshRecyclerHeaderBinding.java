@@ -56,7 +56,7 @@ public final class RefreshRecyclerHeaderBinding implements ViewBinding {
 
     @NonNull
     public static RefreshRecyclerHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131492925, parent, false);
+        View root = inflater.inflate(R.layout.activity_factory_car_list, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -69,19 +69,19 @@ public final class RefreshRecyclerHeaderBinding implements ViewBinding {
         // id is updated before every lookup, so after a break it identifies the first view not
         // found.
         missingId: {
-            id = 2131297241;
+            id = R.id.empty_layout;
             LinearLayout contentLayout = rootView.findViewById(id);
             if (contentLayout == null) {
                 break missingId;
             }
 
-            id = 2131297396;
+            id = R.id.recycler_view;
             RecyclerView recyclerView = rootView.findViewById(id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = 2131297400;
+            id = R.id.refresh_layout;
             SmartRefreshLayout refreshLayout = rootView.findViewById(id);
             if (refreshLayout == null) {
                 break missingId;

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.aries.ui.view.title.TitleBarView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.torrivia.R;
 
 /**
  * Binds a layout whose root is a LinearLayout holding a title bar, a refresh layout, a list and a
@@ -55,7 +56,7 @@ public final class RefreshRecyclerTitleBinding implements ViewBinding {
 
     @NonNull
     public static RefreshRecyclerTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131492924, parent, false);
+        View root = inflater.inflate(R.layout.activity_examine, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -68,25 +69,25 @@ public final class RefreshRecyclerTitleBinding implements ViewBinding {
         // id always holds the id being looked up, so the exception below names the first missing
         // view.
         missingId: {
-            id = 2131297105;
+            id = R.id.list;
             RecyclerView recyclerView = rootView.findViewById(id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = 2131297106;
+            id = R.id.list_refresh;
             SmartRefreshLayout refreshLayout = rootView.findViewById(id);
             if (refreshLayout == null) {
                 break missingId;
             }
 
-            id = 2131297241;
+            id = R.id.empty_layout;
             LinearLayout contentLayout = rootView.findViewById(id);
             if (contentLayout == null) {
                 break missingId;
             }
 
-            id = 2131297659;
+            id = R.id.title_bar;
             TitleBarView titleBar = rootView.findViewById(id);
             if (titleBar == null) {
                 break missingId;

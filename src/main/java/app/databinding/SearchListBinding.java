@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.aries.ui.view.title.TitleBarView;
+import com.torrivia.R;
 
 /**
  * Binding for a search layout with two edit texts, a RecyclerView, six labels and a title bar. The
@@ -99,7 +100,7 @@ public final class SearchListBinding implements ViewBinding {
       @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is done by hand after inflation, so bind gets the layout root and not the parent.
     // A true attachToParent needs a non-null parent.
-    View root = inflater.inflate(2131492944, parent, false);
+    View root = inflater.inflate(R.layout.activity_release_car_source, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -112,73 +113,73 @@ public final class SearchListBinding implements ViewBinding {
     // Twelve lookups run in field order. The first null breaks to the throw with id still set to
     // that lookup.
     missingId: {
-      id = 2131296590;
+      id = R.id.guide_price_text;
       TextView titleText = rootView.findViewById(id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131296591;
+      id = R.id.price_input;
       EditText searchInput = rootView.findViewById(id);
       if (searchInput == null) {
         break missingId;
       }
 
-      id = 2131297093;
+      id = R.id.input_layout;
       LinearLayout listContainer = rootView.findViewById(id);
       if (listContainer == null) {
         break missingId;
       }
 
-      id = 2131297105;
+      id = R.id.list;
       RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131297404;
+      id = R.id.remark_input;
       EditText filterInput = rootView.findViewById(id);
       if (filterInput == null) {
         break missingId;
       }
 
-      id = 2131297405;
+      id = R.id.submit_view;
       TextView labelOne = rootView.findViewById(id);
       if (labelOne == null) {
         break missingId;
       }
 
-      id = 2131297434;
+      id = R.id.city_view;
       TextView labelTwo = rootView.findViewById(id);
       if (labelTwo == null) {
         break missingId;
       }
 
-      id = 2131297436;
+      id = R.id.inner_color_view;
       TextView labelThree = rootView.findViewById(id);
       if (labelThree == null) {
         break missingId;
       }
 
-      id = 2131297437;
+      id = R.id.select_car_view;
       TextView labelFour = rootView.findViewById(id);
       if (labelFour == null) {
         break missingId;
       }
 
-      id = 2131297438;
+      id = R.id.outer_color_view;
       TextView labelFive = rootView.findViewById(id);
       if (labelFive == null) {
         break missingId;
       }
 
-      id = 2131297439;
+      id = R.id.source_type_view;
       TextView labelSix = rootView.findViewById(id);
       if (labelSix == null) {
         break missingId;
       }
 
-      id = 2131297656;
+      id = R.id.titleBar;
       TitleBarView titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;

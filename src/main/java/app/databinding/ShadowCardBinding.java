@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.lihang.ShadowLayout;
+import com.torrivia.R;
 
 /**
  * Binds a FrameLayout root to a ShadowLayout and the two text views and two image views checked
@@ -59,7 +60,7 @@ public final class ShadowCardBinding implements ViewBinding {
   @NonNull
   public static ShadowCardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131493092, parent, false);
+    View root = inflater.inflate(R.layout.item_store_detail_content, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,31 +73,31 @@ public final class ShadowCardBinding implements ViewBinding {
     missingId: {
       // shadow is looked up first; if it is absent no other lookup runs and its ID is the one
       // reported.
-      id = 2131296549;
+      id = R.id.content_layout;
       ShadowLayout shadow = (ShadowLayout) rootView.findViewById(id);
       if (shadow == null) {
         break missingId;
       }
 
-      id = 2131296998;
+      id = R.id.item_store_detail_content_color;
       TextView title = (TextView) rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }
 
-      id = 2131296999;
+      id = R.id.item_store_detail_content_image;
       ImageView icon = (ImageView) rootView.findViewById(id);
       if (icon == null) {
         break missingId;
       }
 
-      id = 2131297000;
+      id = R.id.item_store_detail_content_name;
       TextView subtitle = (TextView) rootView.findViewById(id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = 2131297001;
+      id = R.id.item_store_detail_content_type;
       ImageView badge = (ImageView) rootView.findViewById(id);
       if (badge == null) {
         break missingId;

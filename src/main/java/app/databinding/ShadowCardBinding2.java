@@ -76,7 +76,7 @@ public final class ShadowCardBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false, so inflate returns the layout root, which bind needs. Attaching is
     // done separately below.
-    View root = inflater.inflate(2131493074, parent, false);
+    View root = inflater.inflate(R.layout.item_car_list, parent, false);
     if (attachToParent) {
       // Throws if attachToParent is true and parent is null.
       parent.addView(root);
@@ -91,20 +91,20 @@ public final class ShadowCardBinding2 implements ViewBinding {
     missingId: {
       // id is set before each lookup so that after a break it still names the view that was not
       // found.
-      id = 2131296528;
-      TextView label = rootView.findViewById(2131296528);
+      id = R.id.submit;
+      TextView label = rootView.findViewById(R.id.submit);
       if (label == null) {
         break missingId;
       }
 
-      id = 2131296549;
-      ShadowLayout shadowLayout = rootView.findViewById(2131296549);
+      id = R.id.content_layout;
+      ShadowLayout shadowLayout = rootView.findViewById(R.id.content_layout);
       if (shadowLayout == null) {
         break missingId;
       }
 
-      id = 2131296896;
-      TextView caption = rootView.findViewById(2131296896);
+      id = R.id.guide_price_tv;
+      TextView caption = rootView.findViewById(R.id.guide_price_tv);
       if (caption == null) {
         break missingId;
       }
@@ -115,32 +115,32 @@ public final class ShadowCardBinding2 implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297229;
-      TextView title = rootView.findViewById(2131297229);
+      id = R.id.name_tv;
+      TextView title = rootView.findViewById(R.id.name_tv);
       if (title == null) {
         break missingId;
       }
 
-      id = 2131297313;
-      TextView subtitle = rootView.findViewById(2131297313);
+      id = R.id.phone_tv;
+      TextView subtitle = rootView.findViewById(R.id.phone_tv);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = 2131297346;
-      TextView price = rootView.findViewById(2131297346);
+      id = R.id.price_tv;
+      TextView price = rootView.findViewById(R.id.price_tv);
       if (price == null) {
         break missingId;
       }
 
-      id = 2131297572;
-      TextView tag = rootView.findViewById(2131297572);
+      id = R.id.note;
+      TextView tag = rootView.findViewById(R.id.note);
       if (tag == null) {
         break missingId;
       }
 
-      id = 2131297729;
-      ImageView icon = rootView.findViewById(2131297729);
+      id = R.id.type_iv;
+      ImageView icon = rootView.findViewById(R.id.type_iv);
       if (icon == null) {
         break missingId;
       }

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.lihang.ShadowLayout;
+import com.torrivia.R;
 
 public final class ShadowImageBinding implements ViewBinding {
   @NonNull
@@ -49,7 +50,7 @@ public final class ShadowImageBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is returned unattached so that bind sees the layout root. parent must be non-null
     // when attachToParent is true.
-    View root = inflater.inflate(2131493076, parent, false);
+    View root = inflater.inflate(R.layout.item_brand_grid, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,20 +64,20 @@ public final class ShadowImageBinding implements ViewBinding {
     missingId: {
       // The first missing view is reported in lookup order: image, then textView, then
       // shadowLayout.
-      id = 2131296456;
-      ImageView image = rootView.findViewById(2131296456);
+      id = R.id.car_image;
+      ImageView image = rootView.findViewById(R.id.car_image);
       if (image == null) {
         break missingId;
       }
 
-      id = 2131296458;
-      TextView textView = rootView.findViewById(2131296458);
+      id = R.id.car_name;
+      TextView textView = rootView.findViewById(R.id.car_name);
       if (textView == null) {
         break missingId;
       }
 
-      id = 2131296549;
-      ShadowLayout shadowLayout = rootView.findViewById(2131296549);
+      id = R.id.content_layout;
+      ShadowLayout shadowLayout = rootView.findViewById(R.id.content_layout);
       if (shadowLayout == null) {
         break missingId;
       }

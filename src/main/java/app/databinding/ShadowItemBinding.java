@@ -77,7 +77,7 @@ public final class ShadowItemBinding implements ViewBinding {
       @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching. When attachToParent is true the view is added to parent, which
     // must then be non-null.
-    View root = inflater.inflate(2131493077, parent, false);
+    View root = inflater.inflate(R.layout.item_car_source, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -90,19 +90,19 @@ public final class ShadowItemBinding implements ViewBinding {
     // The id is stored before each lookup, so the throw below can report which of the nine views
     // was absent.
     missingId: {
-      id = 2131296528;
+      id = R.id.submit;
       TextView titleText = rootView.findViewById(id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131296549;
+      id = R.id.content_layout;
       ShadowLayout shadowLayout = rootView.findViewById(id);
       if (shadowLayout == null) {
         break missingId;
       }
 
-      id = 2131296896;
+      id = R.id.guide_price_tv;
       TextView subtitleText = rootView.findViewById(id);
       if (subtitleText == null) {
         break missingId;
@@ -116,31 +116,31 @@ public final class ShadowItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297229;
+      id = R.id.name_tv;
       TextView labelOne = rootView.findViewById(id);
       if (labelOne == null) {
         break missingId;
       }
 
-      id = 2131297313;
+      id = R.id.phone_tv;
       TextView labelTwo = rootView.findViewById(id);
       if (labelTwo == null) {
         break missingId;
       }
 
-      id = 2131297346;
+      id = R.id.price_tv;
       TextView labelThree = rootView.findViewById(id);
       if (labelThree == null) {
         break missingId;
       }
 
-      id = 2131297572;
+      id = R.id.note;
       TextView labelFour = rootView.findViewById(id);
       if (labelFour == null) {
         break missingId;
       }
 
-      id = 2131297729;
+      id = R.id.type_iv;
       ImageView arrowIcon = rootView.findViewById(id);
       if (arrowIcon == null) {
         break missingId;

@@ -11,6 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
+import com.torrivia.R;
+
 /**
  * Binds an icon and two texts. contentLayout is not looked up: it is the root itself.
  */
@@ -51,7 +53,7 @@ public final class SimpleItemBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent gives layout params only. Attachment is left to the flag, which needs a
         // non-null parent when true.
-        View root = inflater.inflate(2131493073, parent, false);
+        View root = inflater.inflate(R.layout.item_car_config, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -64,7 +66,7 @@ public final class SimpleItemBinding implements ViewBinding {
         int id;
         missingId: {
             // This icon id is the same one MainContentBinding binds as iconSecond.
-            id = 2131296490;
+            id = R.id.check_iv;
             ImageView icon = rootView.findViewById(id);
             if (icon == null) {
                 break missingId;
@@ -73,13 +75,13 @@ public final class SimpleItemBinding implements ViewBinding {
             // contentLayout and rootView end up as the same object. If the root is not a
             // LinearLayout, this cast throws ClassCastException before the text lookups run.
             LinearLayout contentLayout = (LinearLayout) rootView;
-            id = 2131297187;
+            id = R.id.subtitleView;
             TextView titleText = rootView.findViewById(id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = 2131297346;
+            id = R.id.price_tv;
             TextView subtitleText = rootView.findViewById(id);
             if (subtitleText == null) {
                 break missingId;

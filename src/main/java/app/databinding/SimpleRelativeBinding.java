@@ -9,6 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
+import com.torrivia.R;
+
 /**
  * Binding for a layout with no required children, so it holds only the root.
  */
@@ -35,7 +37,7 @@ public final class SimpleRelativeBinding implements ViewBinding {
     @NonNull
     public static SimpleRelativeBinding inflate(@NonNull LayoutInflater inflater,
                                                  @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131492950, parent, false);
+        View root = inflater.inflate(R.layout.activity_splash, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

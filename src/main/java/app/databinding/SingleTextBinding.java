@@ -10,6 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
+import com.torrivia.R;
+
 /**
  * A LinearLayout root and one required TextView.
  */
@@ -37,7 +39,7 @@ public final class SingleTextBinding implements ViewBinding {
   @NonNull
   public static SingleTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(2131493084, parent, false);
+    View root = inflater.inflate(R.layout.item_config_text, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -49,7 +51,7 @@ public final class SingleTextBinding implements ViewBinding {
     int id;
     missingId: {
       // The lookup is scoped to rootView, so the same ID in another layout does not interfere.
-      id = 2131297187;
+      id = R.id.subtitleView;
       TextView text = (TextView) rootView.findViewById(id);
       if (text == null) {
         break missingId;

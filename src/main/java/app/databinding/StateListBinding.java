@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.drake.statelayout.StateLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.torrivia.R;
 
 /**
  * Binding whose root is itself the SmartRefreshLayout. rootView and refreshLayout therefore always
@@ -42,7 +43,7 @@ public final class StateListBinding implements ViewBinding {
 
     @NonNull
     public static StateListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131493045, parent, false);
+        View root = inflater.inflate(R.layout.fragment_customers_pay, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -51,14 +52,14 @@ public final class StateListBinding implements ViewBinding {
 
     @NonNull
     public static StateListBinding bind(@NonNull View view) {
-        int id = 2131297397;
-        RecyclerView recyclerView = view.findViewById(2131297397);
+        int id = R.id.state_recycler_view;
+        RecyclerView recyclerView = view.findViewById(R.id.state_recycler_view);
         if (recyclerView != null) {
             // The root is cast after the list is found but before the state layout lookup. A root
             // of another type throws ClassCastException even if statuslayout exists.
             SmartRefreshLayout refreshLayout = (SmartRefreshLayout) view;
-            id = 2131297559;
-            StateLayout statuslayout = view.findViewById(2131297559);
+            id = R.id.state_layout;
+            StateLayout statuslayout = view.findViewById(R.id.state_layout);
             if (statuslayout != null) {
                 // The root is passed twice, as rootView and as refreshLayout.
                 return new StateListBinding(refreshLayout, recyclerView, refreshLayout, statuslayout);

@@ -12,6 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.aries.ui.view.title.TitleBarView;
 import com.google.android.material.tabs.TabLayout;
+import com.torrivia.R;
 
 /**
  * Same view types as TabPagerTitleBinding but with different ids, so neither binding can bind the
@@ -55,7 +56,7 @@ public final class TabPagerBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is used only for layout params. The addView below performs the one optional
         // attach and needs a non-null parent.
-        View root = inflater.inflate(2131492936, parent, false);
+        View root = inflater.inflate(R.layout.activity_order, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -68,19 +69,19 @@ public final class TabPagerBinding implements ViewBinding {
         int id;
         // Lookups stop at the first null, so only the earliest missing view is named.
         missingId: {
-            id = 2131297582;
+            id = R.id.tabs;
             TabLayout tabs = rootView.findViewById(id);
             if (tabs == null) {
                 break missingId;
             }
 
-            id = 2131297659;
+            id = R.id.title_bar;
             TitleBarView titleBar = rootView.findViewById(id);
             if (titleBar == null) {
                 break missingId;
             }
 
-            id = 2131297782;
+            id = R.id.pager;
             ViewPager2 pager = rootView.findViewById(id);
             if (pager == null) {
                 break missingId;

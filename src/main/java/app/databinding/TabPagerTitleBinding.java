@@ -12,6 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.aries.ui.view.title.TitleBarView;
 import com.google.android.material.tabs.TabLayout;
+import com.torrivia.R;
 
 /**
  * Binds a title bar above a TabLayout and a ViewPager2, all inside a LinearLayout root.
@@ -41,7 +42,7 @@ public final class TabPagerTitleBinding implements ViewBinding {
     public static TabPagerTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates without attaching so that bind always gets the layout root. A null parent
         // together with attachToParent true fails at addView.
-        View root = inflater.inflate(2131493039, parent, false);
+        View root = inflater.inflate(R.layout.fragment_market_tab, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -53,19 +54,19 @@ public final class TabPagerTitleBinding implements ViewBinding {
         int id;
         // The lookup order decides which id is reported when several views are absent.
         missingId: {
-            id = 2131297580;
+            id = R.id.tab_layout;
             TabLayout tabLayout = rootView.findViewById(id);
             if (tabLayout == null) {
                 break missingId;
             }
 
-            id = 2131297656;
+            id = R.id.titleBar;
             TitleBarView titleBar = rootView.findViewById(id);
             if (titleBar == null) {
                 break missingId;
             }
 
-            id = 2131297768;
+            id = R.id.view_pager;
             ViewPager2 viewPager = rootView.findViewById(id);
             if (viewPager == null) {
                 break missingId;

@@ -12,6 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.aries.ui.view.title.TitleBarView;
 import com.google.android.material.tabs.TabLayout;
+import com.torrivia.R;
 
 /**
  * Holds the root and the three views bind() requires. Every field is set once and is non-null
@@ -71,19 +72,19 @@ public final class TabPagerTitleBinding2 implements ViewBinding {
         // Lookups run in field order, and the first null ends the chain, so only the first missing
         // view is named.
         missingId: {
-            id = 2131297580;
+            id = R.id.tab_layout;
             TabLayout tabLayout = rootView.findViewById(id);
             if (tabLayout == null) {
                 break missingId;
             }
 
-            id = 2131297656;
+            id = R.id.titleBar;
             TitleBarView titleBar = rootView.findViewById(id);
             if (titleBar == null) {
                 break missingId;
             }
 
-            id = 2131297768;
+            id = R.id.view_pager;
             ViewPager2 viewPager = rootView.findViewById(id);
             if (viewPager == null) {
                 break missingId;

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.aries.ui.view.title.TitleBarView;
+import com.torrivia.R;
 
 /**
  * Binding for a title bar and two LinearLayout containers under a LinearLayout root.
@@ -53,7 +54,7 @@ public final class TitleListBinding implements ViewBinding {
   public static TitleListBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
       @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // Added to the parent by hand after inflation. A true attachToParent needs a non-null parent.
-    View root = inflater.inflate(2131492910, parent, false);
+    View root = inflater.inflate(R.layout.activity_account_security, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,19 +66,19 @@ public final class TitleListBinding implements ViewBinding {
     int id;
     // A null lookup breaks out with id still set to the view that was not found.
     missingId: {
-      id = 2131297312;
+      id = R.id.content_container;
       LinearLayout contentContainer = rootView.findViewById(id);
       if (contentContainer == null) {
         break missingId;
       }
 
-      id = 2131297659;
+      id = R.id.title_bar;
       TitleBarView titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = 2131297794;
+      id = R.id.cancellation_btn;
       LinearLayout footerContainer = rootView.findViewById(id);
       if (footerContainer == null) {
         break missingId;

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.aries.ui.view.title.TitleBarView;
+import com.torrivia.R;
 
 /**
  * Binds a LinearLayout root to a title bar, its left and right containers and a title TextView.
@@ -59,7 +60,7 @@ public final class TitleListBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent is false so inflate returns this layout's root; attaching happens below only
     // when asked.
-    View root = inflater.inflate(2131492949, parent, false);
+    View root = inflater.inflate(R.layout.activity_setting, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,25 +72,25 @@ public final class TitleListBinding2 implements ViewBinding {
     int id;
     missingId: {
       // Missing views are reported in lookup order: left, title, right, then titleBar.
-      id = 2131296280;
+      id = R.id.btnLeft;
       LinearLayout left = (LinearLayout) rootView.findViewById(id);
       if (left == null) {
         break missingId;
       }
 
-      id = 2131297092;
+      id = R.id.btnExit;
       TextView title = (TextView) rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }
 
-      id = 2131297448;
+      id = R.id.btn3;
       LinearLayout right = (LinearLayout) rootView.findViewById(id);
       if (right == null) {
         break missingId;
       }
 
-      id = 2131297659;
+      id = R.id.title_bar;
       TitleBarView titleBar = (TitleBarView) rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.aries.ui.view.title.TitleBarView;
+import com.torrivia.R;
 
 /**
  * Binding for a LinearLayout root holding a list, a TitleBarView and a close button. All must exist
@@ -62,13 +63,13 @@ public final class TitleListBinding4 implements ViewBinding {
     public static TitleListBinding4 bind(@NonNull View view) {
         // A missing list is reported before the title bar is looked up, because id is set just
         // before each lookup.
-        int id = 2131297396;
-        RecyclerView recyclerView = view.findViewById(2131297396);
+        int id = R.id.recycler_view;
+        RecyclerView recyclerView = view.findViewById(R.id.recycler_view);
         if (recyclerView != null) {
-            id = 2131297659;
-            TitleBarView titleBar = view.findViewById(2131297659);
+            id = R.id.title_bar;
+            TitleBarView titleBar = view.findViewById(R.id.title_bar);
             if (titleBar != null) {
-                id = com.torrivia.R.id.tv_close;
+                id = R.id.tv_close;
                 TextView tvClose = view.findViewById(id);
                 if (tvClose != null) {
                     return new TitleListBinding4((LinearLayout) view, recyclerView, titleBar, tvClose);

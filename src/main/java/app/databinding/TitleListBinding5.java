@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.aries.ui.view.title.TitleBarView;
 import com.google.android.material.imageview.ShapeableImageView;
+import com.torrivia.R;
 
 /**
  * Binds the views of one inflated layout. All twenty fields are set once by the constructor and
@@ -137,7 +138,7 @@ public final class TitleListBinding5 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so that bind receives the layout root rather than parent. A
     // non-null parent is still used to build the root's layout params.
-    View root = inflater.inflate(2131492937, parent, false);
+    View root = inflater.inflate(R.layout.activity_order_detail, parent, false);
     if (attachToParent) {
       // Throws if attachToParent is true and parent is null.
       parent.addView(root);
@@ -152,122 +153,122 @@ public final class TitleListBinding5 implements ViewBinding {
     missingId: {
       // Lookups run in constructor-argument order. When several views are absent, only the first
       // in this order is named.
-      id = 2131296364;
-      TextView actionView = rootView.findViewById(2131296364);
+      id = R.id.action_view;
+      TextView actionView = rootView.findViewById(R.id.action_view);
       if (actionView == null) {
         break missingId;
       }
 
-      id = 2131296431;
-      LinearLayout contentLayout = rootView.findViewById(2131296431);
+      id = R.id.btn_layout;
+      LinearLayout contentLayout = rootView.findViewById(R.id.btn_layout);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131296451;
-      TextView countView = rootView.findViewById(2131296451);
+      id = R.id.contact_phone_view;
+      TextView countView = rootView.findViewById(R.id.contact_phone_view);
       if (countView == null) {
         break missingId;
       }
 
-      id = 2131296457;
-      ShapeableImageView avatarView = rootView.findViewById(2131296457);
+      id = R.id.car_iv;
+      ShapeableImageView avatarView = rootView.findViewById(R.id.car_iv);
       if (avatarView == null) {
         break missingId;
       }
 
-      id = 2131296530;
-      TextView footerView = rootView.findViewById(2131296530);
+      id = R.id.views;
+      TextView footerView = rootView.findViewById(R.id.views);
       if (footerView == null) {
         break missingId;
       }
 
-      id = 2131296589;
-      TextView timeView = rootView.findViewById(2131296589);
+      id = R.id.num_view;
+      TextView timeView = rootView.findViewById(R.id.num_view);
       if (timeView == null) {
         break missingId;
       }
 
-      id = 2131296790;
-      TextView subtitleView = rootView.findViewById(2131296790);
+      id = R.id.cancel_time_view;
+      TextView subtitleView = rootView.findViewById(R.id.cancel_time_view);
       if (subtitleView == null) {
         break missingId;
       }
 
-      id = 2131297105;
-      RecyclerView recyclerView = rootView.findViewById(2131297105);
+      id = R.id.list;
+      RecyclerView recyclerView = rootView.findViewById(R.id.list);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131297229;
-      TextView phoneView = rootView.findViewById(2131297229);
+      id = R.id.name_tv;
+      TextView phoneView = rootView.findViewById(R.id.name_tv);
       if (phoneView == null) {
         break missingId;
       }
 
-      id = 2131297255;
-      TextView statusView = rootView.findViewById(2131297255);
+      id = R.id.num_tv;
+      TextView statusView = rootView.findViewById(R.id.num_tv);
       if (statusView == null) {
         break missingId;
       }
 
-      id = 2131297276;
-      TextView titleView = rootView.findViewById(2131297276);
+      id = R.id.order_num_tv;
+      TextView titleView = rootView.findViewById(R.id.order_num_tv);
       if (titleView == null) {
         break missingId;
       }
 
-      id = 2131297277;
-      TextView nameView = rootView.findViewById(2131297277);
+      id = R.id.config_title;
+      TextView nameView = rootView.findViewById(R.id.config_title);
       if (nameView == null) {
         break missingId;
       }
 
-      id = 2131297304;
-      TextView typeView = rootView.findViewById(2131297304);
+      id = R.id.order_no_view;
+      TextView typeView = rootView.findViewById(R.id.order_no_view);
       if (typeView == null) {
         break missingId;
       }
 
-      id = 2131297313;
-      TextView addressView = rootView.findViewById(2131297313);
+      id = R.id.phone_tv;
+      TextView addressView = rootView.findViewById(R.id.phone_tv);
       if (addressView == null) {
         break missingId;
       }
 
-      id = 2131297346;
-      TextView remarkView = rootView.findViewById(2131297346);
+      id = R.id.price_tv;
+      TextView remarkView = rootView.findViewById(R.id.price_tv);
       if (remarkView == null) {
         break missingId;
       }
 
-      id = 2131297649;
-      ShapeableImageView coverImage = rootView.findViewById(2131297649);
+      id = R.id.ticket_iv;
+      ShapeableImageView coverImage = rootView.findViewById(R.id.ticket_iv);
       if (coverImage == null) {
         break missingId;
       }
 
-      id = 2131297650;
-      TextView dateView = rootView.findViewById(2131297650);
+      id = R.id.car_name_view;
+      TextView dateView = rootView.findViewById(R.id.car_name_view);
       if (dateView == null) {
         break missingId;
       }
 
-      id = 2131297659;
-      TitleBarView titleBar = rootView.findViewById(2131297659);
+      id = R.id.title_bar;
+      TitleBarView titleBar = rootView.findViewById(R.id.title_bar);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = 2131297739;
-      TextView amountView = rootView.findViewById(2131297739);
+      id = R.id.amount_view;
+      TextView amountView = rootView.findViewById(R.id.amount_view);
       if (amountView == null) {
         break missingId;
       }
 
-      id = 2131297743;
-      TextView hintView = rootView.findViewById(2131297743);
+      id = R.id.contact_name_view;
+      TextView hintView = rootView.findViewById(R.id.contact_name_view);
       if (hintView == null) {
         break missingId;
       }

@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.aries.ui.view.title.TitleBarView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.torrivia.R;
 
 /**
  * Holds direct references to the views of one inflated layout, so callers skip repeated lookups.
@@ -59,7 +60,7 @@ public final class TitleRefreshListBinding implements ViewBinding {
     public static TitleRefreshListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Always inflates detached. The parent only supplies layout params here; attaching happens
         // below so that bind receives the layout's own root, not the parent.
-        View root = inflater.inflate(2131493038, parent, false);
+        View root = inflater.inflate(R.layout.fragment_car_find, parent, false);
         if (attachToParent) {
             // If attachToParent is true and parent is null, this throws NullPointerException.
             parent.addView(root);
@@ -73,37 +74,37 @@ public final class TitleRefreshListBinding implements ViewBinding {
         // Each id is assigned before its lookup, so a break leaves id naming the first view not
         // found in this order.
         missingId: {
-            id = 2131296521;
+            id = R.id.filter_brand;
             TextView titleText = rootView.findViewById(id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = 2131296522;
+            id = R.id.filter_layout;
             LinearLayout bottomLayout = rootView.findViewById(id);
             if (bottomLayout == null) {
                 break missingId;
             }
 
-            id = 2131296523;
+            id = R.id.filter_province;
             TextView countText = rootView.findViewById(id);
             if (countText == null) {
                 break missingId;
             }
 
-            id = 2131297398;
+            id = R.id.find_recycler_view;
             RecyclerView recyclerView = rootView.findViewById(id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = 2131297399;
+            id = R.id.find_refresh_layout;
             SmartRefreshLayout refreshLayout = rootView.findViewById(id);
             if (refreshLayout == null) {
                 break missingId;
             }
 
-            id = 2131297656;
+            id = R.id.titleBar;
             TitleBarView titleBar = rootView.findViewById(id);
             if (titleBar == null) {
                 break missingId;

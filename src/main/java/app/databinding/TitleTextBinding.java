@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 
 import com.aries.ui.view.title.TitleBarView;
+import com.torrivia.R;
 
 /**
  * Holds the views of one inflated layout. The layout's root must be a LinearLayout.
@@ -64,7 +65,7 @@ public final class TitleTextBinding implements ViewBinding {
       @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached and added afterwards. parent must be non-null whenever
     // attachToParent is true.
-    View root = inflater.inflate(2131492909, parent, false);
+    View root = inflater.inflate(R.layout.activity_about, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,31 +77,31 @@ public final class TitleTextBinding implements ViewBinding {
     int id;
     // Each lookup stores its id first, so a break leaves id naming the first view not found.
     missingId: {
-      id = 2131297102;
+      id = R.id.label_one;
       TextView labelOne = rootView.findViewById(id);
       if (labelOne == null) {
         break missingId;
       }
 
-      id = 2131297347;
+      id = R.id.label_two;
       TextView labelTwo = rootView.findViewById(id);
       if (labelTwo == null) {
         break missingId;
       }
 
-      id = 2131297659;
+      id = R.id.title_bar;
       TitleBarView titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = 2131297742;
+      id = R.id.label_three;
       TextView labelThree = rootView.findViewById(id);
       if (labelThree == null) {
         break missingId;
       }
 
-      id = 2131297753;
+      id = R.id.label_four;
       TextView labelFour = rootView.findViewById(id);
       if (labelFour == null) {
         break missingId;

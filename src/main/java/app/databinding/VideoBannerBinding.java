@@ -159,26 +159,26 @@ public final class VideoBannerBinding implements ViewBinding {
         // place for the error message.
         missingId:
         {
-            id = 2131296389;
-            ImageView badgeView = rootView.findViewById(2131296389);
+            id = R.id.back;
+            ImageView badgeView = rootView.findViewById(R.id.back);
             if (badgeView == null) {
                 break missingId;
             }
 
-            id = 2131296392;
-            Banner bannerView = rootView.findViewById(2131296392);
+            id = R.id.banner;
+            Banner bannerView = rootView.findViewById(R.id.banner);
             if (bannerView == null) {
                 break missingId;
             }
 
-            id = 2131296398;
-            TextView countText = rootView.findViewById(2131296398);
+            id = R.id.picture_count;
+            TextView countText = rootView.findViewById(R.id.picture_count);
             if (countText == null) {
                 break missingId;
             }
 
-            id = 2131296615;
-            TextView dateText = rootView.findViewById(2131296615);
+            id = R.id.tv_created_time;
+            TextView dateText = rootView.findViewById(R.id.tv_created_time);
             if (dateText == null) {
                 break missingId;
             }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.aries.ui.view.title.TitleBarView;
+import com.torrivia.R;
 
 /**
  * Binds a title text, a list and a title bar. All three must be present under the root.
@@ -54,7 +55,7 @@ public final class ActivitySelectModelBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating against the parent without attaching gives correct layout params. The explicit
         // addView below then does the single attach.
-        View root = inflater.inflate(2131492933, parent, false);
+        View root = inflater.inflate(R.layout.activity_select_model, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -66,20 +67,20 @@ public final class ActivitySelectModelBinding implements ViewBinding {
         // A failed lookup leaves the block with id set to the missing view.
         int id;
         missingId: {
-            id = 2131296616;
+            id = R.id.model_title_text;
             TextView titleText = rootView.findViewById(id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = 2131296640;
+            id = R.id.model_list;
             RecyclerView list = rootView.findViewById(id);
             if (list == null) {
                 break missingId;
             }
 
             // This titleBar id is shared with TabPagerTitleBinding and DetailFormBinding.
-            id = 2131297656;
+            id = R.id.titleBar;
             TitleBarView titleBar = rootView.findViewById(id);
             if (titleBar == null) {
                 break missingId;
