@@ -18,7 +18,7 @@ import com.tencent.qcloud.tuicore.R
  */
 class BottomMenuAdapter : RecyclerView.Adapter<BottomMenuAdapter.BottomMenuViewHolder> {
     private var context: Context
-    private var firstItemBgEnabled: Boolean
+    private var hasTitle: Boolean
     private var items: List<BottomMenuDataBean>
     private var listener: OnMenuItemClickListener
 
@@ -28,18 +28,18 @@ class BottomMenuAdapter : RecyclerView.Adapter<BottomMenuAdapter.BottomMenuViewH
 
     constructor(
         context: Context,
-        firstItemBgEnabled: Boolean,
+        hasTitle: Boolean,
         items: List<BottomMenuDataBean>,
         listener: OnMenuItemClickListener
     ) : super() {
         this.context = context
-        this.firstItemBgEnabled = firstItemBgEnabled
+        this.hasTitle = hasTitle
         this.items = items
         this.listener = listener
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BottomMenuViewHolder {
-        val view = LayoutInflater.from(context).inflate(2131493064, parent, false)
+        val view = LayoutInflater.from(context).inflate(R.layout.item_bottom_menu, parent, false)
         val holder = BottomMenuViewHolder(view)
         // Wired once per holder. The position is read at click time, so a recycled holder reports
         // the row it currently shows.
@@ -52,11 +52,11 @@ class BottomMenuAdapter : RecyclerView.Adapter<BottomMenuAdapter.BottomMenuViewH
     }
 
     override fun onBindViewHolder(holder: BottomMenuViewHolder, position: Int) {
-        // Only the first row can get the alternate background, and only when firstItemBgEnabled is
+        // Only the first row can get the alternate background, and only when hasTitle is
         // false. Both branches set a background, so a recycled holder never keeps the previous
         // row's.
-        if (holder.layoutPosition == 0 && !firstItemBgEnabled) {
-            holder.bg.setBackgroundResource(2131230970)
+        if (holder.layoutPosition == 0 && !hasTitle) {
+            holder.bg.setBackgroundResource(R.drawable.shape_menu_first_bg)
         } else {
             holder.bg.setBackgroundResource(R.color.white)
         }
@@ -83,10 +83,8 @@ class BottomMenuAdapter : RecyclerView.Adapter<BottomMenuAdapter.BottomMenuViewH
     }
 
     class BottomMenuViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        // R.id.item_bottom_menu_text
-        val menuLabel: TextView = itemView.findViewById(2131296961)
-        // R.id.item_bottom_menu_bg
-        val bg: RelativeLayout = itemView.findViewById(2131296960)
+        val menuLabel: TextView = itemView.findViewById(R.id.item_bottom_menu_text)
+        val bg: RelativeLayout = itemView.findViewById(R.id.item_bottom_menu_bg)
 
     }
 }

@@ -9,6 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ImageTextBinding2
+import com.torrivia.R
 import com.torrivia.entity.CustomersDistributeBean
 
 /**
@@ -47,9 +48,9 @@ class CustomersDistributeAdapter : RecyclerView.Adapter<CustomersDistributeAdapt
         val customersDistributeBean = items[position]
         // Both branches set an icon, so a recycled row never shows a stale check state.
         if (customersDistributeBean.isCheck) {
-            holder.check.setImageResource(2131624012)
+            holder.check.setImageResource(R.mipmap.checkbox_full)
         } else {
-            holder.check.setImageResource(2131624016)
+            holder.check.setImageResource(R.mipmap.checkbox_empty)
         }
         holder.name.text = customersDistributeBean.realName
     }

@@ -29,7 +29,7 @@ class ScreenIdAdapter(private var context: Context, private var items: List<Scre
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ScreenIdViewHolder {
-        val view = LayoutInflater.from(context).inflate(2131493070, parent, false)
+        val view = LayoutInflater.from(context).inflate(R.layout.item_screen_id, parent, false)
         val holder = ScreenIdViewHolder(view)
         holder.rootLayout.setOnClickListener { v -> selectItem(holder, v) }
         return holder
@@ -41,11 +41,11 @@ class ScreenIdAdapter(private var context: Context, private var items: List<Scre
         // keeps another row's selection styling.
         if (selectedPosition == position) {
             holder.label.setTextColor(ContextCompat.getColor(context, R.color.white))
-            holder.label.setBackgroundResource(2131231134)
+            holder.label.setBackgroundResource(R.drawable.shape_screen_selected)
             holder.icon.visibility = View.VISIBLE
         } else {
-            holder.label.setTextColor(ContextCompat.getColor(context, 2131099743))
-            holder.label.setBackgroundResource(2131231127)
+            holder.label.setTextColor(ContextCompat.getColor(context, R.color.color_333333))
+            holder.label.setBackgroundResource(R.drawable.shape_screen_normal)
             holder.icon.visibility = View.GONE
         }
         holder.label.text = screenBean.id
@@ -56,9 +56,9 @@ class ScreenIdAdapter(private var context: Context, private var items: List<Scre
     }
 
     class ScreenIdViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val rootLayout: FrameLayout = itemView.findViewById(2131296968)
-        val label: TextView = itemView.findViewById(2131296969)
-        val icon: ImageView = itemView.findViewById(2131296967)
+        val rootLayout: FrameLayout = itemView.findViewById(R.id.item_screen_layout)
+        val label: TextView = itemView.findViewById(R.id.item_screen_text)
+        val icon: ImageView = itemView.findViewById(R.id.item_screen_icon)
 
     }
 }

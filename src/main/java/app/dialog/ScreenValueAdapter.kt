@@ -29,7 +29,7 @@ class ScreenValueAdapter(private var context: Context, private var items: List<S
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ScreenValueViewHolder {
-        val view = LayoutInflater.from(context).inflate(2131493069, parent, false)
+        val view = LayoutInflater.from(context).inflate(R.layout.item_screen_value, parent, false)
         val holder = ScreenValueViewHolder(view)
         holder.rootLayout.setOnClickListener { v -> selectItem(holder, v) }
         return holder
@@ -41,11 +41,11 @@ class ScreenValueAdapter(private var context: Context, private var items: List<S
         // keeps another row's selection styling.
         if (selectedPosition == position) {
             holder.label.setTextColor(ContextCompat.getColor(context, R.color.white))
-            holder.label.setBackgroundResource(2131231134)
+            holder.label.setBackgroundResource(R.drawable.shape_screen_selected)
             holder.icon.visibility = View.VISIBLE
         } else {
-            holder.label.setTextColor(ContextCompat.getColor(context, 2131099743))
-            holder.label.setBackgroundResource(2131231127)
+            holder.label.setTextColor(ContextCompat.getColor(context, R.color.color_333333))
+            holder.label.setBackgroundResource(R.drawable.shape_screen_normal)
             holder.icon.visibility = View.GONE
         }
         holder.label.text = screenBean.value
@@ -56,9 +56,9 @@ class ScreenValueAdapter(private var context: Context, private var items: List<S
     }
 
     class ScreenValueViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val rootLayout: FrameLayout = itemView.findViewById(2131296968)
-        val label: TextView = itemView.findViewById(2131296969)
-        val icon: ImageView = itemView.findViewById(2131296967)
+        val rootLayout: FrameLayout = itemView.findViewById(R.id.item_screen_layout)
+        val label: TextView = itemView.findViewById(R.id.item_screen_text)
+        val icon: ImageView = itemView.findViewById(R.id.item_screen_icon)
 
     }
 }

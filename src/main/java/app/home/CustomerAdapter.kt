@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.click.ViewClicks
 import app.databinding.CustomerItemBinding
 import app.util.DateFormatter
+import com.torrivia.R
 import com.torrivia.entity.MyCustomersBean
 import com.torrivia.net.ResponseParser
 import com.torrivia.net.show
@@ -152,15 +153,15 @@ class CustomerAdapter(
     override fun onBindViewHolder(holder: ViewHolder, i: Int) {
         if (data[i].isOpen) {
             holder.contentLayout.visibility = View.VISIBLE
-            holder.openIcon.setImageResource(2131623949)
+            holder.openIcon.setImageResource(R.mipmap.arrow_up)
         } else {
             holder.contentLayout.visibility = View.GONE
-            holder.openIcon.setImageResource(2131623948)
+            holder.openIcon.setImageResource(R.mipmap.arrow_down)
         }
         if (data[i].isCheck) {
-            holder.checkIcon.setImageResource(2131624012)
+            holder.checkIcon.setImageResource(R.mipmap.checkbox_full)
         } else {
-            holder.checkIcon.setImageResource(2131624016)
+            holder.checkIcon.setImageResource(R.mipmap.checkbox_empty)
         }
         // The check column is shown only in edit mode; setEditMode rebinds all rows when this
         // changes.
@@ -180,7 +181,7 @@ class CustomerAdapter(
             if (data[i].isDistribute) {
                 holder.tagIcon.visibility = View.GONE
             } else {
-                holder.tagIcon.setImageResource(2131624041)
+                holder.tagIcon.setImageResource(R.mipmap.icon_tag_undistributed)
                 holder.tagIcon.visibility = View.VISIBLE
             }
 
@@ -189,7 +190,7 @@ class CustomerAdapter(
             holder.sourceLine.visibility = View.VISIBLE
             holder.sourceLayout.visibility = View.VISIBLE
             if (data[i].newTime) {
-                holder.tagIcon.setImageResource(2131624022)
+                holder.tagIcon.setImageResource(R.mipmap.icon_tag_new)
                 holder.tagIcon.visibility = View.VISIBLE
             } else {
                 holder.tagIcon.visibility = View.GONE

@@ -92,7 +92,7 @@ class HomeFragment : ImagePickerFragment() {
         binding?.avatarView?.let { imageView ->
             val imagePath: String? = userInfo.avatarImagePath
             imageView.load(imagePath) {
-                placeholder(2131623959)
+                placeholder(R.mipmap.icon_default_avatar)
             }
         }
 
@@ -220,7 +220,7 @@ class HomeFragment : ImagePickerFragment() {
         ) {
             binding?.labelView?.visibility = View.VISIBLE
             binding?.leftLayout?.visibility = View.GONE
-            binding?.avatarView?.setImageResource(2131623959)
+            binding?.avatarView?.setImageResource(R.mipmap.icon_default_avatar)
         } else {
             binding?.labelView?.visibility = View.GONE
             binding?.leftLayout?.visibility = View.VISIBLE

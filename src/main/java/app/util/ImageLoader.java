@@ -4,6 +4,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
+import com.torrivia.R;
 import com.torrivia.application.App;
 
 public class ImageLoader {
@@ -14,8 +15,8 @@ public class ImageLoader {
         // The same resource ID goes to both placeholder and error; the three loaders differ only in
         // that ID.
         RequestOptions options = new RequestOptions()
-                .placeholder(2131623958)
-                .error(2131623958);
+                .placeholder(R.mipmap.default_image)
+                .error(R.mipmap.default_image);
         // Uses App's application context, so App's instance must exist before any call.
         Glide
                 .with(App.Companion.instance().getApplicationContext())
@@ -26,8 +27,8 @@ public class ImageLoader {
 
     public static void loadImageAlt(String path, ImageView imageView) {
         RequestOptions options = new RequestOptions()
-                .placeholder(2131623959)
-                .error(2131623959);
+                .placeholder(R.mipmap.icon_default_avatar)
+                .error(R.mipmap.icon_default_avatar);
         Glide
                 .with(App.Companion.instance().getApplicationContext())
                 .load(path)
@@ -37,8 +38,8 @@ public class ImageLoader {
 
     public static void loadImageBackup(String path, ImageView imageView) {
         RequestOptions options = new RequestOptions()
-                .placeholder(2131624031)
-                .error(2131624031);
+                .placeholder(R.mipmap.store_default_head)
+                .error(R.mipmap.store_default_head);
         Glide
                 .with(App.Companion.instance().getApplicationContext())
                 .load(path)

@@ -21,7 +21,7 @@ class ReleaseCarsAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ReleaseCarsViewHolder {
         val view: View =
-            LayoutInflater.from(mContext).inflate(2131493087, parent, false)
+            LayoutInflater.from(mContext).inflate(R.layout.item_release_cars, parent, false)
         val holder = ReleaseCarsViewHolder(view)
         // The position is read at click time, so the same listener serves both the add tile and
         // the picture tiles.
@@ -43,7 +43,7 @@ class ReleaseCarsAdapter(
         // position == data.size is the trailing add tile. It shows a fixed image and never offers
         // delete.
         if (position == data.size) {
-            val resourceId = 2131623944
+            val resourceId = R.mipmap.add_picture
             val imageView = holder.image
             Coil.imageLoader(imageView.context).enqueue(ImageRequest.Builder(imageView.context).data(resourceId).target(imageView).build())
             holder.deleteButton.visibility = View.GONE

@@ -8,6 +8,7 @@ import coil.load
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
+import com.torrivia.R
 import com.torrivia.base.BaseAppCompatActivity
 import com.torrivia.entity.enter.StoreUserInfoBean
 import app.databinding.DetailItemBinding
@@ -24,9 +25,9 @@ class EnterCheckActivity : BaseAppCompatActivity() {
     private var userInfo: StoreUserInfoBean? = null
     private lateinit var binding: DetailItemBinding
 
-    private  fun EnterCheckActivity.renderUserInfo(it: StoreUserInfoBean) {
+    private  fun EnterCheckActivity.renderUserInfo(info: StoreUserInfoBean) {
         with(binding) {
-            bindUserInfo(it)
+            bindUserInfo(info)
         }
     }
 
@@ -101,13 +102,13 @@ class EnterCheckActivity : BaseAppCompatActivity() {
             when (this@EnterCheckActivity.status) {
                 0 -> {
                     valueTwo.text = "资料审核中"
-                    valueTwo.setCompoundDrawablesWithIntrinsicBounds(0, 2131623976, 0, 0)
+                    valueTwo.setCompoundDrawablesWithIntrinsicBounds(0, R.mipmap.icon_enter_checking, 0, 0)
                     valueSix.visibility = View.GONE
                     row5.visibility = View.GONE
                 }
                 2 -> {
                     valueTwo.text = "您提交的资料审核被驳回"
-                    valueTwo.setCompoundDrawablesWithIntrinsicBounds(0, 2131623977, 0, 0)
+                    valueTwo.setCompoundDrawablesWithIntrinsicBounds(0, R.mipmap.icon_enter_reject, 0, 0)
                     valueSix.visibility = View.VISIBLE
                     row5.visibility = View.VISIBLE
                     valueSix.setOnClickListener{ onEditClick(it) }
