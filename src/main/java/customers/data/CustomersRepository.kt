@@ -17,11 +17,11 @@ class CustomersRepository @Inject constructor(
     fun fetchByNum(num: String): Flow<String> = customersClient.fetchPrice(num)
 
     // 获取广告投放表
-    fun fetchCustomerPage(id: Int): Flow<PageList<CustomersListBean>> = customersClient.fetchList(id)
+    fun fetchCustomerPage(status: Int): Flow<PageList<CustomersListBean>> = customersClient.fetchList(status)
 
     // 获取广告投放表
-    fun fetchCustomerPageSized(size: Int, page: Int): Flow<PageList<CustomersListBean>> =
-        customersClient.fetchPage(size, page)
+    fun fetchCustomerPageSized(status: Int, page: Int): Flow<PageList<CustomersListBean>> =
+        customersClient.fetchPage(status, page)
 
     // 获取广告投放表详情
     fun fetchCustomerById(id: String): Flow<CustomersListBean> = customersClient.fetchDetail(id)

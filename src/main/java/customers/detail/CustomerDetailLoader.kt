@@ -5,11 +5,11 @@ import com.torrivia.entity.customers.CustomersListBean
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 
-class CustomerDetailLoader @Inject constructor(private val response: CustomersRepository) {
+class CustomerDetailLoader @Inject constructor(private val repository: CustomersRepository) {
     /**
      * Passes the id straight to the repository without caching or validating it.
      */
     fun loadCustomer(id: String): Flow<CustomersListBean> {
-        return response.fetchCustomerById(id)
+        return repository.fetchCustomerById(id)
     }
 }

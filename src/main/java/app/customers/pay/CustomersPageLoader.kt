@@ -15,12 +15,12 @@ class CustomersPageLoader @Inject constructor(
     /**
      * 请求指定页码的列表。
      */
-    fun loadPage(page: Int): Flow<PageList<CustomersListBean>> =
-        repository.fetchCustomerPage(page)
+    fun loadPage(status: Int): Flow<PageList<CustomersListBean>> =
+        repository.fetchCustomerPage(status)
 
     /**
      * 请求含自定义 pageSize 的列表。
      */
-    fun loadPageWithSize(page: Int, pageSize: Int): Flow<PageList<CustomersListBean>> =
-        repository.fetchCustomerPageSized(page, pageSize)
+    fun loadPageWithSize(status: Int, page: Int): Flow<PageList<CustomersListBean>> =
+        repository.fetchCustomerPageSized(status, page)
 }

@@ -34,22 +34,22 @@ class CustomersPayFragment : Hilt_CustomersPayFragment(), OnRefreshListener, OnL
      * Set only through create and passed unchanged to the adapter and to every load request, so
      * refresh, load-more and event-driven reloads all send the same value.
      */
-    private var page = 1
+    private var status = 1
 
     // Only valid between onCreateView and the view's destruction
     private val requireBinding: StateListBinding
         get() = binding!!
 
     companion object {
-        fun create(page: Int): CustomersPayFragment {
+        fun create(status: Int): CustomersPayFragment {
             val fragment = CustomersPayFragment()
-            fragment.page = page
+            fragment.status = status
             return fragment
         }
     }
 
     private fun setupList() {
-        adapter = CustomersListAdapter(page)
+        adapter = CustomersListAdapter(status)
         requireBinding.listView.layoutManager = MyLinearLayoutManager(context)
         requireBinding.listView.adapter = adapter
         // The cast assumes every adapter item is a CustomersListBean; its id is passed to the
@@ -64,7 +64,7 @@ class CustomersPayFragment : Hilt_CustomersPayFragment(), OnRefreshListener, OnL
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        viewModel.sendEvent(LoadState.LoadData(page))
+        viewModel.sendEvent(LoadState.LoadData(status))
     }
 
     override fun onCreateView(
@@ -86,14 +86,14 @@ class CustomersPayFragment : Hilt_CustomersPayFragment(), OnRefreshListener, OnL
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(carSelectResult: CarSelectResult) {
-        // Both messages trigger the same reload with the current page value; any other message is
+        // Both messages trigger the same reload with the current status value; any other message is
         // ignored.
         when (carSelectResult.message) {
             "com.refresh_active_list" -> {
-                viewModel.sendEvent(LoadState.LoadData(page))
+                viewModel.sendEvent(LoadState.LoadData(status))
             }
             "com.pay_success" -> {
-                viewModel.sendEvent(LoadState.LoadData(page))
+                viewModel.sendEvent(LoadState.LoadData(status))
             }
         }
     }
@@ -156,10 +156,10 @@ class CustomersPayFragment : Hilt_CustomersPayFragment(), OnRefreshListener, OnL
         requireBinding.refreshLayout.setOnRefreshListener(this)
         requireBinding.refreshLayout.setOnLoadMoreListener(this)
         // First load once the list and listeners are in place.
-        viewModel.sendEvent(LoadState.LoadData(page))
+        viewModel.sendEvent(LoadState.LoadData(status))
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        viewModel.sendEvent(LoadState.LoadDataMore(page))
+        viewModel.sendEvent(LoadState.LoadDataMore(status))
     }
 }

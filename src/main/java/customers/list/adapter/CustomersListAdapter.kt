@@ -7,7 +7,7 @@ import com.torrivia.entity.customers.CustomersListBean
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-class CustomersListAdapter(private val viewType: Int) :
+class CustomersListAdapter(private val status: Int) :
     BaseQuickAdapter<CustomersListBean?, BaseViewHolder>(R.layout.item_all_customers_list, null) {
 
     override fun convert(holder: BaseViewHolder, item: CustomersListBean?) {
@@ -18,10 +18,10 @@ class CustomersListAdapter(private val viewType: Int) :
         holder.setText(R.id.item_customers_title, item?.name)
 
         // throwType 为 1 时隐藏目标线索
-        val throwType = item?.throwType == 1
+        val hideClues = item?.throwType == 1
         // Set in both branches because rows are recycled and would keep the last item's
         // visibility.
-        if (throwType) {
+        if (hideClues) {
             holder.setGone(R.id.item_customers_clues, true)  // 不显示
 
         } else {

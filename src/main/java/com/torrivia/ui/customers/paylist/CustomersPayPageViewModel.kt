@@ -32,11 +32,11 @@ class CustomersPayPageViewModel @Inject constructor(private val customersModel: 
         }
     }
 
-    fun loadPage(page: Int) {
+    fun loadPage(status: Int) {
         // Resetting here makes a following load-more request page 2.
         pageNumber = 1
         viewModelScope.launch {
-            customersModel.loadPage(page)
+            customersModel.loadPage(status)
                     .onStart {
                         updateState { copy(pageStatus = LoadState.Complete) }
                     }
@@ -72,11 +72,11 @@ class CustomersPayPageViewModel @Inject constructor(private val customersModel: 
         }
     }
 
-    fun loadNextPage(page: Int) {
+    fun loadNextPage(status: Int) {
         // Example: after a refresh pageNumber is 1, so this requests page 2.
         val nextPageNumber = pageNumber + 1
         viewModelScope.launch {
-            customersModel.loadPageWithSize(page, nextPageNumber)
+            customersModel.loadPageWithSize(status, nextPageNumber)
                     .onStart { updateState { copy(loadMoreStatus = LoadMoreState.LoadMoreEnd) } }
                     .catch {
                         show(it)
