@@ -149,19 +149,19 @@ public class MainActivity extends BaseAppCompatActivity {
     private void shareWechatMoments(String base64Image) {
         // bitmap may be null when decoding fails, and it is passed to the share parameters as is.
         Bitmap bitmap = base64ToBitmap(base64Image);
-        Platform.ShareParams radio_moments = new Platform.ShareParams();
-        radio_moments.setText("你的好友邀请你成为经纪人");// 设置分享文本
-        radio_moments.setImageData(bitmap);// 设置分享图片
-        radio_moments.setShareType(Platform.SHARE_IMAGE);
+        Platform.ShareParams shareParams = new Platform.ShareParams();
+        shareParams.setText("你的好友邀请你成为经纪人");// 设置分享文本
+        shareParams.setImageData(bitmap);// 设置分享图片
+        shareParams.setShareType(Platform.SHARE_IMAGE);
         Platform moments = ShareSDK.getPlatform(WechatMoments.NAME);
-        moments.share(radio_moments);
+        moments.share(shareParams);
     }
 
     /**
      * 删除极光推送Alias
      */
-    private void deleteAlias(int Sequence) {
-        JPushInterface.deleteAlias(context, Sequence);
+    private void deleteAlias(int sequence) {
+        JPushInterface.deleteAlias(context, sequence);
     }
 
     /**
@@ -288,8 +288,8 @@ public class MainActivity extends BaseAppCompatActivity {
 
         // The merged list, duplicates included, is stored as one JSON string under the key
         // permissionsList.
-        String permisstionList = JSON.toJSONString(permissionsList);
-        PreferenceUtil.putString("permissionsList", permisstionList);
+        String permissionsJson = JSON.toJSONString(permissionsList);
+        PreferenceUtil.putString("permissionsList", permissionsJson);
         //判断权限
         for (PermissionsBean child : permissionsList) {
             // One matching code is enough. Inside the loop a flag only ever goes from false to
@@ -324,21 +324,21 @@ public class MainActivity extends BaseAppCompatActivity {
     }
 
     private void bindViews() {
-        firstTabLayout = (LinearLayout) findViewById(R.id.main_ll_first);
-        firstTabIcon = (ImageView) findViewById(R.id.main_iv_first);
-        firstTabText = (TextView) findViewById(R.id.main_tv_first);
-        pucheTabLayout = (LinearLayout) findViewById(R.id.main_ll_puche);
-        pucheTabIcon = (ImageView) findViewById(R.id.main_iv_puche);
-        pucheTabText = (TextView) findViewById(R.id.main_tv_puche);
-        carSourceTabLayout = (LinearLayout) findViewById(R.id.main_ll_cheyuan);
-        carSourceTabIcon = (ImageView) findViewById(R.id.main_iv_cheyuan);
-        carSourceTabText = (TextView) findViewById(R.id.main_tv_cheyuan);
-        storeTabLayout = (LinearLayout) findViewById(R.id.main_ll_store);
-        storeTabIcon = (ImageView) findViewById(R.id.main_iv_store);
-        storeTabText = (TextView) findViewById(R.id.main_tv_store);
-        myTabLayout = (LinearLayout) findViewById(R.id.main_ll_my);
-        myTabIcon = (ImageView) findViewById(R.id.main_iv_my);
-        myTabText = (TextView) findViewById(R.id.main_tv_my);
+        firstTabLayout = findViewById(R.id.main_ll_first);
+        firstTabIcon = findViewById(R.id.main_iv_first);
+        firstTabText = findViewById(R.id.main_tv_first);
+        pucheTabLayout = findViewById(R.id.main_ll_puche);
+        pucheTabIcon = findViewById(R.id.main_iv_puche);
+        pucheTabText = findViewById(R.id.main_tv_puche);
+        carSourceTabLayout = findViewById(R.id.main_ll_cheyuan);
+        carSourceTabIcon = findViewById(R.id.main_iv_cheyuan);
+        carSourceTabText = findViewById(R.id.main_tv_cheyuan);
+        storeTabLayout = findViewById(R.id.main_ll_store);
+        storeTabIcon = findViewById(R.id.main_iv_store);
+        storeTabText = findViewById(R.id.main_tv_store);
+        myTabLayout = findViewById(R.id.main_ll_my);
+        myTabIcon = findViewById(R.id.main_iv_my);
+        myTabText = findViewById(R.id.main_tv_my);
     }
 
     private void clearCookies() {
@@ -353,9 +353,9 @@ public class MainActivity extends BaseAppCompatActivity {
         // alias must be a decimal integer string. Null or non-numeric text throws
         // NumberFormatException. The same value is passed both as the sequence number and as the
         // alias.
-        int d = Integer.valueOf(alias);//转换为int类型alias
+        int sequence = Integer.valueOf(alias);//转换为int类型alias
         Log.e("======", alias);
-        JPushInterface.setAlias(context, d, alias);
+        JPushInterface.setAlias(context, sequence, alias);
     }
 
     /**
@@ -559,8 +559,8 @@ public class MainActivity extends BaseAppCompatActivity {
         // Request code 1 is handled as the storage permission for downloading the update. Only the
         // first result is read, and versionBean must already hold the download URL.
         if (requestCode == 1 && grantResults.length > 0) {
-            boolean grantePersimission = grantResults[0] == PackageManager.PERMISSION_GRANTED;
-            if (grantePersimission) {
+            boolean granted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
+            if (granted) {
                 //权限允许,开启服务下载最新版本APP
                 Intent intent = new Intent(context, UpdateService.class);
                 intent.putExtra("url", versionBean.downloadUrl);

@@ -92,23 +92,23 @@ public class StorageDetailFragment extends BaseV4Fragment {
     }
 
     private void initViews(View view) {
-        listView = (ListView) view.findViewById(R.id.sales_detail_listview);
+        listView = view.findViewById(R.id.sales_detail_listview);
 
-        headNameLayout = (LinearLayout) headView.findViewById(R.id.sales_detail_head_name_layout);
-        headName = (TextView) headView.findViewById(R.id.sales_detail_head_name);
-        headCar = (TextView) headView.findViewById(R.id.sales_detail_head_car);
-        headCarNum = (TextView) headView.findViewById(R.id.sales_detail_head_car_num);
-        headColorOne = (ImageView) headView.findViewById(R.id.sales_detail_head_color_one);
-        headColorTwo = (ImageView) headView.findViewById(R.id.sales_detail_head_color_two);
-        headColor = (TextView) headView.findViewById(R.id.sales_detail_head_color);
-        headZhidao = (TextView) headView.findViewById(R.id.sales_detail_head_zhidao);
-        headBaozheng = (TextView) headView.findViewById(R.id.sales_detail_head_baozheng);
-        head4s = (TextView) headView.findViewById(R.id.sales_detail_head_4s);
-        headTime = (TextView) headView.findViewById(R.id.sales_detail_head_time);
-        headType = (TextView) headView.findViewById(R.id.sales_detail_head_type);
-        payTypeLayout = (LinearLayout) headView.findViewById(R.id.sales_detail_head_pay_type_layout);
-        payType = (TextView) headView.findViewById(R.id.sales_detail_head_pay_type);
-        headLiuzhuan = (TextView) headView.findViewById(R.id.sales_detail_head_liuzhuan);
+        headNameLayout = headView.findViewById(R.id.sales_detail_head_name_layout);
+        headName = headView.findViewById(R.id.sales_detail_head_name);
+        headCar = headView.findViewById(R.id.sales_detail_head_car);
+        headCarNum = headView.findViewById(R.id.sales_detail_head_car_num);
+        headColorOne = headView.findViewById(R.id.sales_detail_head_color_one);
+        headColorTwo = headView.findViewById(R.id.sales_detail_head_color_two);
+        headColor = headView.findViewById(R.id.sales_detail_head_color);
+        headZhidao = headView.findViewById(R.id.sales_detail_head_zhidao);
+        headBaozheng = headView.findViewById(R.id.sales_detail_head_baozheng);
+        head4s = headView.findViewById(R.id.sales_detail_head_4s);
+        headTime = headView.findViewById(R.id.sales_detail_head_time);
+        headType = headView.findViewById(R.id.sales_detail_head_type);
+        payTypeLayout = headView.findViewById(R.id.sales_detail_head_pay_type_layout);
+        payType = headView.findViewById(R.id.sales_detail_head_pay_type);
+        headLiuzhuan = headView.findViewById(R.id.sales_detail_head_liuzhuan);
     }
 
     private void initHeadData() {

@@ -118,8 +118,8 @@ public class UploadFilesActivity extends BaseAppCompatActivity implements Upload
     }
 
     private void initViews() {
-        recyclerView = (RecyclerView) findViewById(R.id.upload_files_recyclerview);
-        okButton = (TextView) findViewById(R.id.upload_files_ok);
+        recyclerView = findViewById(R.id.upload_files_recyclerview);
+        okButton = findViewById(R.id.upload_files_ok);
     }
 
     private void bindListeners() {

@@ -118,8 +118,8 @@ public class UploadImageActivity extends BaseAppCompatActivity implements Upload
     }
 
     private void initViews() {
-        recyclerView = (RecyclerView) findViewById(R.id.upload_image_recyclerview);
-        okButton = (TextView) findViewById(R.id.upload_image_ok);
+        recyclerView = findViewById(R.id.upload_image_recyclerview);
+        okButton = findViewById(R.id.upload_image_ok);
     }
 
     private void bindListeners() {

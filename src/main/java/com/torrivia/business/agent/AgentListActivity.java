@@ -71,7 +71,8 @@ public class AgentListActivity extends BaseAppCompatActivity implements OnRefres
     List<AgentListBean> agents = new ArrayList<>();
     List<ChooseTypeBean> chooseTypes = new ArrayList<>();
     /**
-     * Page numbers are 1-based. onRefresh resets to 1, and b advances by one before loading.
+     * Page numbers are 1-based. onRefresh resets to 1, and onLoadMore advances by one before
+     * loading.
      */
     int pageNumValue = 1;
     String status = "";
@@ -108,19 +109,19 @@ public class AgentListActivity extends BaseAppCompatActivity implements OnRefres
             ArrayList<String> labelBeans = new ArrayList<>();
             ArrayList<ArrayList<String>> childrenBeans = new ArrayList<>();
             for (int j = 0; j < addresses.get(i).getChildren().size(); j++) {
-                String label2 = addresses.get(i).getChildren().get(j).getLabel();
+                String cityLabel = addresses.get(i).getChildren().get(j).getLabel();
                 // "不限" is prepended once, and only when a province has children, so child j sits
                 // at label index j + 1. For example, children [A, B] give ["不限", "A", "B"], and a
                 // province with no children gets an empty list.
                 if (j == 0) {
                     labelBeans.add("不限");
                 }
-                labelBeans.add(label2);
+                labelBeans.add(cityLabel);
                 ArrayList<String> labelList = new ArrayList<>();
                 for (int k = 0; k < addresses.get(i).getChildren().get(j).getChildren().size(); k++) {
-                    String label3 = addresses.get(i).getChildren().get(j).getChildren().get(k).getLabel();
+                    String areaLabel = addresses.get(i).getChildren().get(j).getChildren().get(k).getLabel();
 
-                    labelList.add(label3);
+                    labelList.add(areaLabel);
                     childrenBeans.add(labelList);
                 }
             }

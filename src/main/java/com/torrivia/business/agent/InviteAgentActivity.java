@@ -92,16 +92,15 @@ public class InviteAgentActivity extends BaseAppCompatActivity {
     private LinearLayout wechatFriendLayout;
 
     /**
-     * The url parameter holds the user id. It is appended both to the mini-program path query and
-     * to the shared web URL.
+     * The user id is appended both to the mini-program path query and to the shared web URL.
      */
-    private void shareToWechat(String url) {
-        Platform sp = ShareSDK.getPlatform(Wechat.NAME);
+    private void shareToWechat(String userId) {
+        Platform wechat = ShareSDK.getPlatform(Wechat.NAME);
         Platform.ShareParams shareParams = new Platform.ShareParams();
         shareParams.setWxUserName("YOUR_MINIPROGRAM_ID");//小程序原始id
         shareParams.setWxMiniProgramType(0);
         //path是跳转的小程序页面路径
-        shareParams.setWxPath("pages/authorization/authorization?bdId=" + url);
+        shareParams.setWxPath("pages/authorization/authorization?bdId=" + userId);
         //title标题
         shareParams.setTitle("你的好友邀请你成为经纪人");
 //text是分享文本
@@ -110,10 +109,10 @@ public class InviteAgentActivity extends BaseAppCompatActivity {
 
         shareParams.setImageData(BitmapFactory.decodeResource(mContext.getResources(), R.drawable.icon_share));
 
-        shareParams.setUrl("https://mobile.example/agentShare/" + url);
+        shareParams.setUrl("https://mobile.example/agentShare/" + userId);
         shareParams.setWxWithShareTicket(true);
         shareParams.setShareType(11);
-        sp.share(shareParams);//跳转分享小程序
+        wechat.share(shareParams);//跳转分享小程序
     }
 
     private void shareToMoments(String url) {

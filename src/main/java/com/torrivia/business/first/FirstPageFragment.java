@@ -270,9 +270,9 @@ public class FirstPageFragment extends BaseV4Fragment {
         permissions.clear();
 
         loadRoles();
-        String stringSet = PreferenceUtil.getString("permissionsList");
+        String permissionsJson = PreferenceUtil.getString("permissionsList");
         // The permission list is stored as a JSON array string under "permissionsList".
-        permissions.addAll(JSON.parseArray(stringSet, PermissionsBean.class));
+        permissions.addAll(JSON.parseArray(permissionsJson, PermissionsBean.class));
 
         for (PermissionsBean permission : permissions) {
             //判断是否有库存权限 显示库存 销售数据

@@ -145,12 +145,12 @@ public class ChangePhoneActivity extends BaseAppCompatActivity implements TextWa
      * 查找控件
      */
     private void findViews() {
-        backButton = (LinearLayout) findViewById(R.id.change_phone_back);
-        pwdEditText = (EditText) findViewById(R.id.change_phone_pwd);
-        phoneEditText = (EditText) findViewById(R.id.change_phone_phone);
-        codeEditText = (EditText) findViewById(R.id.change_phone_code);
-        codeButton = (TextView) findViewById(R.id.change_phone_code_btn);
-        okButton = (TextView) findViewById(R.id.change_phone_ok);
+        backButton = findViewById(R.id.change_phone_back);
+        pwdEditText = findViewById(R.id.change_phone_pwd);
+        phoneEditText = findViewById(R.id.change_phone_phone);
+        codeEditText = findViewById(R.id.change_phone_code);
+        codeButton = findViewById(R.id.change_phone_code_btn);
+        okButton = findViewById(R.id.change_phone_ok);
     }
 
     @Override

@@ -156,19 +156,19 @@ public class ForgetPwdActivity extends BaseAppCompatActivity implements TextWatc
      * 查找控件
      */
     private void findViews() {
-        backButton = (LinearLayout) findViewById(R.id.forget_back);
-        titleText = (TextView) findViewById(R.id.forget_title);
+        backButton = findViewById(R.id.forget_back);
+        titleText = findViewById(R.id.forget_title);
 
-        checkLayout = (LinearLayout) findViewById(R.id.forget_check_layout);
-        phoneEditText = (EditText) findViewById(R.id.forget_phone);
-        codeEditText = (EditText) findViewById(R.id.forget_code);
-        codeButton = (TextView) findViewById(R.id.forget_code_btn);
+        checkLayout = findViewById(R.id.forget_check_layout);
+        phoneEditText = findViewById(R.id.forget_phone);
+        codeEditText = findViewById(R.id.forget_code);
+        codeButton = findViewById(R.id.forget_code_btn);
 
-        resetPwdLayout = (LinearLayout) findViewById(R.id.forget_resetpwd_layout);
-        newPwdEditText = (EditText) findViewById(R.id.forget_newpwd);
-        confirmPwdEditText = (EditText) findViewById(R.id.forget_newpwdtwo);
+        resetPwdLayout = findViewById(R.id.forget_resetpwd_layout);
+        newPwdEditText = findViewById(R.id.forget_newpwd);
+        confirmPwdEditText = findViewById(R.id.forget_newpwdtwo);
 
-        nextButton = (TextView) findViewById(R.id.forget_next);
+        nextButton = findViewById(R.id.forget_next);
     }
 
     @Override

@@ -39,10 +39,10 @@ public class AboutActivity extends BaseAppCompatActivity {
 
     //region 2.初始化控件
     private void initViews() {
-        versionText = (TextView) findViewById(R.id.about_version);
-        shareImage = (ImageView) findViewById(R.id.about_share);
-        userAgreementText = (TextView) findViewById(R.id.about_user);
-        privacyText = (TextView) findViewById(R.id.about_privacy);
+        versionText = findViewById(R.id.about_version);
+        shareImage = findViewById(R.id.about_share);
+        userAgreementText = findViewById(R.id.about_user);
+        privacyText = findViewById(R.id.about_privacy);
         //设置下划线
         userAgreementText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         privacyText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
@@ -87,8 +87,8 @@ public class AboutActivity extends BaseAppCompatActivity {
             packInfo = packageManager.getPackageInfo(getPackageName(), 0);
             String version = packInfo.versionName;
             versionText.setText("版本V" + version);
-        } catch (PackageManager.NameNotFoundException e1) {
-            e1.printStackTrace();
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
         }
     }
     //endregion

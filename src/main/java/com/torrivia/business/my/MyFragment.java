@@ -35,13 +35,13 @@ public class MyFragment extends BaseV4Fragment {
 
     //region 初始化控件
     private void initViews(View view) {
-        nameText = (TextView) view.findViewById(R.id.my_name);
-        phoneText = (TextView) view.findViewById(R.id.my_phone);
-        changeRoleLayout = (LinearLayout) view.findViewById(R.id.my_change_role_layout);
-        agreementLayout = (LinearLayout) view.findViewById(R.id.my_agreement_layout);
-        agreementText = (TextView) view.findViewById(R.id.my_agreement);
-        settingLayout = (LinearLayout) view.findViewById(R.id.my_setting_layout);
-        aboutLayout = (LinearLayout) view.findViewById(R.id.my_about_layout);
+        nameText = view.findViewById(R.id.my_name);
+        phoneText = view.findViewById(R.id.my_phone);
+        changeRoleLayout = view.findViewById(R.id.my_change_role_layout);
+        agreementLayout = view.findViewById(R.id.my_agreement_layout);
+        agreementText = view.findViewById(R.id.my_agreement);
+        settingLayout = view.findViewById(R.id.my_setting_layout);
+        aboutLayout = view.findViewById(R.id.my_about_layout);
     }
     //endregion
 

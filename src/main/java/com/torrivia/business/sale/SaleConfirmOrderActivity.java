@@ -41,7 +41,7 @@ public class SaleConfirmOrderActivity extends BaseAppCompatActivity {
     private TextView okButton;
 
     private SaleDetailBean saleDetail;
-    private String name2;
+    private String customerName;
     private String phone;
     private String idCard;
     private String provinceId;
@@ -77,7 +77,7 @@ public class SaleConfirmOrderActivity extends BaseAppCompatActivity {
      */
     private void fillData() {
         saleDetail = (SaleDetailBean) getIntent().getSerializableExtra("bean");
-        name2 = getIntent().getStringExtra("name");
+        customerName = getIntent().getStringExtra("name");
         phone = getIntent().getStringExtra("phone");
         idCard = getIntent().getStringExtra("idCard");
         provinceId = getIntent().getStringExtra("provinceId");
@@ -108,7 +108,7 @@ public class SaleConfirmOrderActivity extends BaseAppCompatActivity {
         colorName.setText(saleDetail.carModelColorName);
         guidePrice.setText(AmountFormatter.formatTenThousand("" + saleDetail.guidePrice) + "万元");
 
-        name.setText(name2);
+        name.setText(customerName);
         phoneText.setText(phone);
         idCardText.setText(idCard);
         addressText.setText(address);
@@ -122,7 +122,7 @@ public class SaleConfirmOrderActivity extends BaseAppCompatActivity {
     private void submitOrder() {
         SaleConfirmOrderTBean bean = new SaleConfirmOrderTBean();
         bean.warehouseCarId = saleDetail.id;
-        bean.customerName = name2;
+        bean.customerName = customerName;
         bean.customerPhone = phone;
         bean.customerIdCard = idCard;
         bean.customerProvinceId = provinceId;

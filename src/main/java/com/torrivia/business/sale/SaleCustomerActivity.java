@@ -105,16 +105,16 @@ public class SaleCustomerActivity extends BaseAppCompatActivity implements View.
      * Builds the province, city and area label lists from the asset in a single pass. A second
      * call would append another full copy and break the index alignment.
      */
-    private void PickerAddressModelsList() {
+    private void loadAddressData() {
         String all = AssetReader.readAsset(this,
                 "address.json");
         List<AddressAllBean> addressBeans = JSON.parseArray(all, AddressAllBean.class);
         addressList.addAll(addressBeans);
         for (int i = 0; i < addressList.size(); i++) {
-            ArrayList<String> count = new ArrayList<>();
+            ArrayList<String> cities = new ArrayList<>();
             ArrayList<ArrayList<String>> areas = new ArrayList<>();
             for (int j = 0; j < addressList.get(i).getChildren().size(); j++) {
-                count.add(addressList.get(i).getChildren().get(j).getLabel());
+                cities.add(addressList.get(i).getChildren().get(j).getLabel());
                 ArrayList<String> area = new ArrayList<>();
                 for (int k = 0; k < addressList.get(i).getChildren().get(j)
                         .getChildren().size(); k++) {
@@ -123,7 +123,7 @@ public class SaleCustomerActivity extends BaseAppCompatActivity implements View.
                 }
                 areas.add(area);
             }
-            cityNames.add(count);
+            cityNames.add(cities);
             areaNames.add(areas);
         }
 
@@ -289,7 +289,7 @@ public class SaleCustomerActivity extends BaseAppCompatActivity implements View.
         saleDetail = (SaleDetailBean) getIntent().getSerializableExtra("bean");
         initViews();
         bindListeners();
-        PickerAddressModelsList();
+        loadAddressData();
     }
 
     @Override

@@ -120,29 +120,29 @@ public class SaleDetailFragment extends BaseV4Fragment {
     private void bindViews(View view) {
         // Only the ListView lives in the fragment's root layout. The other views are looked up in
         // headerView, which is not inside that root until addHeaderView runs.
-        listView = (ListView) view.findViewById(R.id.sale_detail_listview);
-        nameText = (TextView) headerView.findViewById(R.id.sale_detail_head_name);
-        usernameText = (TextView) headerView.findViewById(R.id.sale_detail_head_username);
-        moneyText = (TextView) headerView.findViewById(R.id.sale_detail_head_money);
-        carText = (TextView) headerView.findViewById(R.id.sale_detail_head_car);
-        carNumText = (TextView) headerView.findViewById(R.id.sale_detail_head_car_num);
-        colorOneImage = (ImageView) headerView.findViewById(R.id.sale_detail_head_color_one);
-        colorTwoImage = (ImageView) headerView.findViewById(R.id.sale_detail_head_color_two);
-        colorText = (TextView) headerView.findViewById(R.id.sale_detail_head_color);
-        zhidaoText = (TextView) headerView.findViewById(R.id.sale_detail_head_zhidao);
-        baozhengText = (TextView) headerView.findViewById(R.id.sale_detail_head_baozheng);
-        weikuanText = (TextView) headerView.findViewById(R.id.sale_detail_head_weikuan);
-        weikuanTypeText = (TextView) headerView.findViewById(R.id.sale_detail_head_weikuan_type);
-        payBaozhenText = (TextView) headerView.findViewById(R.id.sale_detail_head_pay_baozhen);
-        payWeikuanText = (TextView) headerView.findViewById(R.id.sale_detail_head_pay_weikuan);
-        payWeikuanTypeText = (TextView) headerView.findViewById(R.id.sale_detail_head_pay_weikuan_type);
-        payBaozhenLayout = (LinearLayout) headerView.findViewById(R.id.sale_detail_head_pay_baozhen_layout);
-        payWeikuanLayout = (LinearLayout) headerView.findViewById(R.id.sale_detail_head_pay_weikuan_layout);
-        payWeikuanTypeLayout = (LinearLayout) headerView.findViewById(R.id.sale_detail_head_pay_weikuan_type_layout);
-        fourSText = (TextView) headerView.findViewById(R.id.sale_detail_head_4s);
-        timeText = (TextView) headerView.findViewById(R.id.sale_detail_head_time);
-        typeText = (TextView) headerView.findViewById(R.id.sale_detail_head_type);
-        zhuanLiuText = (TextView) headerView.findViewById(R.id.sale_detail_head_liuzhuan);
+        listView = view.findViewById(R.id.sale_detail_listview);
+        nameText = headerView.findViewById(R.id.sale_detail_head_name);
+        usernameText = headerView.findViewById(R.id.sale_detail_head_username);
+        moneyText = headerView.findViewById(R.id.sale_detail_head_money);
+        carText = headerView.findViewById(R.id.sale_detail_head_car);
+        carNumText = headerView.findViewById(R.id.sale_detail_head_car_num);
+        colorOneImage = headerView.findViewById(R.id.sale_detail_head_color_one);
+        colorTwoImage = headerView.findViewById(R.id.sale_detail_head_color_two);
+        colorText = headerView.findViewById(R.id.sale_detail_head_color);
+        zhidaoText = headerView.findViewById(R.id.sale_detail_head_zhidao);
+        baozhengText = headerView.findViewById(R.id.sale_detail_head_baozheng);
+        weikuanText = headerView.findViewById(R.id.sale_detail_head_weikuan);
+        weikuanTypeText = headerView.findViewById(R.id.sale_detail_head_weikuan_type);
+        payBaozhenText = headerView.findViewById(R.id.sale_detail_head_pay_baozhen);
+        payWeikuanText = headerView.findViewById(R.id.sale_detail_head_pay_weikuan);
+        payWeikuanTypeText = headerView.findViewById(R.id.sale_detail_head_pay_weikuan_type);
+        payBaozhenLayout = headerView.findViewById(R.id.sale_detail_head_pay_baozhen_layout);
+        payWeikuanLayout = headerView.findViewById(R.id.sale_detail_head_pay_weikuan_layout);
+        payWeikuanTypeLayout = headerView.findViewById(R.id.sale_detail_head_pay_weikuan_type_layout);
+        fourSText = headerView.findViewById(R.id.sale_detail_head_4s);
+        timeText = headerView.findViewById(R.id.sale_detail_head_time);
+        typeText = headerView.findViewById(R.id.sale_detail_head_type);
+        zhuanLiuText = headerView.findViewById(R.id.sale_detail_head_liuzhuan);
     }
 
     private void initData() {

@@ -127,35 +127,35 @@ public class SaleListActivity extends BaseAppCompatActivity implements TextView.
     String applyId = "";
 
     private void bindViews() {
-        backButton = (LinearLayout) findViewById(R.id.sale_list_back);
-        noDataLayout = (LinearLayout) findViewById(R.id.sale_list_no_data);
-        addButton = (TextView) findViewById(R.id.sale_list_add);
-        circulationLayout = (LinearLayout) findViewById(R.id.sale_list_circulation_layout);
-        circulationText = (TextView) findViewById(R.id.sale_list_circulation);
+        backButton = findViewById(R.id.sale_list_back);
+        noDataLayout = findViewById(R.id.sale_list_no_data);
+        addButton = findViewById(R.id.sale_list_add);
+        circulationLayout = findViewById(R.id.sale_list_circulation_layout);
+        circulationText = findViewById(R.id.sale_list_circulation);
         circulationLine = findViewById(R.id.sale_list_circulation_line);
-        doneLayout = (LinearLayout) findViewById(R.id.sale_list_done_layout);
-        doneText = (TextView) findViewById(R.id.sale_list_done);
+        doneLayout = findViewById(R.id.sale_list_done_layout);
+        doneText = findViewById(R.id.sale_list_done);
         doneLine = findViewById(R.id.sale_list_done_line);
-        revokeLayout = (LinearLayout) findViewById(R.id.sale_list_revoke_layout);
-        revokeText = (TextView) findViewById(R.id.sale_list_revoke);
+        revokeLayout = findViewById(R.id.sale_list_revoke_layout);
+        revokeText = findViewById(R.id.sale_list_revoke);
         revokeLine = findViewById(R.id.sale_list_revoke_line);
-        drawerLayout = (DrawerLayout) findViewById(R.id.sale_list_drawerlayout);
-        checkLayout = (LinearLayout) findViewById(R.id.sale_list_check);
-        checkText = (TextView) findViewById(R.id.sale_list_check_text);
-        searchIcon = (ImageView) findViewById(R.id.sale_list_search_iv);
-        searchEdit = (EditText) findViewById(R.id.sale_list_edit);
-        editDeleteLayout = (LinearLayout) findViewById(R.id.sale_list_edit_delete);
-        franchiseeText = (TextView) findViewById(R.id.sale_list_franchisee);
-        chooseText = (TextView) findViewById(R.id.sale_list_choose);
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.sale_list_refreshlayout);
-        recyclerView = (RecyclerView) findViewById(R.id.sale_list_recyclerview);
+        drawerLayout = findViewById(R.id.sale_list_drawerlayout);
+        checkLayout = findViewById(R.id.sale_list_check);
+        checkText = findViewById(R.id.sale_list_check_text);
+        searchIcon = findViewById(R.id.sale_list_search_iv);
+        searchEdit = findViewById(R.id.sale_list_edit);
+        editDeleteLayout = findViewById(R.id.sale_list_edit_delete);
+        franchiseeText = findViewById(R.id.sale_list_franchisee);
+        chooseText = findViewById(R.id.sale_list_choose);
+        refreshLayout = findViewById(R.id.sale_list_refreshlayout);
+        recyclerView = findViewById(R.id.sale_list_recyclerview);
 
-        chooseResetText = (TextView) findViewById(R.id.sale_list_choose_reset);
-        chooseOkText = (TextView) findViewById(R.id.sale_list_choose_ok);
-        applyRecyclerView = (RecyclerView) findViewById(R.id.sale_list_choose_apply_recyclerview);
-        collectRecyclerView = (RecyclerView) findViewById(R.id.sale_list_choose_collect_recyclerview);
-        payRecyclerView = (RecyclerView) findViewById(R.id.sale_list_choose_pay_recyclerview);
-        payText = (TextView) findViewById(R.id.sale_list_choose_pay);
+        chooseResetText = findViewById(R.id.sale_list_choose_reset);
+        chooseOkText = findViewById(R.id.sale_list_choose_ok);
+        applyRecyclerView = findViewById(R.id.sale_list_choose_apply_recyclerview);
+        collectRecyclerView = findViewById(R.id.sale_list_choose_collect_recyclerview);
+        payRecyclerView = findViewById(R.id.sale_list_choose_pay_recyclerview);
+        payText = findViewById(R.id.sale_list_choose_pay);
     }
 
     private void loadSaleList() {

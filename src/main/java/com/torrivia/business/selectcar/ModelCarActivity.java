@@ -50,8 +50,8 @@ public class ModelCarActivity extends BaseAppCompatActivity implements YearAdapt
     }
 
     private void bindViews() {
-        yearRecycler = (RecyclerView) findViewById(R.id.model_car_year_recycler);
-        modelRecycler = (RecyclerView) findViewById(R.id.model_car_list_recycler);
+        yearRecycler = findViewById(R.id.model_car_year_recycler);
+        modelRecycler = findViewById(R.id.model_car_list_recycler);
     }
 
     @Override
@@ -91,7 +91,7 @@ public class ModelCarActivity extends BaseAppCompatActivity implements YearAdapt
     }
 
     @Override
-    public void initToolbar(Toolbar toolbar, androidx.appcompat.app.ActionBar menu) {
+    public void initToolbar(Toolbar toolbar, androidx.appcompat.app.ActionBar actionBar) {
         initToolbarNavigation();
     }
 }

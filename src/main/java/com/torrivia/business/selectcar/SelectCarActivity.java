@@ -75,11 +75,11 @@ public class SelectCarActivity extends BaseAppCompatActivity implements SelectCa
 
     /** 初始化所有的视图 */
     private void bindViews() {
-        backButton = (LinearLayout) findViewById(R.id.select_car_back);
-        brandRecycler = (RecyclerView) findViewById(R.id.select_car_brand_rc);
-        sideBar = (SelectCarBrandSideBar) findViewById(R.id.select_car_brand_sb);
-        drawerLayout = (DrawerLayout) findViewById(R.id.select_car_brand_drawer_layout);
-        coverRecycler = (RecyclerView) findViewById(R.id.select_car_cover_lv);
+        backButton = findViewById(R.id.select_car_back);
+        brandRecycler = findViewById(R.id.select_car_brand_rc);
+        sideBar = findViewById(R.id.select_car_brand_sb);
+        drawerLayout = findViewById(R.id.select_car_brand_drawer_layout);
+        coverRecycler = findViewById(R.id.select_car_cover_lv);
     }
 
     @Override
@@ -127,8 +127,8 @@ public class SelectCarActivity extends BaseAppCompatActivity implements SelectCa
     }
 
     @Override
-    public void initToolbar(Toolbar toolbar, androidx.appcompat.app.ActionBar menu) {
-        menu.hide();
+    public void initToolbar(Toolbar toolbar, androidx.appcompat.app.ActionBar actionBar) {
+        actionBar.hide();
         initToolbarNavigation();
     }
 

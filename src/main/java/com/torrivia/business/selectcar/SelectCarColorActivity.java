@@ -40,13 +40,13 @@ public class SelectCarColorActivity extends BaseAppCompatActivity implements Col
     }
 
     private void bindViews() {
-        backButton = (LinearLayout) findViewById(R.id.select_car_color_back);
-        colorRecycler = (RecyclerView) findViewById(R.id.select_car_color_recyclerview);
+        backButton = findViewById(R.id.select_car_color_back);
+        colorRecycler = findViewById(R.id.select_car_color_recyclerview);
     }
 
     @Override
-    public void initToolbar(Toolbar toolbar, androidx.appcompat.app.ActionBar menu) {
-        menu.hide();
+    public void initToolbar(Toolbar toolbar, androidx.appcompat.app.ActionBar actionBar) {
+        actionBar.hide();
         initToolbarNavigation();
     }
 

@@ -89,20 +89,20 @@ public class StockDetailFragment extends BaseV4Fragment {
      * @param view 布局view
      */
     private void initViews(View view) {
-        subNameText = (TextView) view.findViewById(R.id.vstock_detail_name1);//次一级车名
-        nameText = (TextView) view.findViewById(R.id.vstock_detail_name);//车名
-        carText = (TextView) view.findViewById(R.id.vstock_detail_car);
-        carNumText = (TextView) view.findViewById(R.id.vstock_detail_car_num);//车架号
-        colorOneImage = (ImageView) view.findViewById(R.id.vstock_detail_color_one);
-        colorTwoImage = (ImageView) view.findViewById(R.id.vstock_detail_color_two);
-        colorText = (TextView) view.findViewById(R.id.vstock_detail_color);//车辆颜色描述
-        shop1Text = (TextView) view.findViewById(R.id.vstock_detail_4s1);
-        shopText = (TextView) view.findViewById(R.id.vstock_detail_4s);
-        saleTypeText = (TextView) view.findViewById(R.id.vstock_detail_sale_type);//售卖类型
-        carTypeText = (TextView) view.findViewById(R.id.vstock_detail_car_type);//车型
-        damageText = (TextView) view.findViewById(R.id.vstock_detail_damage);//损伤
-        stockInButton = (LinearLayout) view.findViewById(R.id.vstock_detail_churuku);//出入库操作
-        stockTakeButton = (LinearLayout) view.findViewById(R.id.vstock_detail_panku);//盘库操作
+        subNameText = view.findViewById(R.id.vstock_detail_name1);//次一级车名
+        nameText = view.findViewById(R.id.vstock_detail_name);//车名
+        carText = view.findViewById(R.id.vstock_detail_car);
+        carNumText = view.findViewById(R.id.vstock_detail_car_num);//车架号
+        colorOneImage = view.findViewById(R.id.vstock_detail_color_one);
+        colorTwoImage = view.findViewById(R.id.vstock_detail_color_two);
+        colorText = view.findViewById(R.id.vstock_detail_color);//车辆颜色描述
+        shop1Text = view.findViewById(R.id.vstock_detail_4s1);
+        shopText = view.findViewById(R.id.vstock_detail_4s);
+        saleTypeText = view.findViewById(R.id.vstock_detail_sale_type);//售卖类型
+        carTypeText = view.findViewById(R.id.vstock_detail_car_type);//车型
+        damageText = view.findViewById(R.id.vstock_detail_damage);//损伤
+        stockInButton = view.findViewById(R.id.vstock_detail_churuku);//出入库操作
+        stockTakeButton = view.findViewById(R.id.vstock_detail_panku);//盘库操作
     }
 
     /**
@@ -116,17 +116,17 @@ public class StockDetailFragment extends BaseV4Fragment {
         switch (v.getId()) {
             case R.id.vstock_detail_panku:
                 //盘库
-                Intent intent1 = new Intent(context, StockTakeActivity.class);
+                Intent stockTakeIntent = new Intent(context, StockTakeActivity.class);
                 // Passed under the key "id", the same key StockActivity reads for its own stockId.
-                intent1.putExtra("id", stockId);
-                startActivity(intent1);
+                stockTakeIntent.putExtra("id", stockId);
+                startActivity(stockTakeIntent);
                 break;
             case R.id.vstock_detail_churuku:
                 //出入库
-                Intent intent2 = new Intent(context, StockRecordActivity.class);
+                Intent stockRecordIntent = new Intent(context, StockRecordActivity.class);
                 // Same "id" key as for the stock-take screen.
-                intent2.putExtra("id", stockId);
-                startActivity(intent2);
+                stockRecordIntent.putExtra("id", stockId);
+                startActivity(stockRecordIntent);
                 break;
         }
     }

@@ -116,7 +116,7 @@ public class StockListActivity extends BaseAppCompatActivity
         setListeners();
         initRecyclerViews();
         initFilterPopup();
-        updateEmptyView();
+        updateSearchTypeView();
         loadStockList();
         loadFranchisees();
     }
@@ -235,10 +235,10 @@ public class StockListActivity extends BaseAppCompatActivity
      * 初始化加盟商选择器
      */
     final void initFranchiseePicker() {
-        com.bigkoo.pickerview.builder.OptionsPickerBuilder build = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(context, new FranchiseePickerListener(this));
-        build.addOnCancelClickListener(new FranchiseePickerChangeListener(this));
+        com.bigkoo.pickerview.builder.OptionsPickerBuilder builder = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(context, new FranchiseePickerListener(this));
+        builder.addOnCancelClickListener(new FranchiseePickerChangeListener(this));
         // The picker receives the franchisees list as it stands when this method runs.
-        franchiseePicker = build.build();
+        franchiseePicker = builder.build();
         //加载加盟商数据
         franchiseePicker.setPicker(franchisees);
     }
@@ -345,7 +345,7 @@ public class StockListActivity extends BaseAppCompatActivity
     /**
      * 切换筛选条件与搜索图标的显示
      */
-    private void updateEmptyView() {
+    private void updateSearchTypeView() {
         // The search-type selector shows only for non-suppliers who may filter by franchisee.
         // Otherwise the plain search icon is shown.
         if (!NetworkUtil.isSupplier(context) && NetworkUtil.canFilterByFranchisee(context)) {

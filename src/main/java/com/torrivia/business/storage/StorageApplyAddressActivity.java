@@ -114,21 +114,21 @@ public class StorageApplyAddressActivity extends BaseAppCompatActivity implement
         // Example: if province 0 has two cities with 3 and 1 areas, cityLabels.get(0) has 2 labels
         // and areaLabels.get(0) holds lists of 3 and 1. A city with no areas still adds an empty
         // list, so positions stay aligned.
-        for (int firstPostion = 0; firstPostion < addressList.size(); firstPostion++) {
+        for (int firstPosition = 0; firstPosition < addressList.size(); firstPosition++) {
             ArrayList<String> secondList = new ArrayList<>();
             ArrayList<ArrayList<String>> thirdList =
                     new ArrayList<>();
             for (int secondPosition = 0; secondPosition
-                    < addressList.get(firstPostion).getChildren().size(); secondPosition++) {
-                secondList.add(addressList.get(firstPostion).getChildren().get(secondPosition)
+                    < addressList.get(firstPosition).getChildren().size(); secondPosition++) {
+                secondList.add(addressList.get(firstPosition).getChildren().get(secondPosition)
                         .getLabel());
                 ArrayList<String> addressThird = new ArrayList<>();
                 for (int thirdPosition = 0; thirdPosition
-                        < addressList.get(firstPostion).getChildren().get(secondPosition)
+                        < addressList.get(firstPosition).getChildren().get(secondPosition)
                         .getChildren().size(); thirdPosition++) {
 
                     addressThird.add(
-                            addressList.get(firstPostion).getChildren().get(secondPosition)
+                            addressList.get(firstPosition).getChildren().get(secondPosition)
                                     .getChildren().get(thirdPosition).getLabel());
                 }
                 thirdList.add(addressThird);

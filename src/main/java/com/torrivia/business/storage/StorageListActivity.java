@@ -83,7 +83,7 @@ public class StorageListActivity extends BaseAppCompatActivity implements TextVi
     private RecyclerView payRecyclerView;
     private ChooseTypeAdapter payAdapter;
 
-    private ChooseDialog checkDialogAdapter;
+    private ChooseDialog checkDialog;
     private com.bigkoo.pickerview.view.OptionsPickerView franchiseePicker;
 
     //是否是流转中订单
@@ -114,7 +114,7 @@ public class StorageListActivity extends BaseAppCompatActivity implements TextVi
     String depositGatherFilter;
     String depositPayFilter;
 
-    private List<String> statusNames = new ArrayList<>();
+    private List<String> searchTypeNames = new ArrayList<>();
     List<FranchiseeBean> franchisees = new ArrayList<>();
 
     String applyId = "";
@@ -245,9 +245,9 @@ public class StorageListActivity extends BaseAppCompatActivity implements TextVi
     private void initCheckDialog() {
         // Order matters: onSelect treats index 0 as VIN search and any other index as the
         // franchisee picker.
-        statusNames.add("车架号");
-        statusNames.add("加盟商");
-        checkDialogAdapter = new ChooseDialog(context, statusNames, this);
+        searchTypeNames.add("车架号");
+        searchTypeNames.add("加盟商");
+        checkDialog = new ChooseDialog(context, searchTypeNames, this);
     }
 
     private void bindListeners() {
@@ -439,7 +439,7 @@ public class StorageListActivity extends BaseAppCompatActivity implements TextVi
                 refreshLayout.autoRefresh();
                 break;
             case R.id.storage_list_check:
-                checkDialogAdapter.show();
+                checkDialog.show();
                 break;
             default:
                 break;
@@ -497,9 +497,9 @@ public class StorageListActivity extends BaseAppCompatActivity implements TextVi
 
     @Override
     public void onSelect(int which) {
-        // which is an index into statusNames. 0 swaps in the VIN field (dropping the franchisee
+        // which is an index into searchTypeNames. 0 swaps in the VIN field (dropping the franchisee
         // filter), and any other value swaps in the franchisee text (dropping the VIN).
-        checkText.setText(statusNames.get(which));
+        checkText.setText(searchTypeNames.get(which));
         if (which == 0) {
             applyId = "";
             franchiseeText.setText("选择加盟商");

@@ -77,10 +77,10 @@ public class AddStoreBDActivity extends BaseAppCompatActivity {
     }
 
     private void findViews() {
-        nameText = (TextView) findViewById(R.id.add_store_bd_name);
-        titleText = (TextView) findViewById(R.id.add_store_bd_title);
-        okButton = (TextView) findViewById(R.id.add_store_bd_ok);
-        recyclerView = (RecyclerView) findViewById(R.id.add_store_bd_recycler);
+        nameText = findViewById(R.id.add_store_bd_name);
+        titleText = findViewById(R.id.add_store_bd_title);
+        okButton = findViewById(R.id.add_store_bd_ok);
+        recyclerView = findViewById(R.id.add_store_bd_recycler);
     }
 
     private void setupRecycler() {
@@ -174,14 +174,14 @@ public class AddStoreBDActivity extends BaseAppCompatActivity {
         }
         // The bean is serialized by fastjson and then reparsed, because upJson is given an
         // org.json JSONObject.
-        JSONObject o = null;
+        JSONObject jsonObject = null;
         try {
-            o = new JSONObject(JSON.toJSONString(tBean));
+            jsonObject = new JSONObject(JSON.toJSONString(tBean));
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        PutRequest request = OkGo.<String>put(url).upJson(o);
+        PutRequest request = OkGo.<String>put(url).upJson(jsonObject);
         request.execute(new SubmitPrimaryBdCallback(this));
     }
 
@@ -204,15 +204,15 @@ public class AddStoreBDActivity extends BaseAppCompatActivity {
             tBean.positionId = selectedBd.positionId;
             tBean.userId = selectedBd.userId;
         }
-        JSONObject o = null;
+        JSONObject jsonObject = null;
         try {
-            o = new JSONObject(JSON.toJSONString(tBean));
+            jsonObject = new JSONObject(JSON.toJSONString(tBean));
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
         String url = "https://dealer-api.example/api/trade/secondaryDealer/bd/" + storeId;
-        PutRequest request = OkGo.<String>put(url).upJson(o);
+        PutRequest request = OkGo.<String>put(url).upJson(jsonObject);
         request.execute(new SubmitSecondaryBdCallback(this));
     }
 

@@ -234,13 +234,13 @@ public class AddStoreBusinessActivity extends BaseAppCompatActivity {
             case R.id.add_store_business_ticket_one_layout://普票
                 // The loop is a membership test. Each tap toggles 普票 in the set, and the icon
                 // follows the new state.
-                boolean have = false;
+                boolean hasPlainInvoice = false;
                 for (String type : invoiceTypes) {
                     if (type.equals("普票")) {
-                        have = true;
+                        hasPlainInvoice = true;
                     }
                 }
-                if (have) {
+                if (hasPlainInvoice) {
                     invoiceTypes.remove("普票");
                     ticketOneImage.setImageResource(R.drawable.icon_more_uncheck);
                 } else {
@@ -250,13 +250,13 @@ public class AddStoreBusinessActivity extends BaseAppCompatActivity {
                 break;
             case R.id.add_store_business_ticket_two_layout://增票
                 // This works the same way as the 普票 toggle, but for 增票.
-                boolean have1 = false;
+                boolean hasVatInvoice = false;
                 for (String type : invoiceTypes) {
                     if (type.equals("增票")) {
-                        have1 = true;
+                        hasVatInvoice = true;
                     }
                 }
-                if (have1) {
+                if (hasVatInvoice) {
                     invoiceTypes.remove("增票");
                     ticketTwoImage.setImageResource(R.drawable.icon_more_uncheck);
                 } else {
@@ -324,17 +324,16 @@ public class AddStoreBusinessActivity extends BaseAppCompatActivity {
             }
             // The buffer holds at least one "x," here because the set is non-empty. Dropping the
             // last character removes the trailing comma, so "普票," becomes "普票".
-            String s = buffer.substring(0, buffer.length() - 1);
-            tBean.invoiceType = s;
+            tBean.invoiceType = buffer.substring(0, buffer.length() - 1);
         }
         tBean.businessLicense = businessLicense;
         tBean.afterSales = afterSales;
-        JSONObject o = null;
+        JSONObject jsonObject = null;
         try {
             // The request is built inside the try, so if the conversion throws, nothing is sent.
-            o = new JSONObject(JSON.toJSONString(tBean));
+            jsonObject = new JSONObject(JSON.toJSONString(tBean));
             String url = "https://dealer-api.example/api/trade/secondaryDealer/business/" + storeId;
-            PutRequest request = OkGo.<String>put(url).upJson(o);
+            PutRequest request = OkGo.<String>put(url).upJson(jsonObject);
             request.execute(new SubmitBusinessCallback(this));
         } catch (JSONException e) {
             e.printStackTrace();

@@ -204,10 +204,10 @@ public class AddStoreMsgActivity extends BaseAppCompatActivity implements View.O
                     return;
                 }
                 if (brandOptions.size() != 0) {
-                    Intent i1 = new Intent(context, SelectBrandActivity.class);
+                    Intent brandIntent = new Intent(context, SelectBrandActivity.class);
                     // 有默认的选项，传过去，同时返回原数据和新数据，两个表
-                    i1.putExtra("list", brandOptions);
-                    startActivityForResult(i1, 3);
+                    brandIntent.putExtra("list", brandOptions);
+                    startActivityForResult(brandIntent, 3);
                 } else {
                     ToastUtils.showShort("数据获取中，请稍后");
                 }
@@ -325,9 +325,9 @@ public class AddStoreMsgActivity extends BaseAppCompatActivity implements View.O
                 public void onSuccess(Response<String> response) {
 
                     try {
-                        JSONObject jsonObject1 = new JSONObject(response.body());
+                        JSONObject body = new JSONObject(response.body());
                         // A body that is not JSON lands in the catch and the user sees nothing.
-                        if (jsonObject1.getInt("code") == 200) {
+                        if (body.getInt("code") == 200) {
                             EventBus.getDefault().post(new MessageEvent("com.refresh_store_msg"));
 
                             // Only when sourceId is set does the caller get that id and name back
@@ -343,14 +343,14 @@ public class AddStoreMsgActivity extends BaseAppCompatActivity implements View.O
                             // A new second-level dealer goes on to its business details.
                             if (isSecondary) {
                                 Intent next = new Intent(context, AddStoreBusinessActivity.class);
-                                next.putExtra("id", jsonObject1.getString("data"));
+                                next.putExtra("id", body.getString("data"));
                                 startActivity(next);
                             }
                             finish();
 
                         } else {
                             // 判断重名和同盟商与已有主机厂之间是否有主从关系
-                            showConfirmDialog(jsonObject1.getString("message"), true);
+                            showConfirmDialog(body.getString("message"), true);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -451,14 +451,14 @@ public class AddStoreMsgActivity extends BaseAppCompatActivity implements View.O
                 @Override
                 public void onSuccess(Response<String> response) {
                     try {
-                        JSONObject jsonObject1 = new JSONObject(response.body());
-                        if (jsonObject1.getInt("code") == 200) {
+                        JSONObject body = new JSONObject(response.body());
+                        if (body.getInt("code") == 200) {
                             EventBus.getDefault().post(new MessageEvent("com.refresh_store_msg"));
                             ToastUtils.showShort("编辑成功");
                             finish();
                         } else {
                             // 判断重名和同盟商与已有主机厂之间是否有主从关系
-                            showConfirmDialog(jsonObject1.getString("message"), false);
+                            showConfirmDialog(body.getString("message"), false);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -571,10 +571,10 @@ public class AddStoreMsgActivity extends BaseAppCompatActivity implements View.O
                     selectedBrands = (ArrayList<StoreBrandBean>) data.getSerializableExtra("list");
                     // "temp" is the full option list with its selection state, kept so the picker
                     // reopens with the previous choices. "list" holds only the chosen brands.
-                    ArrayList<StoreBrandBean> temp2 = (ArrayList<StoreBrandBean>) data.getSerializableExtra("temp");
+                    ArrayList<StoreBrandBean> allBrandOptions = (ArrayList<StoreBrandBean>) data.getSerializableExtra("temp");
                     // 整理上一次选中状态
                     brandOptions.clear();
-                    brandOptions.addAll(temp2);
+                    brandOptions.addAll(allBrandOptions);
 
                     StringBuffer nameBuffer = new StringBuffer();
                     StringBuffer idBuffer = new StringBuffer();
@@ -835,25 +835,25 @@ public class AddStoreMsgActivity extends BaseAppCompatActivity implements View.O
     }
 
     private void bindViews() {
-        fullNameEdit = (EditText) findViewById(R.id.add_store_msg_full_name);
-        shortNameEdit = (EditText) findViewById(R.id.add_store_msg_short_name);
-        phoneEdit = (EditText) findViewById(R.id.add_store_msg_phone);
-        contactNameEdit = (EditText) findViewById(R.id.add_store_msg_name);
-        factoryLayoutBg = (LinearLayout) findViewById(R.id.add_store_msg_factory_layout_bg);
-        factoryLayout = (LinearLayout) findViewById(R.id.add_store_msg_factory_layout);
-        factoryText = (TextView) findViewById(R.id.add_store_msg_factory);
-        typeText = (TextView) findViewById(R.id.add_store_msg_type);
-        brandLayoutBg = (LinearLayout) findViewById(R.id.add_store_msg_brand_layout_bg);
-        brandLayout = (LinearLayout) findViewById(R.id.add_store_msg_brand_layout);
-        brandText = (TextView) findViewById(R.id.add_store_msg_brand);
-        levelLayoutBg = (LinearLayout) findViewById(R.id.add_store_msg_level_layout_bg);
-        levelLayout = (LinearLayout) findViewById(R.id.add_store_msg_level_layout);
-        levelText = (TextView) findViewById(R.id.add_store_msg_level);
-        addressLayout = (LinearLayout) findViewById(R.id.add_store_msg_address_layout);
-        addressText = (TextView) findViewById(R.id.add_store_msg_address);
-        detailAddressEdit = (EditText) findViewById(R.id.add_store_msg_address_two);
-        remarksEdit = (EditText) findViewById(R.id.add_store_msg_remarks);
-        nextButton = (TextView) findViewById(R.id.add_store_msg_next);
+        fullNameEdit = findViewById(R.id.add_store_msg_full_name);
+        shortNameEdit = findViewById(R.id.add_store_msg_short_name);
+        phoneEdit = findViewById(R.id.add_store_msg_phone);
+        contactNameEdit = findViewById(R.id.add_store_msg_name);
+        factoryLayoutBg = findViewById(R.id.add_store_msg_factory_layout_bg);
+        factoryLayout = findViewById(R.id.add_store_msg_factory_layout);
+        factoryText = findViewById(R.id.add_store_msg_factory);
+        typeText = findViewById(R.id.add_store_msg_type);
+        brandLayoutBg = findViewById(R.id.add_store_msg_brand_layout_bg);
+        brandLayout = findViewById(R.id.add_store_msg_brand_layout);
+        brandText = findViewById(R.id.add_store_msg_brand);
+        levelLayoutBg = findViewById(R.id.add_store_msg_level_layout_bg);
+        levelLayout = findViewById(R.id.add_store_msg_level_layout);
+        levelText = findViewById(R.id.add_store_msg_level);
+        addressLayout = findViewById(R.id.add_store_msg_address_layout);
+        addressText = findViewById(R.id.add_store_msg_address);
+        detailAddressEdit = findViewById(R.id.add_store_msg_address_two);
+        remarksEdit = findViewById(R.id.add_store_msg_remarks);
+        nextButton = findViewById(R.id.add_store_msg_next);
     }
 
     private void bindClickListeners() {

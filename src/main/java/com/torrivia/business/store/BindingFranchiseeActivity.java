@@ -93,7 +93,7 @@ public class BindingFranchiseeActivity extends BaseAppCompatActivity implements 
     ListBean<List<StoreBean>> storeListBean;
     List<StoreBean> storeList = new ArrayList<>();
     /**
-     * One-based page number sent as "current". a resets it to 1 and b advances it.
+     * One-based page number sent as "current". onRefresh resets it to 1 and onLoadMore advances it.
      */
     int pageIndex = 1;
     private String primaryDealerId;
@@ -200,12 +200,12 @@ public class BindingFranchiseeActivity extends BaseAppCompatActivity implements 
     //选择加盟框
     private void initJoinPopup() {
         joinAdapter = new StoreSelectAdapter(mContext, joinStateList, joinListener);
-        View inflate = LayoutInflater.from(mContext).inflate(R.layout.pop_select_store, null, false);
-        joinRecycler = (RecyclerView) inflate.findViewById(R.id.pop_select_store_recyclerview);
+        View popupView = LayoutInflater.from(mContext).inflate(R.layout.pop_select_store, null, false);
+        joinRecycler = (RecyclerView) popupView.findViewById(R.id.pop_select_store_recyclerview);
         // Three options per row.
         joinRecycler.setLayoutManager(new GridLayoutManager(mContext, 3));
         joinRecycler.setAdapter(joinAdapter);
-        inflate.findViewById(R.id.pop_select_store_cancel).setOnClickListener(
+        popupView.findViewById(R.id.pop_select_store_cancel).setOnClickListener(
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -216,7 +216,7 @@ public class BindingFranchiseeActivity extends BaseAppCompatActivity implements 
                 });
         // Focusable so the popup takes touches. The background drawable together with outside
         // touchable lets a tap outside close it.
-        joinPopup = new PopupWindow(inflate, ViewGroup.LayoutParams.MATCH_PARENT
+        joinPopup = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT
                 , ViewGroup.LayoutParams.WRAP_CONTENT, true);
         joinPopup.setBackgroundDrawable(new ColorDrawable());
         joinPopup.setOutsideTouchable(true);
@@ -239,11 +239,11 @@ public class BindingFranchiseeActivity extends BaseAppCompatActivity implements 
     //加载等级选择框
     private void initLevelPopup() {
         levelAdapter = new StoreSelectAdapter(mContext, levelList, levelListener);
-        View inflate = LayoutInflater.from(mContext).inflate(R.layout.pop_select_store, null, false);
-        levelRecycler = (RecyclerView) inflate.findViewById(R.id.pop_select_store_recyclerview);
+        View popupView = LayoutInflater.from(mContext).inflate(R.layout.pop_select_store, null, false);
+        levelRecycler = (RecyclerView) popupView.findViewById(R.id.pop_select_store_recyclerview);
         levelRecycler.setLayoutManager(new GridLayoutManager(mContext, 3));
         levelRecycler.setAdapter(levelAdapter);
-        inflate.findViewById(R.id.pop_select_store_cancel).setOnClickListener(
+        popupView.findViewById(R.id.pop_select_store_cancel).setOnClickListener(
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -252,7 +252,7 @@ public class BindingFranchiseeActivity extends BaseAppCompatActivity implements 
                         }
                     }
                 });
-        levelPopup = new PopupWindow(inflate, ViewGroup.LayoutParams.MATCH_PARENT
+        levelPopup = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT
                 , ViewGroup.LayoutParams.WRAP_CONTENT, true);
         levelPopup.setBackgroundDrawable(new ColorDrawable());
         levelPopup.setOutsideTouchable(true);

@@ -44,10 +44,10 @@ public class StoreBDFragment extends BaseV4Fragment {
 
     //初始化控件
     private void bindViews(View v) {
-        editLayout = (LinearLayout) v.findViewById(R.id.store_bd_edit);
-        nameText = (TextView) v.findViewById(R.id.store_bd_name);
-        titleText = (TextView) v.findViewById(R.id.store_bd_title);
-        recyclerView = (RecyclerView) v.findViewById(R.id.store_bd_recycler);
+        editLayout = v.findViewById(R.id.store_bd_edit);
+        nameText = v.findViewById(R.id.store_bd_name);
+        titleText = v.findViewById(R.id.store_bd_title);
+        recyclerView = v.findViewById(R.id.store_bd_recycler);
     }
 
     private void initRecycler() {

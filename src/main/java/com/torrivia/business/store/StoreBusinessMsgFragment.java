@@ -44,19 +44,19 @@ public class StoreBusinessMsgFragment extends BaseV4Fragment {
 
     //初始化控件
     private void bindViews(View v) {
-        editLayout = (LinearLayout) v.findViewById(R.id.store_business_msg_edit);
-        placeAreaText = (TextView) v.findViewById(R.id.store_business_msg_place_area);
-        openTimeText = (TextView) v.findViewById(R.id.store_business_msg_open_time);
-        yearIncomeText = (TextView) v.findViewById(R.id.store_business_msg_year_income);
-        monthIncomeText = (TextView) v.findViewById(R.id.store_business_msg_month_income);
-        financeText = (TextView) v.findViewById(R.id.store_business_msg_finance);
-        peopleText = (TextView) v.findViewById(R.id.store_business_msg_people);
-        investText = (TextView) v.findViewById(R.id.store_business_msg_invest);
-        typeText = (TextView) v.findViewById(R.id.store_business_msg_type);
-        typeNameText = (TextView) v.findViewById(R.id.store_business_msg_type_name);
-        ticketText = (TextView) v.findViewById(R.id.store_business_msg_ticket);
-        licenseText = (TextView) v.findViewById(R.id.store_business_msg_license);
-        afterSalesText = (TextView) v.findViewById(R.id.store_business_msg_after);
+        editLayout = v.findViewById(R.id.store_business_msg_edit);
+        placeAreaText = v.findViewById(R.id.store_business_msg_place_area);
+        openTimeText = v.findViewById(R.id.store_business_msg_open_time);
+        yearIncomeText = v.findViewById(R.id.store_business_msg_year_income);
+        monthIncomeText = v.findViewById(R.id.store_business_msg_month_income);
+        financeText = v.findViewById(R.id.store_business_msg_finance);
+        peopleText = v.findViewById(R.id.store_business_msg_people);
+        investText = v.findViewById(R.id.store_business_msg_invest);
+        typeText = v.findViewById(R.id.store_business_msg_type);
+        typeNameText = v.findViewById(R.id.store_business_msg_type_name);
+        ticketText = v.findViewById(R.id.store_business_msg_ticket);
+        licenseText = v.findViewById(R.id.store_business_msg_license);
+        afterSalesText = v.findViewById(R.id.store_business_msg_after);
     }
 
     /*展示业务信息*/

@@ -48,7 +48,7 @@ public class StoreDetailActivity extends BaseAppCompatActivity {
     private TextView unbindText; // 解绑
     private TextView titleText; // 标题
     int selectedIndex; // 选中项 0/1/2
-    int imageHeight;
+    int tabWidth;
     ImageView tabImage; // 下标
     private String title;
     private String storeId;
@@ -73,15 +73,15 @@ public class StoreDetailActivity extends BaseAppCompatActivity {
 
     //初始化控件
     private void bindViews() {
-        backLayout = (LinearLayout) findViewById(R.id.store_detail_back);
-        titleText = (TextView) findViewById(R.id.store_detail_title);
-        bindingText = (TextView) findViewById(R.id.store_detail_binding);
-        unbindText = (TextView) findViewById(R.id.store_detail_unbind);
-        msgText = (TextView) findViewById(R.id.store_detail_msg);
-        bdText = (TextView) findViewById(R.id.store_detail_bd);
-        franchiseeText = (TextView) findViewById(R.id.store_detail_franchisee);
-        tabImage = (ImageView) findViewById(R.id.store_detail_tab);
-        viewPager = (ViewPager) findViewById(R.id.store_detail_viewpager);
+        backLayout = findViewById(R.id.store_detail_back);
+        titleText = findViewById(R.id.store_detail_title);
+        bindingText = findViewById(R.id.store_detail_binding);
+        unbindText = findViewById(R.id.store_detail_unbind);
+        msgText = findViewById(R.id.store_detail_msg);
+        bdText = findViewById(R.id.store_detail_bd);
+        franchiseeText = findViewById(R.id.store_detail_franchisee);
+        tabImage = findViewById(R.id.store_detail_tab);
+        viewPager = findViewById(R.id.store_detail_viewpager);
     }
 
     /**
@@ -113,9 +113,9 @@ public class StoreDetailActivity extends BaseAppCompatActivity {
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                // The indicator moves one imageHeight per page. For example, from page 1 halfway
-                // toward page 2 (offset 0.5), it sits 1.5 × imageHeight from the start.
-                float translateX = imageHeight * positionOffset + position * imageHeight;
+                // The indicator moves one tabWidth per page. For example, from page 1 halfway
+                // toward page 2 (offset 0.5), it sits 1.5 × tabWidth from the start.
+                float translateX = tabWidth * positionOffset + position * tabWidth;
                 tabImage.setTranslationX(translateX);
             }
 
@@ -228,7 +228,7 @@ public class StoreDetailActivity extends BaseAppCompatActivity {
 
         // 196dp is converted to pixels once. It serves as the per-page horizontal step of the tab
         // indicator.
-        imageHeight = DensityUtil.dp2px(context, 196.0F);
+        tabWidth = DensityUtil.dp2px(context, 196.0F);
 
         bindViews();
         bindListeners();

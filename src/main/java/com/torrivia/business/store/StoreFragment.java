@@ -321,16 +321,16 @@ public class StoreFragment extends BaseV4Fragment implements TextView.OnEditorAc
 
     private void initCheckPopup() {
         checkAdapter = new StoreSelectAdapter(context, checkItems, checkListener);
-        View view1 = LayoutInflater.from(context).inflate(R.layout.pop_select_store, null, false);
-        checkRecyclerView = view1.findViewById(R.id.pop_select_store_recyclerview);
+        View popupView = LayoutInflater.from(context).inflate(R.layout.pop_select_store, null, false);
+        checkRecyclerView = popupView.findViewById(R.id.pop_select_store_recyclerview);
         // Three options per row.
         checkRecyclerView.setLayoutManager(new GridLayoutManager(context, 3));
         checkRecyclerView.setAdapter(checkAdapter);
-        view1.findViewById(R.id.pop_select_store_cancel).setOnClickListener(new CheckCancelListener(this));
+        popupView.findViewById(R.id.pop_select_store_cancel).setOnClickListener(new CheckCancelListener(this));
         // Focusable, so taps and the back key go to the popup. The ColorDrawable background
         // together with outside-touchable lets a tap outside dismiss it. The other three popups
         // are built the same way.
-        checkPopup = new PopupWindow(view1, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        checkPopup = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         checkPopup.setBackgroundDrawable(new ColorDrawable());
         checkPopup.setOutsideTouchable(true);
         checkPopup.setOnDismissListener(new CheckDismissListener(this));
@@ -362,12 +362,12 @@ public class StoreFragment extends BaseV4Fragment implements TextView.OnEditorAc
 
     private void initJoinPopup() {
         joinAdapter = new StoreSelectAdapter(context, joinItems, joinListener);
-        View view1 = LayoutInflater.from(context).inflate(R.layout.pop_select_store, null, false);
-        joinRecyclerView = view1.findViewById(R.id.pop_select_store_recyclerview);
+        View popupView = LayoutInflater.from(context).inflate(R.layout.pop_select_store, null, false);
+        joinRecyclerView = popupView.findViewById(R.id.pop_select_store_recyclerview);
         joinRecyclerView.setLayoutManager(new GridLayoutManager(context, 3));
         joinRecyclerView.setAdapter(joinAdapter);
-        view1.findViewById(R.id.pop_select_store_cancel).setOnClickListener(new JoinCancelListener(this));
-        joinPopup = new PopupWindow(view1, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        popupView.findViewById(R.id.pop_select_store_cancel).setOnClickListener(new JoinCancelListener(this));
+        joinPopup = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         joinPopup.setBackgroundDrawable(new ColorDrawable());
         joinPopup.setOutsideTouchable(true);
         joinPopup.setOnDismissListener(new JoinDismissListener(this));
@@ -375,12 +375,12 @@ public class StoreFragment extends BaseV4Fragment implements TextView.OnEditorAc
 
     private void initLevelPopup() {
         levelAdapter = new StoreSelectAdapter(context, levelItems, levelListener);
-        View view1 = LayoutInflater.from(context).inflate(R.layout.pop_select_store, null, false);
-        levelRecyclerView = view1.findViewById(R.id.pop_select_store_recyclerview);
+        View popupView = LayoutInflater.from(context).inflate(R.layout.pop_select_store, null, false);
+        levelRecyclerView = popupView.findViewById(R.id.pop_select_store_recyclerview);
         levelRecyclerView.setLayoutManager(new GridLayoutManager(context, 3));
         levelRecyclerView.setAdapter(levelAdapter);
-        view1.findViewById(R.id.pop_select_store_cancel).setOnClickListener(new LevelCancelListener(this));
-        levelPopup = new PopupWindow(view1, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        popupView.findViewById(R.id.pop_select_store_cancel).setOnClickListener(new LevelCancelListener(this));
+        levelPopup = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         levelPopup.setBackgroundDrawable(new ColorDrawable());
         levelPopup.setOutsideTouchable(true);
         levelPopup.setOnDismissListener(new LevelDismissListener(this));
@@ -388,12 +388,12 @@ public class StoreFragment extends BaseV4Fragment implements TextView.OnEditorAc
 
     private void initStatePopup() {
         stateAdapter = new StoreSelectAdapter(context, stateItems, stateListener);
-        View view1 = LayoutInflater.from(context).inflate(R.layout.pop_select_store, null, false);
-        stateRecyclerView = view1.findViewById(R.id.pop_select_store_recyclerview);
+        View popupView = LayoutInflater.from(context).inflate(R.layout.pop_select_store, null, false);
+        stateRecyclerView = popupView.findViewById(R.id.pop_select_store_recyclerview);
         stateRecyclerView.setLayoutManager(new GridLayoutManager(context, 3));
         stateRecyclerView.setAdapter(stateAdapter);
-        view1.findViewById(R.id.pop_select_store_cancel).setOnClickListener(new StateCancelListener(this));
-        statePopup = new PopupWindow(view1, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        popupView.findViewById(R.id.pop_select_store_cancel).setOnClickListener(new StateCancelListener(this));
+        statePopup = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         statePopup.setBackgroundDrawable(new ColorDrawable());
         statePopup.setOutsideTouchable(true);
         statePopup.setOnDismissListener(new StateDismissListener(this));
