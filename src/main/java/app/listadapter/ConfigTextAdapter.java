@@ -33,9 +33,9 @@ public class ConfigTextAdapter extends BaseAdapter {
         if (items.length > 1) {
             // Stays false for a single item or a null first item. Any mismatch stops the scan, so
             // one differing cell clears the flag.
-            String fistString = items[0];
+            String firstItem = items[0];
             for (int i = 0; i < items.length; i++) {
-                if (fistString != null && fistString.equals(items[i])) {
+                if (firstItem != null && firstItem.equals(items[i])) {
                     allItemsEqual = true;
                 } else {
                     allItemsEqual = false;

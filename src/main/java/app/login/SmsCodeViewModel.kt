@@ -75,8 +75,8 @@ class SmsCodeViewModel : LoadingViewModel() {
                 return
             }
             platform?.setPlatformActionListener(object : PlatformActionListener {
-                override fun onComplete(arg0: Platform, arg1: Int, arg2: HashMap<String, Any>) {
-                    arg0.db.exportData()
+                override fun onComplete(platform: Platform, action: Int, result: HashMap<String, Any>) {
+                    platform.db.exportData()
                     // emit suspends, so callbacks launch into viewModelScope to publish the
                     // result.
                     viewModelScope.launch {
@@ -84,14 +84,14 @@ class SmsCodeViewModel : LoadingViewModel() {
                     }
                 }
 
-                override fun onError(arg0: Platform, arg1: Int, arg2: Throwable) {
-                    arg2.printStackTrace()
+                override fun onError(platform: Platform, action: Int, error: Throwable) {
+                    error.printStackTrace()
                     viewModelScope.launch {
                         authState.emit(-1)
                     }
                 }
 
-                override fun onCancel(arg0: Platform, arg1: Int) {
+                override fun onCancel(platform: Platform, action: Int) {
                     viewModelScope.launch {
                         authState.emit(1)
                     }

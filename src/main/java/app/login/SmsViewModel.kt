@@ -23,7 +23,7 @@ class SmsViewModel : LoadingViewModel() {
             // The request runs in viewModelScope, so it is cancelled once this ViewModel is
             // cleared.
             viewModelScope.launch {
-                val await = RxHttp
+                val response = RxHttp
                     .get("/api/notify/sms/vercode")
                     .add("phone", phone)
                     .add("accountValidate", false)
@@ -31,7 +31,7 @@ class SmsViewModel : LoadingViewModel() {
                     .toParser(object : ResponseParser<String>() {})
                 // Wrapping the await in a flow lets the catch below absorb a failed request, so
                 // the exception never reaches viewModelScope.
-                flow { emit(await.await()) }
+                flow { emit(response.await()) }
                     // A failed request emits -1 and a sent code 0, for BindPhoneActivity.
                     .catch {
                         countFlow.emit(-1)

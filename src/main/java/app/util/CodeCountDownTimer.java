@@ -27,14 +27,14 @@ public class CodeCountDownTimer extends CountDownTimer {
     }
 
     @Override
-    public void onTick(long curTime) {
+    public void onTick(long millisUntilFinished) {
         // Keeps the last remaining milliseconds.
-        countDownTime = curTime;
+        countDownTime = millisUntilFinished;
         // The view stays unclickable until onFinish re-enables it.
         textView.setClickable(false);
         textView.setEnabled(false);
         // Shows whole seconds, truncated, so 59500 ms shows "59s".
-        textView.setText(curTime/1000+"s");
+        textView.setText(millisUntilFinished/1000+"s");
         textView.setTextColor(ContextCompat.getColor(context, 2131099741));
         textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP,16);
     }

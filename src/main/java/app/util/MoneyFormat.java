@@ -33,8 +33,8 @@ public class MoneyFormat {
     /**
      * 将分转换为9999.99元格式（经由Float转换）
      */
-    public static String formatFloat(long yuan){
-        String yuanStr = ""+((double)yuan/(double)100);
+    public static String formatFloat(long fen){
+        String yuanStr = ""+((double)fen/(double)100);
         return new DecimalFormat("#0.00").format(Float.valueOf(yuanStr));
     }
 }

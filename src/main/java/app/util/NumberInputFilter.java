@@ -30,9 +30,9 @@ public class NumberInputFilter implements InputFilter {
 
 
     @Override
-    public CharSequence filter(CharSequence source, int i, int i1, Spanned spanned, int dstart, int dend) {
+    public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         String sourceText = source.toString();
-        String destTextS = spanned.toString();
+        String destTextS = dest.toString();
         if (TextUtils.isEmpty(sourceText)) {
             // A deletion at the start of text like "5.3" returns "0", so the result becomes "0.3"
             // instead of ".3".
@@ -79,12 +79,12 @@ public class NumberInputFilter implements InputFilter {
         try {
             balance = Double.parseDouble(destTextS.substring(0, dstart) + sourceText + destTextS.substring(dend, destTextS.length()));
         } catch (NumberFormatException e) {
-            return spanned.subSequence(dstart, dend);
+            return dest.subSequence(dstart, dend);
         }
         // Parses the text as it would be after the edit; above maxValue, the replaced text is
         // returned unchanged.
         if (balance > maxValue) {
-            return spanned.subSequence(dstart, dend);
+            return dest.subSequence(dstart, dend);
         } else {
             return sourceText;
         }

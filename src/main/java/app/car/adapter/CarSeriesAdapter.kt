@@ -32,7 +32,7 @@ class CarSeriesAdapter(context: Context, seriesList: List<CarSeriesBean>) :
         val holder = SeriesViewHolder(binding)
         // Every row starts the detail screen with no extras, so the row tapped does not change the
         // target.
-        binding.root.setDebouncedClickListener({ view1: View -> openCarDetail(view1) })
+        binding.root.setDebouncedClickListener({ view: View -> openCarDetail(view) })
         return holder
     }
 

@@ -15,19 +15,19 @@ import com.torrivia.entity.carcolor.CarColorBean
  */
 class CarColorAdapter(var mContext: Context, var data: List<CarColorBean>) : RecyclerView.Adapter<CarColorAdapter.ColorViewHolder>() {
 
-    override fun onBindViewHolder(holder: ColorViewHolder, i: Int) {
-        val car = data[i]
-        holder.colorName.text = car.label
+    override fun onBindViewHolder(holder: ColorViewHolder, position: Int) {
+        val color = data[position]
+        holder.colorName.text = color.label
         // Both branches set an image because holders are recycled and may carry the previous row's
         // state.
-        if (car.isCheck) {
+        if (color.isCheck) {
             holder.checkImage.setImageResource(R.mipmap.store_check)
         } else {
             holder.checkImage.setImageResource(R.mipmap.store_uncheck)
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, i: Int): ColorViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ColorViewHolder {
         val view = LayoutInflater.from(mContext).inflate(R.layout.item_car_color, parent, false)
         val holder = ColorViewHolder(view)
         // The position is read at click time, so the toggle hits the row currently shown.

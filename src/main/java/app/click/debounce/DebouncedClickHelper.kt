@@ -56,7 +56,7 @@ class DebouncedClickHelper(
         v.postDelayed({ performClick(this) }, 300)
     }
 
-    fun performClick(ViewClickHelp: DebouncedClickHelper) {
+    fun performClick(helper: DebouncedClickHelper) {
         listener.onClick(v)
     }
 }

@@ -30,11 +30,11 @@ class FindCarListViewModel : LoadingViewModel() {
                 .add("currentPage", page)
                 .add("pageSize", 10)
                 .add("type", type)
-            val await = request.toParser(object : ResponseParser<PageList<FindCarListBean>>() {})
+            val response = request.toParser(object : ResponseParser<PageList<FindCarListBean>>() {})
 
             // Wrapping the await in a flow lets catch below turn request and parse failures into
             // state -1.
-            flow { emit(await.await()) }
+            flow { emit(response.await()) }
                 .map {
                     LogUtils.d(it)
                     if (page == 1) {

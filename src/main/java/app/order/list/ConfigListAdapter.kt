@@ -27,10 +27,10 @@ class ConfigListAdapter(
     }
 
     override fun onBindViewHolder(holder: ConfigViewHolder, position: Int) {
-        val order = configs[position]
+        val config = configs[position]
         // Each row shows the config name, a full-width colon, then the yuan sign and the formatted
         // price.
-        holder.messageText.text = "${order.carSourceConfigName}：¥${MoneyFormat.formatYuan(order.carSourceConfigPrice)}"
+        holder.messageText.text = "${config.carSourceConfigName}：¥${MoneyFormat.formatYuan(config.carSourceConfigPrice)}"
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ConfigViewHolder {

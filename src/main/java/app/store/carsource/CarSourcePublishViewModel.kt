@@ -120,14 +120,14 @@ class CarSourcePublishViewModel : LoadingViewModel() {
 
     }
 
-    fun uploadPictures(url: List<PicBean>) {
+    fun uploadPictures(localPictures: List<PicBean>) {
         viewModelScope.launch(Dispatchers.IO) {
             emitShown()
             // The same list is reused and emitted for each upload, so a later call clears the
             // instance earlier collectors received.
             pictures.clear()
             val paths = arrayListOf<String>()
-            url.forEach {
+            localPictures.forEach {
                 paths.add(it.path)
             }
             // With no OSS service the result is null and an empty list is emitted.

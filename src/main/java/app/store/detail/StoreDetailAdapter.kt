@@ -46,44 +46,44 @@ class StoreDetailAdapter(var mContext: Context, var data: List<CarListBean>, var
             contentViewType
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
-        val carList = data[i]
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val item = data[position]
         if (holder is HeadViewHolder) {
             // showHead hides only myLayout. The up/down tabs in the same row still show and stay
             // clickable.
             holder.myLayout.visibility = if(showHead)  View.VISIBLE else View.GONE
-            val headPic = carList.headStorePic
+            val headPic = item.headStorePic
             ImageLoader.loadImageBackup(headPic, holder.headImage)
-            holder.headName.text = carList.headStoreName
-            holder.headAddress.text = carList.headStoreAddress
+            holder.headName.text = item.headStoreName
+            holder.headAddress.text = item.headStoreAddress
 
         } else if (holder is ContentViewHolder) {
 
             // Shows the first of the comma-separated pictures, e.g. "a.jpg,b.jpg" loads "a.jpg". A
             // value without commas is used whole.
-            holder.contentImage.load(carList.carSourcePictures?.split(",")?.get(0))
+            holder.contentImage.load(item.carSourcePictures?.split(",")?.get(0))
 
             // Reset before the label check, because a recycled holder may still be GONE from a car
             // with no known label.
             holder.contentType.visibility = View.VISIBLE
-            when (carList.carSourceLabel) {
+            when (item.carSourceLabel) {
                 "自营" -> holder.contentType.setImageResource(R.mipmap.icon_car_type_1)
                 "资源车" -> holder.contentType.setImageResource(R.mipmap.icon_car_type_2)
                 else -> holder.contentType.visibility = View.GONE
             }
 
-            holder.contentName.text = carList.seriesName + " " + carList.modelName
+            holder.contentName.text = item.seriesName + " " + item.modelName
             // Only the first outer and inner colour are shown, e.g. "white,red" and "black" give
             // "white/black".
-            val outColor = carList.carOuterColor?.split(",")?.get(0)
-            val inColor = carList.carInnerColor?.split(",")?.get(0)
+            val outColor = item.carOuterColor?.split(",")?.get(0)
+            val inColor = item.carInnerColor?.split(",")?.get(0)
             holder.contentColor.text = "$outColor/$inColor"
         }
 
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, i: Int): RecyclerView.ViewHolder {
-        if (i == headViewType) {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        if (viewType == headViewType) {
             val binding = ItemCardBinding.inflate(LayoutInflater.from(parent.context),parent,false)
             val headViewHolder = HeadViewHolder(binding)
             // Click listeners are set once per holder here, not in onBindViewHolder, so they must

@@ -50,7 +50,7 @@ class StoreEnterFragment : ImagePickerFragment() {
         binding?.inputEdit?.setText(response.name)
     }
 
-    fun onIdCardFrontLoaded(response: OcrIDBaseResponse<OcrBean>) {
+    fun onIdCardBackLoaded(response: OcrIDBaseResponse<OcrBean>) {
 
     }
 
@@ -129,27 +129,27 @@ class StoreEnterFragment : ImagePickerFragment() {
         val types = list
 
         override
-        fun createItemView(i: Int): View {
-            val ll_line = LayoutInflater.from(fragment.activity)
+        fun createItemView(position: Int): View {
+            val itemView = LayoutInflater.from(fragment.activity)
                 .inflate(R.layout.fragment_store_enter_step1, null)
-            val ll = ll_line.findViewById<CheckBox>(R.id.checkbox)
-            ll.text = types[i].value
-            ll.tag = types[i].id
+            val typeBox = itemView.findViewById<CheckBox>(R.id.checkbox)
+            typeBox.text = types[position].value
+            typeBox.tag = types[position].id
             // The tags act as a single choice. The previously checked box is cleared, and this one
             // becomes the current choice. The tag holds the type id, which must be a String for
             // the cast.
-            ll.setOnClickListener {
+            typeBox.setOnClickListener {
                 if (fragment.checkBox != null) {
                     fragment.checkBox?.isChecked = false
                 }
                 fragment.checkBox?.isSelected = false
-                ll.isChecked = true
-                ll.isSelected = true
-                fragment.mStoreTypeId = ll.tag as String
-                fragment.checkBox = ll
+                typeBox.isChecked = true
+                typeBox.isSelected = true
+                fragment.mStoreTypeId = typeBox.tag as String
+                fragment.checkBox = typeBox
             }
 
-            return ll_line
+            return itemView
         }
     }
 
@@ -286,7 +286,7 @@ class StoreEnterFragment : ImagePickerFragment() {
                 mOcrIDBaseResponse?.start_date = responseOCR.start_date
                 mOcrIDBaseResponse?.end_date = responseOCR.end_date
                 mOcrIDBaseResponse?.backUrl = responseOCR.backUrl
-                onIdCardFrontLoaded(responseOCR)
+                onIdCardBackLoaded(responseOCR)
             }
         }
         lifecycleScope.launchWhenCreated {
