@@ -31,14 +31,14 @@ public class StatusView extends BaseCover {
      * Returns false for state IDs -2, -1, 0, 1 and 5; only other states let onReceiverBind() apply the state's
      * own visibility.
      */
-    public final boolean shouldShowState(PlayerStateGetter matchState)
+    public final boolean shouldShowState(PlayerStateGetter stateGetter)
     {
-        int curStateID = matchState.getState();
-        return curStateID != -2 &&
-                curStateID != -1 &&
-                curStateID != 0 &&
-                curStateID != 1 &&
-                curStateID != 5;
+        int state = stateGetter.getState();
+        return state != -2 &&
+                state != -1 &&
+                state != 0 &&
+                state != 1 &&
+                state != 5;
     }
 
     /**
@@ -90,11 +90,11 @@ public class StatusView extends BaseCover {
     public void onReceiverBind()
     {
         super.onReceiverBind();
-        PlayerStateGetter matchState = getPlayerStateGetter();
+        PlayerStateGetter stateGetter = getPlayerStateGetter();
         // When getPlayerStateGetter() returns null, visibility is left unchanged.
-        if (matchState != null && shouldShowState(matchState))
+        if (stateGetter != null && shouldShowState(stateGetter))
         {
-            setVisible(matchState.isBuffering());
+            setVisible(stateGetter.isBuffering());
         }
     }
 

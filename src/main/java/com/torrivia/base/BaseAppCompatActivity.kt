@@ -55,9 +55,9 @@ open class BaseAppCompatActivity : AppCompatActivity(), View.OnClickListener {
         //自动收起软键盘
         val manager =
             getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        val viewGroup = currentFocus
+        val focus = currentFocus
         manager.hideSoftInputFromWindow(
-            viewGroup?.windowToken,
+            focus?.windowToken,
             InputMethodManager.HIDE_NOT_ALWAYS
         )
     }
@@ -136,8 +136,8 @@ open class BaseAppCompatActivity : AppCompatActivity(), View.OnClickListener {
     open fun hiddenSoftInputmethod(view: View? = null) {
         val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         // Falls back to the focused view, and does nothing if neither exists.
-        val token: View? = view ?: window.currentFocus
-        if (token != null) imm.hideSoftInputFromWindow(token.windowToken, 0)//强制隐藏键
+        val target: View? = view ?: window.currentFocus
+        if (target != null) imm.hideSoftInputFromWindow(target.windowToken, 0)//强制隐藏键
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -26,7 +26,7 @@ class SplashActivity : BaseAppCompatActivity() {
         }
     }
 
-    private fun navigateToMain(it: Long) {
+    private fun navigateToMain(tick: Long) {
         ARouter.getInstance().build("/ui/main_activity").navigation()
     }
 }

@@ -66,7 +66,7 @@ class ReleaceCarSourceActivity : BaseAppCompatActivity(),
     private var price: Int = 0
     private var cityPicker: OptionsPickerView<Any>? = null
     private val pictures = arrayListOf<PicBean>()
-    private val viewModel2 = CarSourcePublishViewModel()
+    private val viewModel = CarSourcePublishViewModel()
 
     private val outerColors = arrayListOf<CarColorBean>()
     private val innerColors = arrayListOf<CarColorBean>()
@@ -90,8 +90,8 @@ class ReleaceCarSourceActivity : BaseAppCompatActivity(),
      */
     private fun initCityPicker() {
         cityPicker =
-            OptionsPickerBuilder(context) { options1, option2, options3, v ->
-                onAddressSelected(options1, option2, options3, v)
+            OptionsPickerBuilder(context) { options1, options2, options3, v ->
+                onAddressSelected(options1, options2, options3, v)
             }.addOnCancelClickListener { v -> onAddressCleared(v) }
                 .setCancelText("清空")
                 .setSubmitColor(ContextCompat.getColor(context, R.color.textHint2))
@@ -105,14 +105,14 @@ class ReleaceCarSourceActivity : BaseAppCompatActivity(),
     }
 
     /**
-     * options1 indexes addressList and option2 its children. options3 is never read because only
+     * options1 indexes addressList and options2 its children. options3 is never read because only
      * two levels are supplied. When the city label is empty, only the province is shown.
      */
-    private fun onAddressSelected(options1: Int, option2: Int, options3: Int, v: View?) {
+    private fun onAddressSelected(options1: Int, options2: Int, options3: Int, v: View?) {
         provinceId = addressList[options1].id
         province = addressList[options1].label
-        cityId = addressList.get(options1).children.get(option2).id
-        city = addressList.get(options1).children.get(option2).label
+        cityId = addressList.get(options1).children.get(options2).id
+        city = addressList.get(options1).children.get(options2).label
         binding?.labelTwo?.text =
             if (TextUtils.isEmpty(city)) province else "$province $city"
     }
@@ -165,8 +165,8 @@ class ReleaceCarSourceActivity : BaseAppCompatActivity(),
             // The comma-separated path string is split into PicBeans with empty names. It is the
             // same format onSubmitClick builds. Empty entries, such as from an empty string, are
             // skipped.
-            for (its in carSourcePictures.split(",").filter { it.isNotEmpty() }) {
-                pictures.add(PicBean("", its))
+            for (picture in carSourcePictures.split(",").filter { it.isNotEmpty() }) {
+                pictures.add(PicBean("", picture))
             }
             carSourceType = carListBean.carSourceType
 
@@ -303,7 +303,7 @@ class ReleaceCarSourceActivity : BaseAppCompatActivity(),
         )
         // Success is handled by the saveResultFlow collector set up in onCreate, which toasts,
         // posts a refresh event and finishes.
-        viewModel2.saveCarSource(carSourceBean)
+        viewModel.saveCarSource(carSourceBean)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -313,30 +313,30 @@ class ReleaceCarSourceActivity : BaseAppCompatActivity(),
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
         binding = SearchListBinding.inflate(layoutInflater)
         setContentView(binding?.root)
-        observeViewModel(viewModel2)
+        observeViewModel(viewModel)
         // This must be registered so the car-model selection from the select-car screen reaches
         // onMessageEvent. It is unregistered in onDestroy.
         EventBus.getDefault().register(this)
         // The collectors start before the load calls below, so their results are received by these
         // handlers.
         lifecycleScope.launch {
-            viewModel2.picturesFlow.collect {
+            viewModel.picturesFlow.collect {
                 pictures.addAll(it)
                 notifyPicturesChanged()
             }
         }
         lifecycleScope.launch {
-            viewModel2.colorFlow.collect {
+            viewModel.colorFlow.collect {
                 initColorPickers(it)
             }
         }
         lifecycleScope.launch {
-            viewModel2.carTypesFlow.collect {
+            viewModel.carTypesFlow.collect {
                 showCarSourceTypePicker(it)
             }
         }
         lifecycleScope.launch {
-            viewModel2.saveResultFlow.collect {
+            viewModel.saveResultFlow.collect {
                 ToastUtils.showShort("发布成功")
                 // This activity is also subscribed, but onMessageEvent ignores this message.
                 EventBus.getDefault().post(CarSelectResult("com.refresh_event_detail"))
@@ -348,8 +348,8 @@ class ReleaceCarSourceActivity : BaseAppCompatActivity(),
         )
         initPictureList()
         bindClickListeners()
-        viewModel2.loadCarColors()
-        viewModel2.loadCarTypes()
+        viewModel.loadCarColors()
+        viewModel.loadCarTypes()
         loadAddressData()
         loadIntentData()
     }
@@ -387,7 +387,7 @@ class ReleaceCarSourceActivity : BaseAppCompatActivity(),
             list[i].label
         }
         carSourceTypePicker = XPopup.Builder(this)
-            .asBottomList("请选择", types) { position2, tag -> onCarSourceTypeSelected(list, position2, tag) }
+            .asBottomList("请选择", types) { position, tag -> onCarSourceTypeSelected(list, position, tag) }
     }
 
     private fun onCarSourceTypeSelected(list: List<CarSourceTypeBean>, position: Int, tag: String) {
@@ -463,7 +463,7 @@ class ReleaceCarSourceActivity : BaseAppCompatActivity(),
 
                     // Pictures are not added here; uploaded results arrive through picturesFlow
                     // and are appended there.
-                    viewModel2.uploadPictures(paths)
+                    viewModel.uploadPictures(paths)
                 }
             }
         }

@@ -78,8 +78,8 @@ class ReleaseClueCarActivity : BaseAppCompatActivity() {
                 if (!TextUtils.isEmpty(carId)) {
                     // The box is read again when the result arrives, so a change made after
                     // submitting decides between payment and the toast.
-                    val checkBox = binding?.checkBox?.isChecked == true
-                    if (checkBox) {
+                    val checked = binding?.checkBox?.isChecked == true
+                    if (checked) {
                         val intent = Intent(context, PayActivity::class.java)
                         intent.putExtra("price", 10000L)
                         intent.putExtra("productId", carId)

@@ -326,16 +326,16 @@ class EnterActivity : BaseAppCompatActivity() {
         // 初始化两个（只加一次）
         transaction = supportFragmentManager.beginTransaction()
         companyFragment = StoreEnterFragment()
-        val arguments = Bundle()
+        val companyArgs = Bundle()
         // Both fragments get the same edit flag and user data under the keys "isEdit" and "data".
-        arguments.putBoolean("isEdit", isEdit)
-        arguments.putSerializable("data", userInfo)
-        companyFragment!!.arguments = arguments
+        companyArgs.putBoolean("isEdit", isEdit)
+        companyArgs.putSerializable("data", userInfo)
+        companyFragment!!.arguments = companyArgs
         personalFragment = StoreInfoFragment()
-        val arguments2 = Bundle()
-        arguments2.putBoolean("isEdit", isEdit)
-        arguments2.putSerializable("data", userInfo)
-        personalFragment!!.arguments = arguments2
+        val personalArgs = Bundle()
+        personalArgs.putBoolean("isEdit", isEdit)
+        personalArgs.putSerializable("data", userInfo)
+        personalFragment!!.arguments = personalArgs
         // A userInfo of type CREATE locks the form to the company tab. Any other type locks it to
         // the personal tab. With no userInfo, the company tab is shown and neither tab is
         // disabled.

@@ -441,8 +441,8 @@ class ExamineActivity : BaseAppCompatActivity(), OnRefreshListener, OnLoadMoreLi
             .subscribe({
                 dismissProgress()
                 jobList.clear()
-                for ( it2 in it) {
-                    jobList.add(BottomMenuDataBean( it2.value,  it2.id))
+                for ( item in it) {
+                    jobList.add(BottomMenuDataBean( item.value,  item.id))
                 }
                 // The dialog is recreated each time from the freshly filled jobList.
                 jobDialog = BottomMenuDialog(context, "选择自己的岗位", jobList, jobListener)
@@ -464,8 +464,8 @@ class ExamineActivity : BaseAppCompatActivity(), OnRefreshListener, OnLoadMoreLi
             .subscribe({
                 dismissProgress()
                 personList.clear()
-                for ( it2 in it) {
-                    personList.add(BottomMenuDataBean( it2.realName,  it2.uid))
+                for ( item in it) {
+                    personList.add(BottomMenuDataBean( item.realName,  item.uid))
                 }
                 // The dialog is recreated each time from the freshly filled personList. Each
                 // entry's id is the person's uid.
@@ -486,9 +486,9 @@ class ExamineActivity : BaseAppCompatActivity(), OnRefreshListener, OnLoadMoreLi
         observable.life(this)
             .subscribe({
                 selectPostList.clear()
-                for ( it2 in it) {
+                for ( item in it) {
                     // selectPostList is cleared first, so a repeated load adds no duplicates.
-                    selectPostList.add(BottomMenuDataBean( it2.value,  it2.id))
+                    selectPostList.add(BottomMenuDataBean( item.value,  item.id))
                 }
                 selectPostDialog = BottomMenuDialog(context, "选择岗位", selectPostList, postListener)
             }, {

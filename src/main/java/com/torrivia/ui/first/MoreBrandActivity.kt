@@ -57,12 +57,12 @@ class MoreBrandActivity : BaseAppCompatActivity(), MoreBrandSideBar.OnLetterChan
             .add("count", -1)
             .asParser(object : ResponseParser<List<CarBrandBean>>() {})
             .life(this)
-            .subscribe({ withInfo ->
+            .subscribe({ brandList ->
                 progress.dismiss();
                 // Clear before adding so a repeated load replaces the list instead of appending to
                 // it.
                 brands.clear();
-                brands.addAll(withInfo);
+                brands.addAll(brandList);
                 adapter?.notifyDataSetChanged();
                 // A sorted set drops duplicate letters and keeps them in natural string order for
                 // the side bar.
@@ -98,21 +98,21 @@ class MoreBrandActivity : BaseAppCompatActivity(), MoreBrandSideBar.OnLetterChan
             index++;
         }
         if (selectItemPos >= 0) {
-            val firstCompletelyVisiblePos = layoutManager!!.findFirstVisibleItemPosition();
-            val lastCompletelyVisiblePos = layoutManager!!.findLastVisibleItemPosition();
+            val firstVisiblePos = layoutManager!!.findFirstVisibleItemPosition();
+            val lastVisiblePos = layoutManager!!.findLastVisibleItemPosition();
             // At or above the first visible row, scrollToPosition brings the target to the top.
-            if (selectItemPos <= firstCompletelyVisiblePos) {
+            if (selectItemPos <= firstVisiblePos) {
                 binding.listView.scrollToPosition(selectItemPos);
-            } else if (selectItemPos <= lastCompletelyVisiblePos) {
+            } else if (selectItemPos <= lastVisiblePos) {
                 // getChildAt counts from the first visible child, so offset by its position;
                 // scrolling by that child's top moves it to the top.
-                val top = binding.listView.getChildAt(selectItemPos - firstCompletelyVisiblePos).top;
+                val top = binding.listView.getChildAt(selectItemPos - firstVisiblePos).top;
                 binding.listView.smoothScrollBy(0, top);
             } else {
                 // scrollToPosition on a row below the screen only brings it in at the bottom, so
                 // aim one visible span further. First 10, last 19, target 40 gives 49, leaving 40
                 // near the top.
-                var toPos = selectItemPos + (lastCompletelyVisiblePos - firstCompletelyVisiblePos);
+                var toPos = selectItemPos + (lastVisiblePos - firstVisiblePos);
                 if (toPos >= brands.size) {
                     // Clamp to the last index so a target near the end stays in range.
                     toPos = brands.size - 1;

@@ -67,11 +67,11 @@ class LoginActivity : BaseAppCompatActivity(), ReminderProtocolListener {
         // Restores the state saved by onLoginClick, so the box starts unticked on first launch.
         binding.checkBox.isChecked = MmkvHelper.getInstance().getBool("protocol", false)
         binding.labelView.setDebouncedClickListener({ onLoginClick(it) })
-        binding.statusView.setDebouncedClickListener({ onSendCodeClick(it) })
-        val clickableSpan1 = object : ClickableSpan() {
+        binding.statusView.setDebouncedClickListener({ onWechatLoginClick(it) })
+        val agreementSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 val intent = Intent(getContext2(), ReminderProtocolWebViewActivity::class.java)
-                // type 1 opens the user agreement page; clickableSpan2 passes 0 for the privacy
+                // type 1 opens the user agreement page; privacySpan passes 0 for the privacy
                 // policy.
                 intent.putExtra("type", 1)
                 getContext2().startActivity(intent)
@@ -82,7 +82,7 @@ class LoginActivity : BaseAppCompatActivity(), ReminderProtocolListener {
                 ds.isUnderlineText = false
             }
         }
-        val clickableSpan2 = object : ClickableSpan() {
+        val privacySpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 val intent = Intent(getContext2(), ReminderProtocolWebViewActivity::class.java)
                 intent.putExtra("type", 0)
@@ -98,9 +98,9 @@ class LoginActivity : BaseAppCompatActivity(), ReminderProtocolListener {
 
         SpanUtils.with(binding.detailView)
             .append("即视为您同意蓝湾优选")
-            .append("《用户协议》").setClickSpan(clickableSpan1)
+            .append("《用户协议》").setClickSpan(agreementSpan)
             .append("和")
-            .append("《隐私政策》").setClickSpan(clickableSpan2)
+            .append("《隐私政策》").setClickSpan(privacySpan)
             .create()
         binding.inputField.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
@@ -124,7 +124,7 @@ class LoginActivity : BaseAppCompatActivity(), ReminderProtocolListener {
         })
     }
 
-    private fun onSendCodeClick(view: View) {
+    private fun onWechatLoginClick(view: View) {
 
         viewModel.authorizeWechat()
     }

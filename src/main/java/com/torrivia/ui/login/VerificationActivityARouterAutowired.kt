@@ -10,8 +10,8 @@ class `VerificationActivity$$ARouter$$Autowired` : ISyringe {
     override fun inject(target: Any?) {
         serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         // Only valid for a VerificationActivity; any other target throws ClassCastException.
-        val t = target as VerificationActivity
+        val substitute = target as VerificationActivity
         // Missing extras or a missing key keep the field's initial value.
-        t.phone = t.intent.extras?.getString("phone", t.phone) ?: t.phone
+        substitute.phone = substitute.intent.extras?.getString("phone", substitute.phone) ?: substitute.phone
     }
 }

@@ -73,10 +73,10 @@ class OrderDetailActivity : BaseAppCompatActivity() {
         // state leaves the visibility and status text from the previous bind unchanged.
         when (bean.carSourceOrder.state) {
             0, 1 -> {
-                val note = bean.carSourceOrder.electronicCertificates
+                val certificate = bean.carSourceOrder.electronicCertificates
 
                 // Without an uploaded certificate the order still awaits payment
-                if (TextUtils.isEmpty(note)) {
+                if (TextUtils.isEmpty(certificate)) {
                     binding.statusView.text = "待付款"
                     binding.statusView.setTextColor(getColor(R.color.colorWarmWarm))
 
@@ -127,8 +127,8 @@ class OrderDetailActivity : BaseAppCompatActivity() {
         }
 
         // The first of the comma-separated pictures is shown as the car image
-        val avatarUrl = bean.carSourceOrder.carSourcePictures?.split(",")?.get(0)
-        binding.carIv.load(avatarUrl)
+        val carPictureUrl = bean.carSourceOrder.carSourcePictures?.split(",")?.get(0)
+        binding.carIv.load(carPictureUrl)
 
         binding.dateView.text =
             bean.carSourceOrder.seriesName + " " + bean.carSourceOrder.modelName

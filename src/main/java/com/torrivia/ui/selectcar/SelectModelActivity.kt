@@ -36,7 +36,7 @@ class SelectModelActivity : BaseAppCompatActivity(), ModelAdapter.OnModelClickLi
     // 为true时，确认后先查询门店列表
     private var returnResult = false
 
-    private val presenter = SelectModelViewModel()
+    private val viewModel = SelectModelViewModel()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -44,17 +44,17 @@ class SelectModelActivity : BaseAppCompatActivity(), ModelAdapter.OnModelClickLi
         setContentView(binding?.root)
         StatusBarUtils.applyStatusBar(this)
 
-        observeViewModel(presenter)
+        observeViewModel(viewModel)
 
         // 观察 ViewModel 数据
-        lifecycleScope.launch { presenter.modelsFlow().collect { updateModels(it) } }
+        lifecycleScope.launch { viewModel.modelsFlow().collect { updateModels(it) } }
 
         readIntentExtras()
         initTitleListeners()
         initRecyclerView()
 
         // 加载车型数据
-        presenter.loadModels(selectCar?.seriesId)
+        viewModel.loadModels(selectCar?.seriesId)
     }
 
     private fun readIntentExtras() {
@@ -129,13 +129,13 @@ class SelectModelActivity : BaseAppCompatActivity(), ModelAdapter.OnModelClickLi
             EventBus.getDefault().post(selectCar?.let { CarSelectResult("com.select_car_model", it, returnResult) })
             finish()
         } else if (list.size > 1) {
-            val beans1: ArrayList<BottomMenuDataBean> = ArrayList<BottomMenuDataBean>()
+            val menuItems: ArrayList<BottomMenuDataBean> = ArrayList<BottomMenuDataBean>()
             for (bean in list) {
-                beans1.add(BottomMenuDataBean(bean!!.storeName, bean.id))
+                menuItems.add(BottomMenuDataBean(bean!!.storeName, bean.id))
             }
-            BottomMenuDialog(context, beans1) { index: Int ->
+            BottomMenuDialog(context, menuItems) { index: Int ->
                 if (selectCar != null) {
-                    selectCar!!.modelId = beans1[index].id
+                    selectCar!!.modelId = menuItems[index].id
                 }
                 EventBus.getDefault().post(selectCar?.let { CarSelectResult("com.select_car_model", it, returnResult) })
                 finish()

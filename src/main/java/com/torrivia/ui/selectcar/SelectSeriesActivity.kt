@@ -26,7 +26,7 @@ class SelectSeriesActivity : BaseAppCompatActivity(), SeriesAdapter.OnSeriesClic
     private var binding: RecyclerTitleBinding? = null
     private val seriesList = ArrayList<CarSeriesBean>()
     private var adapter: SeriesAdapter? = null
-    private val presenter = SeriesViewModel()
+    private val viewModel = SeriesViewModel()
 
     // 传给车型页面的标志
     private var returnResult = false
@@ -37,19 +37,19 @@ class SelectSeriesActivity : BaseAppCompatActivity(), SeriesAdapter.OnSeriesClic
         setContentView(binding?.root)
         StatusBarUtils.applyStatusBar(this)
 
-        observeViewModel(presenter)
+        observeViewModel(viewModel)
         // 注册EventBus
         EventBus.getDefault().register(this)
 
         // 观察 ViewModel 数据
-        lifecycleScope.launch { presenter.seriesFlow().collect { updateSeries(it) } }
+        lifecycleScope.launch { viewModel.seriesFlow().collect { updateSeries(it) } }
 
         readIntentExtras()
         initTitleListeners()
         initRecyclerView()
 
         // 加载车系数据
-        presenter.loadSeries(brandId)
+        viewModel.loadSeries(brandId)
     }
 
     private fun readIntentExtras() {

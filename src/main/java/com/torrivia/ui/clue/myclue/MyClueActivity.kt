@@ -46,10 +46,10 @@ class MyClueActivity : BaseAppCompatActivity() {
     fun addFragments() {
         // The two tabs differ only in the value passed to newInstance; the order added here is the
         // tab order.
-        val findCarListFragment = FindCarListFragment.newInstance(1)
-        val fragment2 = FindCarListFragment.newInstance(2)
-        fragments.add(findCarListFragment)
-        fragments.add(fragment2)
+        val findCarFragment = FindCarListFragment.newInstance(1)
+        val offerFragment = FindCarListFragment.newInstance(2)
+        fragments.add(findCarFragment)
+        fragments.add(offerFragment)
     }
 
     private fun initTitleBar() {

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 
 @Route(path = "/offer_detail/my_offer_detail_activity")
 class MyOfferDetailActivity : BaseAppCompatActivity() {
-    private val viewModel5 = OfferDetailViewModel()
+    private val viewModel = OfferDetailViewModel()
     private var binding: DetailFormBinding? = null
 
     @Autowired
@@ -37,12 +37,12 @@ class MyOfferDetailActivity : BaseAppCompatActivity() {
         StatusBarUtils.init(this)
         // Collection runs in lifecycleScope, so it is cancelled when the activity is destroyed.
         lifecycleScope.launch {
-            viewModel5.offerDetailFlow().collect {
+            viewModel.offerDetailFlow().collect {
                 bindBean(it)
             }
         }
         initTitleBar()
-        viewModel5.loadOfferDetail(id)
+        viewModel.loadOfferDetail(id)
     }
     /**
      * 返回按钮

@@ -27,9 +27,9 @@ class ReleaseMarketingViewModel @Inject constructor(private val client: ReleaseU
         // Each intent launches its own coroutine, so repeated intents run concurrently without
         // cancelling earlier ones.
         when (events) {
-            is ReleaseIntent.SubmitData -> uploadFile(events.json)
+            is ReleaseIntent.SubmitData -> submitData(events.json)
             is ReleaseIntent.UploadData -> addPics(events.paths, events.type)
-            is ReleaseIntent.MarkingPrice -> fetchUrl(events.num)
+            is ReleaseIntent.MarkingPrice -> fetchPrice(events.num)
         }
     }
 
@@ -37,9 +37,9 @@ class ReleaseMarketingViewModel @Inject constructor(private val client: ReleaseU
         return ReleaseMarketingState()
     }
 
-    private fun fetchUrl(price: String) {
+    private fun fetchPrice(num: String) {
         viewModelScope.launch {
-            client.markPrice(price)
+            client.markPrice(num)
                 .catch {
                     // A failed price lookup is only shown; dataString keeps its previous value.
                     it.show()
@@ -50,7 +50,7 @@ class ReleaseMarketingViewModel @Inject constructor(private val client: ReleaseU
         }
     }
 
-    private fun uploadFile(json: String) {
+    private fun submitData(json: String) {
         viewModelScope.launch {
             client.submitData(json)
                 .onStart {

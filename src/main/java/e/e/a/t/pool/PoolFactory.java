@@ -70,24 +70,20 @@ public final class PoolFactory {
          // A null from the wrapped pool means nothing is stored, so factory.create supplies a new
          // object. That object must not be null.
          Object acquired = pool.acquire();
-         Object result = acquired;
          if (acquired == null) {
             acquired = factory.create();
-            result = acquired;
-            // Level 2 is the verbose level that Log.v writes at. The check skips building the
-            // message when verbose logging is off.
-            if (Log.isLoggable("FactoryPools", 2)) {
+            // The check skips building the message when verbose logging is off.
+            if (Log.isLoggable("FactoryPools", Log.VERBOSE)) {
                Log.v("FactoryPools", "Created new " + acquired.getClass());
-               result = acquired;
             }
          }
 
          // Runs for reused and newly created objects alike, clearing the flag set on release.
-         if (result instanceof PoolFactory.Poolable) {
-            ((Poolable)result).getStateVerifier().setRecycled(false);
+         if (acquired instanceof PoolFactory.Poolable) {
+            ((Poolable)acquired).getStateVerifier().setRecycled(false);
          }
 
-         return (T)result;
+         return (T)acquired;
       }
    }
 

@@ -45,7 +45,7 @@ class MoreBrandSideBar : View {
         // Map y to a letter slot, e.g. height 600, 20 letters, y = 45 gives 45 / 600 * 20 = 1.5,
         // so index 1. A y outside the view can give an index below 0 or past the end, hence the
         // range checks below.
-        val c = (y / height * b.size).toInt()// 点击y坐标所占总高度的比例*b的长度就等于点击b中的个数.
+        val index = (y / height * b.size).toInt()// 点击y坐标所占总高度的比例*b的长度就等于点击b中的个数.
         when (action) {
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 showBkg = false
@@ -56,20 +56,20 @@ class MoreBrandSideBar : View {
             MotionEvent.ACTION_DOWN -> {
                 showBkg = true
                 // Fire only when the slot changes, so holding on one letter reports it once.
-                if (oldChoose != c && listener != null) {
-                    if (c >= 0 && c < b.size) {
-                        listener.onLetterChanged(b[c])
-                        choose = c
+                if (oldChoose != index && listener != null) {
+                    if (index >= 0 && index < b.size) {
+                        listener.onLetterChanged(b[index])
+                        choose = index
                         invalidate()
                     }
                 }
             }
             MotionEvent.ACTION_MOVE -> {
-                if (oldChoose != c) {
+                if (oldChoose != index) {
                     if (listener != null) {
-                        if (c >= 0 && c < b.size) {
-                            listener.onLetterChanged(b[c])
-                            choose = c
+                        if (index >= 0 && index < b.size) {
+                            listener.onLetterChanged(b[index])
+                            choose = index
                             invalidate()
                         }
                     }
@@ -114,9 +114,9 @@ class MoreBrandSideBar : View {
             paint.textSize = DensityUtil.sp2px(mContext, 14f).toFloat()
             paint.isAntiAlias = true
 
-            val float: Float = (width / 2 - paint.measureText(b[i]) / 2)// x坐标
+            val x: Float = (width / 2 - paint.measureText(b[i]) / 2)// x坐标
             val yPos: Float = (singleHeight * i + singleHeight).toFloat()
-            canvas.drawText(b[i], float, yPos, paint) // 开始绘制
+            canvas.drawText(b[i], x, yPos, paint) // 开始绘制
             // The paint is reset, so colour, size and anti-aliasing are set again for every
             // letter.
             paint.reset()
