@@ -14,20 +14,20 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.torrivia.R;
 
 /**
- * Binding for a LinearLayout root holding a content area, a bottom navigation bar and a frame
- * container. All three are required.
+ * Binding for a LinearLayout root holding the release button, a bottom navigation bar and the
+ * frame that holds the pages. All three are required.
  */
 public final class BottomNavBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
     @NonNull
-    public final FrameLayout contentLayout;
+    public final LinearLayout contentLayout;
     @NonNull
     public final BottomNavigationView bottomNav;
     @NonNull
     public final FrameLayout viewpage;
 
-    public BottomNavBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout contentLayout,
+    public BottomNavBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout contentLayout,
             @NonNull BottomNavigationView navigationView, @NonNull FrameLayout viewpage) {
         this.rootView = rootView;
         this.contentLayout = contentLayout;
@@ -63,7 +63,7 @@ public final class BottomNavBinding implements ViewBinding {
     public static BottomNavBinding bind(@NonNull View view) {
         // Each assignment to id comes before its lookup, so a failure reports the right view.
         int id = R.id.contentLayout;
-        FrameLayout contentLayout = view.findViewById(R.id.contentLayout);
+        LinearLayout contentLayout = view.findViewById(R.id.contentLayout);
         if (contentLayout != null) {
             id = R.id.bottom_nav;
             BottomNavigationView navigationView = view.findViewById(R.id.bottom_nav);

@@ -124,7 +124,7 @@ class MainActivity : Hilt_MainActivity(), View.OnClickListener {
                     fragmentTransaction?.hide(currentFragment!!)
                 }
                 currentFragment = homeFragment
-                // A fragment is added to contentLayout only the first time. Later
+                // A fragment is added to viewpage only the first time. Later
                 // selections of the same tab show it instead.
                 if (currentFragment!!.isAdded) {
                     fragmentTransaction?.show(
@@ -132,7 +132,7 @@ class MainActivity : Hilt_MainActivity(), View.OnClickListener {
                     )
                 } else {
                     fragmentTransaction?.add(
-                        R.id.contentLayout,
+                        R.id.viewpage,
                         currentFragment!!
                     )
                 }
@@ -156,7 +156,7 @@ class MainActivity : Hilt_MainActivity(), View.OnClickListener {
                     )
                 } else {
                     fragmentTransaction?.add(
-                        R.id.contentLayout,
+                        R.id.viewpage,
                         currentFragment!!
                     )
                 }
@@ -179,7 +179,7 @@ class MainActivity : Hilt_MainActivity(), View.OnClickListener {
                     )
                 } else {
                     fragmentTransaction?.add(
-                        R.id.contentLayout,
+                        R.id.viewpage,
                         currentFragment!!
                     )
                 }
@@ -222,7 +222,7 @@ class MainActivity : Hilt_MainActivity(), View.OnClickListener {
                         )
                     } else {
                         fragmentTransaction?.add(
-                            R.id.contentLayout,
+                            R.id.viewpage,
                             currentFragment!!
                         )
                     }

@@ -1,5 +1,6 @@
 package com.torrivia.ui;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import app.util.MmkvHelper;
@@ -38,6 +39,8 @@ public class StoreHomeTest {
         String texts = host.describe();
         assertTrue(texts, texts.contains("on_sale_view: 2") && texts.contains("total_sale_view: 1")
                 && texts.contains("data_count_view: 3"));
+        host.tap("on_sale_view"); // a plain counter: a tap on it opens nothing
+        assertFalse(host.describe(), host.await(() -> !(host.current() instanceof MainActivity), 2000));
 
         opensAndReturns(host, "image", FactoryCarListActivity.class); // the first maker of the banner
         opensAndReturns(host, "宝马", SelectSeriesActivity.class);
