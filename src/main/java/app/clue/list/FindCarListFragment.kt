@@ -45,6 +45,7 @@ class FindCarListFragment : ImagePickerFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
+        arguments?.let { offerType = it.getInt("offerType", offerType) }
         binding = RefreshListBinding3.inflate(inflater, container, false)
         return binding?.root
     }
@@ -160,8 +161,9 @@ class FindCarListFragment : ImagePickerFragment() {
         fun newInstance(offerType: Int): FindCarListFragment {
             val fragment = FindCarListFragment()
             // Must be set before onViewCreated, which uses it for the adapter and every page
-            // request.
+            // request; the arguments keep it when the system recreates the fragment.
             fragment.offerType = offerType
+            fragment.arguments = Bundle().apply { putInt("offerType", offerType) }
             return fragment
         }
     }

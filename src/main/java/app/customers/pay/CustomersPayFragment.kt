@@ -31,8 +31,8 @@ class CustomersPayFragment : Hilt_CustomersPayFragment(), OnRefreshListener, OnL
     private var adapter: CustomersListAdapter? = null
     private val viewModel by viewModels<CustomersPayPageViewModel>()
     /**
-     * Set only through create and passed unchanged to the adapter and to every load request, so
-     * refresh, load-more and event-driven reloads all send the same value.
+     * Set only through create, kept in the arguments, and passed unchanged to the adapter and to
+     * every load request, so refresh, load-more and event-driven reloads all send the same value.
      */
     private var status = 1
 
@@ -44,6 +44,7 @@ class CustomersPayFragment : Hilt_CustomersPayFragment(), OnRefreshListener, OnL
         fun create(status: Int): CustomersPayFragment {
             val fragment = CustomersPayFragment()
             fragment.status = status
+            fragment.arguments = Bundle().apply { putInt("status", status) }
             return fragment
         }
     }
@@ -71,6 +72,7 @@ class CustomersPayFragment : Hilt_CustomersPayFragment(), OnRefreshListener, OnL
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
+        arguments?.let { status = it.getInt("status", status) }
         binding = StateListBinding.inflate(inflater, container, false)
         // Subscribes so onEvent can reload the list while this fragment is registered.
         EventBus.getDefault().register(this)

@@ -176,6 +176,10 @@ public class FindCarTest {
         assertTrue(host.describe(), host.shows("寻Q5L 2024款 40 TFSI 豪华动感型，卖上海市", PATIENCE));
         host.tap("报价");
         assertTrue(host.describe(), host.shows("寻凯美瑞 2024款 2.5Q 旗舰版，卖广州市", PATIENCE));
+        android.app.Activity shown = host.current();
+        shown.recreate(); // a rotation: the tabs' lists are rebuilt from their saved state
+        assertTrue(host.await(() -> host.current() != shown, PATIENCE));
+        assertTrue(host.describe(), host.shows("寻凯美瑞 2024款 2.5Q 旗舰版，卖广州市", PATIENCE));
         host.tap("寻凯美瑞 2024款 2.5Q 旗舰版，卖广州市");
         assertTrue(host.describe(), host.await(() -> host.current() instanceof ClueCarDetailActivity, PATIENCE));
         assertTrue(host.describe(), host.shows("报价详情", PATIENCE));
