@@ -137,7 +137,7 @@ class PayActivity : BaseAppCompatActivity() {
 
         showProgress()
         RxHttp.postJson(ApiConstant.LKL_PAY_ORDER)
-            .add("orderNo", productId).add("payType", payType).asParser(PayOrderParser())
+            .add("orderNo", productId).add("payType", payType).add("cardNo", cardNo).asParser(PayOrderParser())
             .life(this).subscribe({
                 invokePay(it, payType)
             }, {
