@@ -77,7 +77,7 @@ class CustomersPayPageViewModel @Inject constructor(private val customersModel: 
         val nextPageNumber = pageNumber + 1
         viewModelScope.launch {
             customersModel.loadPageWithSize(status, nextPageNumber)
-                    .onStart { updateState { copy(loadMoreStatus = LoadMoreState.LoadMoreEnd) } }
+                    .onStart { updateState { copy(loadMoreStatus = LoadMoreState.LoadMoreLoading) } }
                     .catch {
                         show(it)
                         updateState { copy(loadMoreStatus = LoadMoreState.LoadMoreFail(it)) }
